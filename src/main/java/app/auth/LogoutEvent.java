@@ -1,0 +1,8 @@
+package app.auth;
+
+/**
+ * Has no fields; only the event type carries meaning.
+ */
+public class LogoutEvent {
+
+}

@@ -1,0 +1,15 @@
+package app.auth;
+
+/**
+ * Carries a single integer status code.
+ */
+public class StatusRequest {
+
+    public StatusRequest(int statusCode){
+
+        this.statusCode = statusCode;
+    }
+
+    public int statusCode;
+
+}

@@ -1,0 +1,73 @@
+package app.imageviewer;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.github.iielse.imageviewer.widgets.video.ExoVideoView2;
+
+import org.jetbrains.annotations.NotNull;
+
+import g.e.a.x.m.j_2;
+import g.e.a.x.n.f_2;
+import g.k.b.a.k.e_2;
+import g.k.b.a.k.g_2;
+
+import app.module.common.R;
+import app.module.common.browser.GlideApp;
+
+/**
+ *  加载图片的加载器
+ */
+public class ImageLoader implements e_2 {
+
+    @Override
+    public void b(@NotNull ImageView imageView, @NotNull g_2 item, @NotNull RecyclerView.ViewHolder holder) {
+        ProgressBar progressBar = (ProgressBar) holder.itemView.findViewById(R.id.progress_bar);
+        ImageItem imageItem = (ImageItem) item;
+        GlideApp.with(imageView).u().q(imageItem.getUrl())
+                .y(R.drawable.common_img_place_holder)
+                .i1(new j_2<Bitmap>(imageView) {
+
+                    @Override
+                    public void g(@Nullable Drawable placeholder) {
+                        super.g(placeholder);
+                        progressBar.setVisibility(View.VISIBLE);
+                    }
+
+                    @Override
+                    public void m( @Nullable Drawable errorDrawable) {
+                        super.m(errorDrawable);
+                        progressBar.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void u(@Nullable Bitmap placeholder) {
+                    }
+
+                    @Override
+                    public void j(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                        super.j(resource, transition);
+                        progressBar.setVisibility(View.GONE);
+                        imageView.setImageBitmap(resource);
+                    }
+                });
+    }
+
+    @Override
+    public void a(@NotNull ExoVideoView2 player, @NotNull g_2 item, @NotNull RecyclerView.ViewHolder holder) {
+
+    }
+
+    @Override
+    public void c(@NotNull SubsamplingScaleImageView image, @NotNull g_2 item, @NotNull RecyclerView.ViewHolder holder) {
+
+    }
+}

@@ -1,0 +1,63 @@
+package app.show.ui;
+
+import com.quavarix.module_common.dialog.CommonDialogFragment;
+import com.quavarix.module_common.route.service.interfaces.user.UserService;
+import com.quavarix.module_show.fragment.ShowFragment;
+
+import app.base.util.toast.ToastUtils;
+import app.api.model.request.RequestPayload;
+import app.response.BasicResponse;
+import app.response.order.OrderForm;
+import app.auth.AuthRequest;
+import app.common.callback.Callback;
+import app.show.R;
+
+import x.t_2;
+
+/**
+ * Dialog listener that blocks the owner of one OrderForm; cancelling leaves everything unchanged.
+ */
+public class BlockUserListener implements CommonDialogFragment.Listener {
+
+  public final ShowFragment fragment;
+  public final OrderForm item;
+
+  public BlockUserListener(ShowFragment fragment, OrderForm item) {
+    this.fragment = fragment;
+    this.item = item;
+  }
+
+  @Override
+  public void onConfirm() {
+    // Look up the user service through the router
+    UserService userService = (UserService) g.b.a.a.f.a.j().d("/user/service").navigation(fragment.requireActivity());
+    // If the router yields no service, nothing happens: the item stays listed and no block request
+    // is sent.
+    if (userService != null) {
+      // The item is removed before the block request returns, so it stays removed even when
+      // blocking fails.
+      ShowFragment.removeUserById(fragment, item.id);
+      userService.blockUser(fragment.requireActivity(), new RequestPayload(item.owner.getUserId()),
+          new Callback<BasicResponse<Void>>(fragment.requireActivity()) {
+            @Override
+            public void onSuccess(t_2<BasicResponse<Void>> response) {
+              super.onSuccess(response);
+              ToastUtils.showSuccess(R.string.block_success);
+              // Post the block event on the event bus
+              u.a.a.c_2.f().q(new AuthRequest(item.owner.getUserId(), true));
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+              super.onFailure(code, message);
+              ToastUtils.showError(R.string.block_failure);
+            }
+          });
+    }
+  }
+
+  @Override
+  public void onCancel() {
+
+  }
+}

@@ -1,0 +1,27 @@
+package com.quavarix.module_common.adapter;
+
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.quavarix.module_common.databinding.CommonItemRvUpiBinding;
+
+import app.R;
+
+import u.c.a.d_2;
+
+public class UpiAdapter extends BaseQuickAdapter<ResolveInfo, BaseViewHolder> {
+    public UpiAdapter() {
+        super(R.layout.common_item_rv_upi);
+    }
+    @Override
+    public void I(@d_2 BaseViewHolder holder, ResolveInfo info) {
+        CommonItemRvUpiBinding binding=CommonItemRvUpiBinding.bind(holder.itemView);
+        // The label and icon are loaded from the PackageManager on every bind, so they are not
+        // cached with the item.
+        PackageManager packageManager = R().getPackageManager();
+        binding.appName.setText(info.loadLabel(packageManager).toString());
+        binding.logo.setImageDrawable(info.loadIcon(packageManager));
+    }
+}
