@@ -9,7 +9,7 @@ import com.quavarix.module_base.MyApplication;
 public class PictureAppConfig implements IApp {
     @Override
     public Context getAppContext() {
-        return MyApplication.d();
+        return MyApplication.getContext();
     }
 
     @Override

@@ -22,9 +22,9 @@ import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.luck.picture.lib.widget.longimage.ImageViewState;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
-import g.e.a.x.i_2;
-import g.e.a.x.m.c_2;
-import g.e.a.x.m.j_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 /**
  * Image engine for the picture selector. One shared instance is created lazily through
@@ -63,12 +63,12 @@ public class PictureImageLoader implements ImageEngine {
                 .override(180, 180)
                 .centerCrop()
                 .thumbnail(0.5f)
-                .apply(new i_2()
-                        .x0(ResourceIds.drawable.picture_image_placeholder)
+                .apply(new RequestOptions()
+                        .placeholder(ResourceIds.drawable.picture_image_placeholder)
                 )
-                .into(new c_2(imageView) {
+                .into(new BitmapImageViewTarget(imageView) {
                     @Override
-                    public void u(Bitmap resource) {
+                    public void setResource(Bitmap resource) {
                         RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                         // The corner radius is in pixels, so 8 px looks smaller on denser screens.
                         circularBitmapDrawable.setCornerRadius(8);
@@ -84,8 +84,8 @@ public class PictureImageLoader implements ImageEngine {
                 .load(url)
                 .override(200, 200)
                 .centerCrop()
-                .apply(new i_2()
-                        .x0(ResourceIds.drawable.picture_image_placeholder))
+                .apply(new RequestOptions()
+                        .placeholder(ResourceIds.drawable.picture_image_placeholder))
                 .into(imageView);
     }
 
@@ -104,10 +104,10 @@ public class PictureImageLoader implements ImageEngine {
         ImageLoader.with(context)
                 .asBitmap()
                 .load(url)
-                .into(new j_2<Bitmap>(imageView) {
+                .into(new ImageViewTarget<Bitmap>(imageView) {
                     @Override
-                    public void g(@Nullable Drawable placeholder) {
-                        super.g(placeholder);
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        super.onLoadStarted(placeholder);
                         // The callback may be null, so every report is guarded.
                         if (callback != null) {
                             callback.onShowLoading();
@@ -115,16 +115,16 @@ public class PictureImageLoader implements ImageEngine {
                     }
 
                     @Override
-                    public void m(@Nullable Drawable placeholder) {
+                    public void onLoadFailed(@Nullable Drawable placeholder) {
                         // onHideLoading is reported here as well as before a bitmap is shown.
-                        super.m(placeholder);
+                        super.onLoadFailed(placeholder);
                         if (callback != null) {
                             callback.onHideLoading();
                         }
                     }
 
                     @Override
-                    public void u(@Nullable Bitmap resource) {
+                    public void setResource(@Nullable Bitmap resource) {
                         if (callback != null) {
                             callback.onHideLoading();
                         }
@@ -161,9 +161,9 @@ public class PictureImageLoader implements ImageEngine {
         ImageLoader.with(context)
                 .asBitmap()
                 .load(url)
-                .into(new j_2<Bitmap>(imageView) {
+                .into(new ImageViewTarget<Bitmap>(imageView) {
                     @Override
-                    public void u(@Nullable Bitmap resource) {
+                    public void setResource(@Nullable Bitmap resource) {
                         if (resource != null) {
                             boolean eqLongImage = MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
                             longImageView.setVisibility(eqLongImage ? View.VISIBLE : View.GONE);

@@ -301,17 +301,17 @@ public class RtcCallManager {
      */
     private SignallingPushConfig buildPushConfig(ChannelType type, String fromAccountId, String requestId, String receiverAccId, String receiverNick) {
         if (TextUtils.isEmpty(receiverNick)) {
-            receiverNick = MyApplication.d().getString(R.string.the_other_party);
+            receiverNick = MyApplication.getContext().getString(R.string.the_other_party);
         }
         String title;
         String content;
 
         if (type == ChannelType.AUDIO) {
-            title = MyApplication.d().getString(R.string.voice_chatMSG);
-            content = receiverNick + " " + MyApplication.d().getString(R.string.invite_you_audio);
+            title = MyApplication.getContext().getString(R.string.voice_chatMSG);
+            content = receiverNick + " " + MyApplication.getContext().getString(R.string.invite_you_audio);
         } else {
-            title = MyApplication.d().getString(R.string.video_chatMSG);
-            content = receiverNick + " " + MyApplication.d().getString(R.string.invite_you_video);
+            title = MyApplication.getContext().getString(R.string.video_chatMSG);
+            content = receiverNick + " " + MyApplication.getContext().getString(R.string.invite_you_video);
         }
         Map<String, Object> payload = new HashMap<>();
         payload.put("rtc_channel_name", channelName);
@@ -577,14 +577,14 @@ public class RtcCallManager {
         }
         // engineReady stays false if any step here throws; the exception is only logged.
         try {
-            rtcEngine = RtcEngine.create(MyApplication.d(), AppConstants.apiSecret, rtcEventHandler);
+            rtcEngine = RtcEngine.create(MyApplication.getContext(), AppConstants.apiSecret, rtcEventHandler);
             rtcEngine.setChannelProfile(0);
-            rtcEngine.setLogFile(LogFiles.getRtmLogPath(MyApplication.d()));
+            rtcEngine.setLogFile(LogFiles.getRtmLogPath(MyApplication.getContext()));
             engineReady = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        CallNotifier.getInstance().init(MyApplication.d());
+        CallNotifier.getInstance().init(MyApplication.getContext());
     }
 
     /**
@@ -1004,7 +1004,7 @@ public class RtcCallManager {
         callStatus = STATUS_CALLING_OUT;
         acceptFailed = false;
         channelId = inviteChannelId;
-        ChatRepository.fetchMessageStatus(new SessionRefresh(rtcChannelName), new Callback<BasicResponse<Label>>(MyApplication.d()) {
+        ChatRepository.fetchMessageStatus(new SessionRefresh(rtcChannelName), new Callback<BasicResponse<Label>>(MyApplication.getContext()) {
             @Override
             public void onSuccess(Response2<BasicResponse<Label>> data) {
                 super.onSuccess(data);
@@ -1070,7 +1070,7 @@ public class RtcCallManager {
      * instead of joined.
      */
     public void joinRtcChannelWithToken(final String rtcChannelName, final String optionInfo, final int uid) {
-        ChatRepository.fetchMessageStatus(new SessionRefresh(rtcChannelName), new Callback<BasicResponse<Label>>(MyApplication.d()) {
+        ChatRepository.fetchMessageStatus(new SessionRefresh(rtcChannelName), new Callback<BasicResponse<Label>>(MyApplication.getContext()) {
             @Override
             public void onSuccess(Response2<BasicResponse<Label>> data) {
                 super.onSuccess(data);
@@ -1200,7 +1200,7 @@ public class RtcCallManager {
         // leaves the old token in place.
         @Override
         public void onRequestToken() {
-            ChatRepository.fetchMessageStatus(new SessionRefresh(channelName), new Callback<BasicResponse<Label>>(MyApplication.d()) {
+            ChatRepository.fetchMessageStatus(new SessionRefresh(channelName), new Callback<BasicResponse<Label>>(MyApplication.getContext()) {
                 @Override
                 public void onSuccess(Response2<BasicResponse<Label>> data) {
                     super.onSuccess(data);
@@ -1216,7 +1216,7 @@ public class RtcCallManager {
 
         @Override
         public void onTokenPrivilegeWillExpire(String token) {
-            ChatRepository.fetchMessageStatus(new SessionRefresh(channelName), new Callback<BasicResponse<Label>>(MyApplication.d()) {
+            ChatRepository.fetchMessageStatus(new SessionRefresh(channelName), new Callback<BasicResponse<Label>>(MyApplication.getContext()) {
                 @Override
                 public void onSuccess(Response2<BasicResponse<Label>> data) {
                     super.onSuccess(data);

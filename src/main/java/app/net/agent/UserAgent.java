@@ -36,7 +36,7 @@ public class UserAgent {
      */
     public String getUserAgent() {
         if (TextUtils.isEmpty(userAgent)) {
-            userAgent = "flipped" + "/" + AppUtil.getAppName(MyApplication.d()) + "/" + AppUtil.getAppVersion(MyApplication.d()) + " (Android " + Build.VERSION.RELEASE + ")";
+            userAgent = "flipped" + "/" + AppUtil.getAppName(MyApplication.getContext()) + "/" + AppUtil.getAppVersion(MyApplication.getContext()) + " (Android " + Build.VERSION.RELEASE + ")";
         }
 
         return userAgent;

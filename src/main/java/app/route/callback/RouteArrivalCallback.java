@@ -3,7 +3,7 @@ package app.route.callback;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 
-import base.manager.AppManager;
+import app.core.base.manager.AppManager;
 
 /**
  * app路由跳转时，跳转目标到达后的回调
@@ -25,7 +25,7 @@ public class RouteArrivalCallback implements NavigationCallback {
     public void onArrival(Postcard postcard) {
         // Only a completed navigation reaches AppManager; found, lost and interrupted outcomes do
         // nothing here.
-        AppManager.getInstance().onRouteArrived();
+        AppManager.getInstance().finishAll();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.Keep;
 
-import shared.core.app.module.ModuleInitializer;
+import app.module.ModuleInitializer;
 import app.chat.notify.ChatInitializer;
 
 @Keep

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.Keep;
 
-import com.quavarix.base.module.ModuleInitializer;
+import app.module.ModuleInitializer;
 
 @Keep
 public class ModuleApplication implements ModuleInitializer {

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.Keep;
 
-import app.core.base.module.ModuleInitializer;
+import app.module.ModuleInitializer;
 
 @Keep
 public class ModuleApplication implements ModuleInitializer {

@@ -12,7 +12,7 @@ import com.quavarix.module_base.activity.BaseActivity;
 import com.quavarix.module_common.route.service.interfaces.msg.ChatService;
 import com.quavarix.module_user.databinding.UserActivityLoginAccountBinding;
 
-import com.quavarix.base.manager.AppManager;
+import app.core.base.manager.AppManager;
 import com.quavarix.base.util.ClickUtils;
 import com.quavarix.base.widget.toast.ToastUtils;
 import app.api.model.request.PairRequest;

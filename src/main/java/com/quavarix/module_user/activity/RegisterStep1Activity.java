@@ -124,7 +124,7 @@ public class RegisterStep1Activity extends BaseActivity<UserActivityRegisterStep
                                         public void onArrival(Postcard postcard) {
                                             // Clearing the stack on arrival keeps Back on the main
                                             // screen from returning to registration.
-                                            AppManager.getInstance().clearStack();
+                                            AppManager.getInstance().finishAll();
                                         }
 
                                         @Override

@@ -20,7 +20,7 @@ import com.quavarix.module_common.route.service.interfaces.msg.ChatService;
 import com.quavarix.module_user.databinding.UserActivityRegisterStep2Binding;
 
 import com.permission.core.helper.PermissionHelper;
-import com.shared.base.manager.AppManager;
+import app.core.base.manager.AppManager;
 import com.shared.base.util.ClickUtils;
 import com.shared.base.widget.toast.ToastUtils;
 import app.auth.SessionAction;
@@ -233,7 +233,7 @@ public class RegisterStep2Activity extends BaseActivity<UserActivityRegisterStep
                                         public void onArrival(Postcard postcard) {
                                             // Earlier activities are cleared only once the main
                                             // screen has actually arrived.
-                                            AppManager.getInstance().finishAllActivities();
+                                            AppManager.getInstance().finishAll();
                                         }
 
                                         @Override

@@ -19,7 +19,7 @@ public class SignInInterceptor implements IInterceptor {
     public void process(Postcard postcard, InterceptorCallback callback) {
         if ((postcard.getExtra() == 1 ||
                 postcard.getExtras().getBoolean("isLogin")) &&
-                !UserManager.getInstance().isLogin()) {
+                !UserManager.getInstance().isLoggedIn()) {
             new Handler(Looper.getMainLooper())
                     .post(() -> ARouter.getInstance()
                             .build("/user/sign_in/activity")

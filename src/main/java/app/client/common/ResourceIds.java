@@ -1,0 +1,12 @@
+package app.client.common;
+
+import com.quavarix.module_main.R;
+
+/** The app's resource ids (the one merged R) under the names the picture and video code use. */
+public final class ResourceIds {
+    private ResourceIds() {
+    }
+
+    public static class drawable extends R.drawable {
+    }
+}

@@ -1,0 +1,27 @@
+package com.quavarix.module_main.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.quavarix.module_base.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+    @Test
+    public void appStartsAndSplashRoutesToSignInWithoutStoredUser() {
+        Postcard main = ARouter.getInstance().build("/main/activity");
+        LogisticsCenter.completion(main);
+        assertEquals(MainActivity.class, main.getDestination());
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+
+        assertEquals("com.quavarix.module_user.activity.SignInActivity", AppHost.nextStarted().getComponent().getClassName());
+    }
+}
