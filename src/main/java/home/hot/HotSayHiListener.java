@@ -10,7 +10,7 @@ import app.browser.ItemLoader;
 import app.remote.model.UserProfile;
 import app.response.session.TokenStatus;
 
-import base.util.ToastUtils;
+import app.core.base.ui.toast.ToastUtils;
 
 import java.util.ArrayList;
 

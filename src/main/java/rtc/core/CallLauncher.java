@@ -11,7 +11,7 @@ import app.response.BasicResponse;
 import app.response.profile.FeatureFlags;
 import app.remote.model.UserProfile;
 import com.social.app.net.Callback;
-import com.social.base.util.toast.ToastUtils;
+import app.core.base.ui.toast.ToastUtils;
 import chat.api.ChatRepository;
 import chat.config.R2;
 import app.chat.model.CallParams;
@@ -51,7 +51,7 @@ public class CallLauncher {
                 super.onSuccess(result);
                 // Null data is handled like a network error: a retry toast and no call.
                 if (result.body().getData() == null) {
-                    ToastUtils.show(R2.net_error_click_again);
+                    ToastUtils.showToast(R2.net_error_click_again);
                     return;
                 }
                 String label = null;
@@ -83,7 +83,7 @@ public class CallLauncher {
             @Override
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
-                ToastUtils.show(R2.net_error_click_again);
+                ToastUtils.showToast(R2.net_error_click_again);
             }
         });
 

@@ -7,6 +7,18 @@ public final class ResourceIds {
     private ResourceIds() {
     }
 
+    public static class anim extends R.anim {
+    }
+
+    public static class color extends R.color {
+    }
+
+    public static class dimen extends R.dimen {
+    }
+
     public static class drawable extends R.drawable {
+    }
+
+    public static class mipmap extends R.mipmap {
     }
 }

@@ -4,7 +4,7 @@ import com.quavarix.module_common.dialog.CommonDialogFragment;
 import com.quavarix.module_common.route.service.interfaces.user.UserService;
 import com.quavarix.module_show.fragment.ShowFragment;
 
-import app.base.util.toast.ToastUtils;
+import app.core.base.ui.toast.ToastUtils;
 import app.api.model.request.RequestPayload;
 import app.response.BasicResponse;
 import app.response.order.OrderForm;

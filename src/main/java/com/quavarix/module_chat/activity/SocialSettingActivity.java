@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Response;
 
-import app.platform.base.ui.toast.ToastUtils;
+import app.core.base.ui.toast.ToastUtils;
 import app.platform.common.http.Callback;
 
 /**
@@ -96,7 +96,7 @@ public class SocialSettingActivity extends BaseActivity<ChatSocialSettingActivit
                                 // The event is posted before finishing so other screens for the
                                 // same user close as well.
                                 EventBus.getDefault().post(new AuthRequest(user.getNickname()));
-                                ToastUtils.show(R.string.block_success);
+                                ToastUtils.showToast(R.string.block_success);
                                 SocialSettingActivity.this.finish();
                             }
                         });

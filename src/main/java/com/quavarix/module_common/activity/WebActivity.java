@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.quavarix.module_common.R;
 import com.quavarix.module_common.dialog.UPIDialogFragment;
 
-import app.util.ToastUtils;
+import app.core.base.ui.toast.ToastUtils;
 
 import java.util.Iterator;
 import java.util.List;
@@ -57,7 +57,7 @@ public class WebActivity extends BaseWebActivity {
             fragment.setApps(list);
             fragment.show(getSupportFragmentManager(), fragment.toString());
         } else {
-            ToastUtils.show(R.string.no_more);
+            ToastUtils.showToast(R.string.no_more);
         }
     }
 

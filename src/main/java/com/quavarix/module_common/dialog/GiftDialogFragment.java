@@ -18,7 +18,7 @@ import com.quavarix.module_common.adapter.GiftIndicatorAdapter;
 import com.quavarix.module_common.adapter.GiftViewPager2Adapter;
 import com.quavarix.module_common.databinding.CommonGiftPopBinding;
 
-import g.app.base.util.toast.ToastUtils;
+import app.core.base.ui.toast.ToastUtils;
 import g.app.common.R;
 import g.app.common.api.ApiClient;
 import g.app.common.callback.Callback;

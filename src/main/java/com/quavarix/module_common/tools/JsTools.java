@@ -74,7 +74,7 @@ public class JsTools {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ToastUtils.toast(MyApplication.getInstance().getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+                ToastUtils.makeText(MyApplication.getInstance().getApplicationContext(), message).show();
             }
         });
         return true;

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import com.quavarix.module_base.dialog.BaseDialogFragment;
 import com.quavarix.module_home.databinding.HomeDialogSayHiBinding;
 
-import app.shared.base.view.toast.ToastUtils;
+import app.core.base.ui.toast.ToastUtils;
 import app.shared.common.callback.Callback;
 import app.api.model.profile.ProfileTags;
 import app.response.BasicResponse;

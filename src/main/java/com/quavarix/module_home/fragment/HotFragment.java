@@ -18,7 +18,7 @@ import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.quavarix.module_base.fragment.BaseFragment;
-import com.quavarix.module_base.util.toast.ToastUtils;
+import app.core.base.ui.toast.ToastUtils;
 import com.quavarix.module_common.api.ApiClient;
 import com.quavarix.module_common.callback.Callback;
 import com.quavarix.module_common.dialog.VipInterceptDialog;

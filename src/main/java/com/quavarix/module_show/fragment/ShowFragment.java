@@ -32,7 +32,7 @@ import com.quavarix.module_common.view.video.OnlyPlayBtnVideoPlayer;
 import com.quavarix.module_show.adapter.ShowAdapter;
 import com.quavarix.module_show.databinding.ShowFragmentShowBinding;
 
-import app.main.base.ui.toast.ToastUtils;
+import app.core.base.ui.toast.ToastUtils;
 import app.main.base.util.Logger;
 import app.main.base.util.ScreenUtils;
 import app.main.common.api.ApiClient;

@@ -22,7 +22,7 @@ import com.quavarix.module_base.activity.BaseActivity;
 import com.quavarix.module_user.databinding.UserActivityAccountSecurityBinding;
 
 import app.core.base.util.Logger;
-import app.core.base.widget.toast.ToastUtils;
+import app.core.base.ui.toast.ToastUtils;
 import app.api.model.request.ProviderRequest;
 import app.api.model.request.RequestEnvelope;
 import app.api.model.request.RequestLocaleBody;

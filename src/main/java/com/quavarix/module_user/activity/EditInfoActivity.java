@@ -12,7 +12,7 @@ import com.quavarix.module_base.activity.BaseActivity;
 import com.quavarix.module_base.view.SuperActionBar;
 import com.quavarix.module_user.databinding.UserActivityEditInfomationBinding;
 
-import com.quavarix.base.widget.toast.ToastUtils;
+import app.core.base.ui.toast.ToastUtils;
 import app.response.BasicResponse;
 import app.remote.model.UserProfile;
 import com.quavarix.common.callback.Callback;
@@ -91,7 +91,7 @@ public class EditInfoActivity extends BaseActivity<UserActivityEditInfomationBin
                         break;
                 }
 
-                ToastUtils.makeToast(EditInfoActivity.this, EditInfoActivity.this.getResources().getString(prompt)).show();
+                ToastUtils.makeText(EditInfoActivity.this, EditInfoActivity.this.getResources().getString(prompt)).show();
             }
 
             @Override

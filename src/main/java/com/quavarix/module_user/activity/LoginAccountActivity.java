@@ -14,7 +14,7 @@ import com.quavarix.module_user.databinding.UserActivityLoginAccountBinding;
 
 import app.core.base.manager.AppManager;
 import com.quavarix.base.util.ClickUtils;
-import com.quavarix.base.widget.toast.ToastUtils;
+import app.core.base.ui.toast.ToastUtils;
 import app.api.model.request.PairRequest;
 import app.response.BasicResponse;
 import app.remote.model.Product;
@@ -54,14 +54,14 @@ public class LoginAccountActivity extends BaseActivity<UserActivityLoginAccountB
 
         String account = binding.accountNumberInput.getText().toString().trim();
         if (TextUtils.isEmpty(account)) {
-            ToastUtils.makePrompt(this, getString(Resources.Strings.user_login_account_prompt_account)).show();
+            ToastUtils.makeText(this, getString(Resources.Strings.user_login_account_prompt_account)).show();
             return;
         }
 
         // The password is trimmed too, so leading and trailing spaces are never sent.
         String password = binding.passwordInput.getText().toString().trim();
         if (TextUtils.isEmpty(password)) {
-            ToastUtils.makePrompt(this, getString(Resources.Strings.user_login_account_prompt_password)).show();
+            ToastUtils.makeText(this, getString(Resources.Strings.user_login_account_prompt_password)).show();
             return;
         }
 
@@ -143,7 +143,7 @@ public class LoginAccountActivity extends BaseActivity<UserActivityLoginAccountB
                 super.onFailure(code, msg);
                 hideLoading();
                 // One message for every failure code.
-                ToastUtils.makeToast(LoginAccountActivity.this, LoginAccountActivity.this.getString(Resources.Strings.user_login_account_prompt_login_failed)).show();
+                ToastUtils.makeText(LoginAccountActivity.this, LoginAccountActivity.this.getString(Resources.Strings.user_login_account_prompt_login_failed)).show();
             }
 
             @Override

@@ -23,7 +23,7 @@ import com.quavarix.module_user.dialog.BuyDiamondSuccessDialog;
 import com.quavarix.module_user.dialog.BuyErrorDialog;
 import com.quavarix.module_user.dialog.BuyVipSuccessDialog;
 
-import app.core.base.widget.toast.ToastUtils;
+import app.core.base.ui.toast.ToastUtils;
 import app.analytics.AnalyticsTracker;
 import app.api.model.request.RequestCredentials;
 import app.api.model.request.RequestStamp;
@@ -193,7 +193,7 @@ public class PayActivity extends BaseActivity<UserActivityPayBinding> {
                             public void a() {
                                 // Only this callback gives the user feedback; the other callbacks
                                 // below ignore their events.
-                                ToastUtils.show(Resources.Strings.common_response_code_not_network_available_0);
+                                ToastUtils.showToast(Resources.Strings.common_response_code_not_network_available_0);
                             }
 
                             @Override

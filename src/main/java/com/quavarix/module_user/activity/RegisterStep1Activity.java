@@ -17,7 +17,7 @@ import com.quavarix.module_user.databinding.UserActivityRegisterStep1Binding;
 
 import app.core.base.manager.AppManager;
 import app.core.base.util.ClickUtils;
-import app.core.base.widget.toast.ToastUtils;
+import app.core.base.ui.toast.ToastUtils;
 import app.api.model.request.ActivityRequest;
 import app.api.model.request.ItemRequest;
 import app.response.BasicResponse;

@@ -22,7 +22,7 @@ import com.quavarix.module_user.databinding.UserActivityRegisterStep2Binding;
 import com.permission.core.helper.PermissionHelper;
 import app.core.base.manager.AppManager;
 import com.shared.base.util.ClickUtils;
-import com.shared.base.widget.toast.ToastUtils;
+import app.core.base.ui.toast.ToastUtils;
 import app.auth.SessionAction;
 import app.auth.UpdateType;
 import com.shared.common.http.Callback;
@@ -184,7 +184,7 @@ public class RegisterStep2Activity extends BaseActivity<UserActivityRegisterStep
      */
     private void uploadAvatar() {
         if (photoFile == null) {
-            ToastUtils.makeInfoToast(this, getString(Resources.Strings.user_register_step_2_photo_choose_prompt)).show();
+            ToastUtils.info(this, getString(Resources.Strings.user_register_step_2_photo_choose_prompt)).show();
             return;
         }
 
@@ -264,7 +264,7 @@ public class RegisterStep2Activity extends BaseActivity<UserActivityRegisterStep
                 dismissLoading();
                 // An upload failure skips the chat login entirely. The user can pick again or
                 // retry.
-                ToastUtils.makeErrorToast(RegisterStep2Activity.this, getString(Resources.Strings.user_register_step_2_photo_failure_prompt)).show();
+                ToastUtils.error(RegisterStep2Activity.this, getString(Resources.Strings.user_register_step_2_photo_failure_prompt)).show();
             }
         });
     }

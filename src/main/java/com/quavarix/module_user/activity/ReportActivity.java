@@ -26,7 +26,7 @@ import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
 import com.permission.core.helper.PermissionHelper;
 import com.shared.base.util.ClickUtils;
 import com.shared.base.util.DisplayUtil;
-import com.shared.base.widget.toast.ToastUtils;
+import app.core.base.ui.toast.ToastUtils;
 import app.auth.AuthRequest;
 import com.shared.common.http.Callback;
 import app.response.BasicResponse;
@@ -181,12 +181,12 @@ public class ReportActivity extends BaseActivity<UserActivityReportBinding> impl
         // The trimmed comment must be non-empty before the image is checked, so the comment prompt
         // is shown first.
         if (TextUtils.isEmpty(comment)) {
-            ToastUtils.makeWarningToast(Resources.Strings.user_report_content_empty_prompt);
+            ToastUtils.showWarning(Resources.Strings.user_report_content_empty_prompt);
             return;
         }
 
         if (reportImage == null) {
-            ToastUtils.makeWarningToast(Resources.Strings.user_report_image_empty_prompt);
+            ToastUtils.showWarning(Resources.Strings.user_report_image_empty_prompt);
             return;
         }
 
@@ -205,7 +205,7 @@ public class ReportActivity extends BaseActivity<UserActivityReportBinding> impl
             @Override
             public void onResponse(Response<BasicResponse<Void>> response) {
                 super.onResponse(response);
-                ToastUtils.makeSuccessToast(Resources.Strings.user_report_success_prompt);
+                ToastUtils.showSuccess(Resources.Strings.user_report_success_prompt);
                 // Posts the reported user's id once the report succeeds, then closes this screen.
                 EventBus.getDefault().post(new AuthRequest(userStringId));
                 ReportActivity.this.finish();
@@ -214,7 +214,7 @@ public class ReportActivity extends BaseActivity<UserActivityReportBinding> impl
             @Override
             public void onError(int errorCode, String errorMessage) {
                 super.onError(errorCode, errorMessage);
-                ToastUtils.makeErrorToast(Resources.Strings.user_report_failure_prompt);
+                ToastUtils.showError(Resources.Strings.user_report_failure_prompt);
             }
 
             @Override

@@ -10,7 +10,7 @@ import com.quavarix.module_base.activity.BaseActivity;
 import com.quavarix.module_base.view.SuperActionBar;
 import com.quavarix.module_user.databinding.UserActivitySetPasswordBinding;
 
-import com.shared.base.widget.toast.ToastUtils;
+import app.core.base.ui.toast.ToastUtils;
 import com.shared.common.http.Callback;
 import app.api.model.request.TokenRequest;
 import app.response.BasicResponse;
@@ -99,13 +99,13 @@ public class SetPasswordActivity extends BaseActivity<UserActivitySetPasswordBin
     private boolean validateInput() {
         // Check the current password is input
         if (type == TYPE_CHANGE_PASSWORD && TextUtils.isEmpty(binding.etCurrentPassword.getText().toString())) {
-            ToastUtils.makeInfoToast(SetPasswordActivity.this, getResources().getString(Resources.Strings.hint_input_current_password)).show();
+            ToastUtils.info(SetPasswordActivity.this, getResources().getString(Resources.Strings.hint_input_current_password)).show();
             return false;
         }
 
         // Check is the new password input
         if (TextUtils.isEmpty(binding.etNewPassword.getText().toString())) {
-            ToastUtils.makeInfoToast(SetPasswordActivity.this, getResources().getString(Resources.Strings.hint_input_new_password)).show();
+            ToastUtils.info(SetPasswordActivity.this, getResources().getString(Resources.Strings.hint_input_new_password)).show();
             return false;
         }
 
@@ -113,13 +113,13 @@ public class SetPasswordActivity extends BaseActivity<UserActivitySetPasswordBin
         // The length must be 6 to 15 characters inclusive, on the untrimmed text. For example, 5
         // is rejected, 15 is accepted, and spaces count.
         if (password.length() < 6 || password.length() > 15) {
-            ToastUtils.makeInfoToast(SetPasswordActivity.this, getResources().getString(Resources.Strings.hint_follow_rule)).show();
+            ToastUtils.info(SetPasswordActivity.this, getResources().getString(Resources.Strings.hint_follow_rule)).show();
             return false;
         }
 
         // Checks whether the repeated password is the same as the new password
         if (!binding.etAgainPassword.getText().toString().equals(binding.etNewPassword.getText().toString())) {
-            ToastUtils.makeInfoToast(SetPasswordActivity.this, getResources().getString(Resources.Strings.hint_not_the_same_password)).show();
+            ToastUtils.info(SetPasswordActivity.this, getResources().getString(Resources.Strings.hint_not_the_same_password)).show();
             return false;
         }
 
@@ -143,7 +143,7 @@ public class SetPasswordActivity extends BaseActivity<UserActivitySetPasswordBin
         @Override
         public void onError(int errorCode, String errorMessage) {
             super.onError(errorCode, errorMessage);
-            ToastUtils.makeErrorToast(SetPasswordActivity.this, errorMessage).show();
+            ToastUtils.error(SetPasswordActivity.this, errorMessage).show();
         }
 
         @Override

@@ -22,7 +22,7 @@ import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.quavarix.module_base.activity.BaseActivity;
-import com.quavarix.module_base.ui.toast.ToastUtils;
+import app.core.base.ui.toast.ToastUtils;
 import com.quavarix.module_base.util.ClickUtils;
 import com.quavarix.module_base.util.DateUtils;
 import com.quavarix.module_base.util.DisplayUtil;
@@ -426,7 +426,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                     @Override
                     public void onSuccess(Response<BasicResponse<Session>> response) {
                         super.onSuccess(response);
-                        ToastUtils.showSuccessMessage(getString(R.string.home_say_hi_success_prompt));
+                        ToastUtils.showSuccess(getString(R.string.home_say_hi_success_prompt));
                         EventBus.getDefault().post(new AccountRequest(user.getNickname()));
                         // A chat starts only when the response carries session data, and its token
                         // is passed as the content to send.
@@ -460,7 +460,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                             // toast.
                             EventBus.getDefault().post(new AccountRequest(user.getNickname()));
                         } else {
-                            ToastUtils.showErrorMessage(getString(R.string.home_dialog_say_hi_failure_prompt));
+                            ToastUtils.showError(getString(R.string.home_dialog_say_hi_failure_prompt));
                         }
                     }
                 });
