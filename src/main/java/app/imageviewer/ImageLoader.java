@@ -15,8 +15,8 @@ import com.github.iielse.imageviewer.widgets.video.ExoVideoView2;
 
 import org.jetbrains.annotations.NotNull;
 
-import g.e.a.x.m.j_2;
-import g.e.a.x.n.f_2;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import g.k.b.a.k.e_2;
 import g.k.b.a.k.g_2;
 
@@ -34,7 +34,7 @@ public class ImageLoader implements e_2 {
         ImageItem imageItem = (ImageItem) item;
         GlideApp.with(imageView).u().q(imageItem.getUrl())
                 .y(R.drawable.common_img_place_holder)
-                .i1(new j_2<Bitmap>(imageView) {
+                .i1(new ImageViewTarget<Bitmap>(imageView) {
 
                     @Override
                     public void g(@Nullable Drawable placeholder) {
@@ -53,7 +53,7 @@ public class ImageLoader implements e_2 {
                     }
 
                     @Override
-                    public void j(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                    public void j(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         super.j(resource, transition);
                         progressBar.setVisibility(View.GONE);
                         imageView.setImageBitmap(resource);

@@ -1,6 +1,6 @@
 package home.image;
 
-import g.e.a.x.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ImageOptions {
 
@@ -12,8 +12,8 @@ public class ImageOptions {
      * Builds a new instance on each call, passing the same placeholder drawable to all three
      * setters.
      */
-    public static i_2 placeholderOptions(){
-      return new i_2()
+    public static RequestOptions placeholderOptions(){
+      return new RequestOptions()
               .x0(home.ModuleRes.DrawableRes.home_hot_placeholder)
               .y(home.ModuleRes.DrawableRes.home_hot_placeholder)
               .A(home.ModuleRes.DrawableRes.home_hot_placeholder);

@@ -28,8 +28,8 @@ import com.quavarix.module_chat.rtc_features.ui.SocialContactAudioActivity;
 import com.quavarix.module_chat.rtc_features.ui.SocialContactVideoActivity;
 import com.quavarix.module_common.activity.WebActivity;
 
-import g.b.a.a.f.a;
-import g.d.a.d.d0;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.GsonUtils;
 import app.chat.call.model.CallInviteBody;
 import app.chat.notify.ContextHolder;
 import rtc.core.RtcEngineManager;
@@ -93,7 +93,7 @@ public class CallNotifier implements Application.ActivityLifecycleCallbacks {
      * earlier one.
      */
     private PendingIntent buildCancelIntent(InvitedEvent event) {
-        CallInviteBody inviteBody = d0.h(event.getCustomInfo(), CallInviteBody.class);
+        CallInviteBody inviteBody = GsonUtils.fromJson(event.getCustomInfo(), CallInviteBody.class);
         if (inviteBody != null) {
             Intent cancelIntent = new Intent(appContext, RTCBroadcastReceiver.class);
             cancelIntent.setAction("agora_notification_cancelled");
@@ -108,7 +108,7 @@ public class CallNotifier implements Application.ActivityLifecycleCallbacks {
     }
 
     private void initIgnoredActivities() {
-        RouteMeta payRouteMeta = a.j().k("/user/pay/activity");
+        RouteMeta payRouteMeta = ARouter.getInstance().build("/user/pay/activity");
         if (payRouteMeta != null) ignoredActivities.add(payRouteMeta.getDestination());
         ignoredActivities.add(WebActivity.class);
     }
@@ -134,7 +134,7 @@ public class CallNotifier implements Application.ActivityLifecycleCallbacks {
      * non-activity context; CLEAR_TASK drops the existing task first.
      */
     private Intent buildCallIntent(InvitedEvent event) {
-        CallInviteBody inviteBody = d0.h(event.getCustomInfo(), CallInviteBody.class);
+        CallInviteBody inviteBody = GsonUtils.fromJson(event.getCustomInfo(), CallInviteBody.class);
         if (inviteBody != null) {
             Intent i = new Intent();
             if (event.getChannelBaseInfo().getType() == ChannelType.VIDEO) {

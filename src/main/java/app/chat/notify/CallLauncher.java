@@ -27,7 +27,7 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import u.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 通话启动器，根据开关决定是否弹出来电界面以及使用哪种来电界面
@@ -46,7 +46,7 @@ public class CallLauncher {
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
-                c_2.f().q(new ContentEvent(id2));
+                EventBus.getDefault().post(new ContentEvent(id2));
             }
         }, seconds * 1000);
     }
@@ -60,7 +60,7 @@ public class CallLauncher {
             new Timer().schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    c_2.f().q(message);
+                    EventBus.getDefault().post(message);
                 }
             }, 1000);
             return;
@@ -94,7 +94,7 @@ public class CallLauncher {
 
                         @Override
                         public void run() {
-                            c_2.f().q(message);
+                            EventBus.getDefault().post(message);
                         }
                     }, 1000);
                     return;
@@ -117,13 +117,13 @@ public class CallLauncher {
                 new Timer().schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        c_2.f().q(message);
+                        EventBus.getDefault().post(message);
                     }
                 }, 2000);
                 new Timer().schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        c_2.f().q(new ContentEvent(id));
+                        EventBus.getDefault().post(new ContentEvent(id));
                     }
                 }, attachment.getDuration() * 1000 * 2);
             }
@@ -185,7 +185,7 @@ public class CallLauncher {
             new Timer().schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    c_2.f().q(message);
+                    EventBus.getDefault().post(message);
                 }
             }, 1000);
             return;
@@ -229,7 +229,7 @@ public class CallLauncher {
 
                                         @Override
                                         public void run() {
-                                            c_2.f().q(message);
+                                            EventBus.getDefault().post(message);
                                         }
                                     }, 1000);
                                     return;
@@ -263,7 +263,7 @@ public class CallLauncher {
 
                                     @Override
                                     public void run() {
-                                        c_2.f().q(message);
+                                        EventBus.getDefault().post(message);
                                     }
                                 }, 2000);
                             }

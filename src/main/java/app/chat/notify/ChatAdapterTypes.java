@@ -5,14 +5,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import app.chat.R;
-import g.f.a.c.a.q.a;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 
 /**
  * Maps each item view type code (100 to 119) to the layout used to draw messages of that type.
  */
 public class ChatAdapterTypes {
     public static void registerItemTypes(BaseDelegateMultiAdapter<IMMessage, BaseViewHolder> adapter) {
-        a<IMMessage> delegate = new MessageTypeProvider();
+        BaseMultiTypeDelegate<IMMessage> delegate = new MessageTypeProvider();
         // Each code takes one layout, but some codes share one: 102 and 104, 109 and 119, 112 and
         // 113. Changing a shared layout changes every code that uses it.
         adapter.E1(delegate);

@@ -1,5 +1,7 @@
 package app.chat.notify;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -78,7 +80,7 @@ public class ChatMessageHelper {
                         try {
                             AnalyticsAttachment analyticsAttachment = (AnalyticsAttachment) msgAttachment;
                             AnalyticsTracker.getInstance().trackWithParams(analyticsAttachment.getName(), analyticsAttachment.c(), analyticsAttachment.e(), analyticsAttachment.f());
-                            u.a.a.c_2.f().q(new LogoutEvent());
+                            EventBus.getDefault().post(new LogoutEvent());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

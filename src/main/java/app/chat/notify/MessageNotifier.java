@@ -24,8 +24,8 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import chat.config.R2;
 import app.chat.attachment.PushAttachment;
-import g.b.a.a.f.a;
-import g.e.a.c_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -58,13 +58,13 @@ public class MessageNotifier {
         PushAttachment pushAttachment = null;
         if (message.getAttachment() instanceof PushAttachment) {
             pushAttachment = (PushAttachment) message.getAttachment();
-            c_2.E(application)
+            Glide.with(application)
                     .u()
                     .q(pushAttachment.getAvatarUrl())
                     .w0(80, 80)
-                    .i1(new g.e.a.x.m.e_2<Bitmap>() {
+                    .i1(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                         @Override
-                        public void j(@NonNull Bitmap resource, @Nullable g.e.a.x.n.f_2<? super Bitmap> transition) {
+                        public void j(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             showNotificationWithIcon(MessageNotifier.this, resource, message);
                         }
 
@@ -97,7 +97,7 @@ public class MessageNotifier {
         }
 
         intent.putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", messages);
-        RouteMeta routeMeta = a.j().k("/main/splash/activity");
+        RouteMeta routeMeta = ARouter.getInstance().build("/main/splash/activity");
         if (routeMeta != null && routeMeta.getDestination() != null) {
             intent.setClass(application, routeMeta.getDestination());
         }

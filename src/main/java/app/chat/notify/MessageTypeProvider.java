@@ -2,15 +2,15 @@ package app.chat.notify;
 
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import g.f.a.c.a.q.a;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 
 import java.util.List;
 
-import u.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
-public class MessageTypeProvider extends a<IMMessage> {
+public class MessageTypeProvider extends BaseMultiTypeDelegate<IMMessage> {
     @Override
-    public int d(@d_2 List<? extends IMMessage> data, int position) {
+    public int d(@NotNull List<? extends IMMessage> data, int position) {
         return MessageTypeCodes.getMessageViewType(data.get(position));
     }
 }

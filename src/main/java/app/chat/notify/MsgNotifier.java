@@ -56,8 +56,8 @@ import app.browser.ImageLoader;
 import app.browser.ImageOptions;
 import app.browser.ItemLoader;
 import app.browser.UserManager;
-import g.b.a.a.f.a;
-import g.e.a.c_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -118,15 +118,15 @@ public class MsgNotifier implements Application.ActivityLifecycleCallbacks {
         ignoredActivities.add(SocialContactVideoActivity.class);
         ignoredActivities.add(FakeVideoActivity.class);
         ignoredActivities.add(FakeVideoCoverPlayActivity.class);
-        RouteMeta routeMeta = a.j().k("/user/login/vip/activity");
+        RouteMeta routeMeta = ARouter.getInstance().build("/user/login/vip/activity");
         if (routeMeta != null) {
             ignoredActivities.add(routeMeta.getDestination());
         }
-        RouteMeta routeMeta2 = a.j().k("/user/login/diamond/activity");
+        RouteMeta routeMeta2 = ARouter.getInstance().build("/user/login/diamond/activity");
         if (routeMeta2 != null) {
             ignoredActivities.add(routeMeta2.getDestination());
         }
-        RouteMeta routeMeta3 = a.j().k("/user/pay/activity");
+        RouteMeta routeMeta3 = ARouter.getInstance().build("/user/pay/activity");
         if (routeMeta3 != null) {
             ignoredActivities.add(routeMeta3.getDestination());
         }
@@ -226,7 +226,7 @@ public class MsgNotifier implements Application.ActivityLifecycleCallbacks {
             if (userProfile == null) {
                 return;
             }
-            c_2.E(MyApplication.getContext())
+            Glide.with(MyApplication.getContext())
                     .w()
                     .q(userProfile.getProvince())
                     .w0(80, 80)
@@ -251,16 +251,16 @@ public class MsgNotifier implements Application.ActivityLifecycleCallbacks {
         RemoteViews remoteViews = new RemoteViews(MyApplication.getContext().getPackageName(), notifyLayoutId);
         remoteViews.setTextViewText(R.id.tv_nickname, name);
         remoteViews.setTextViewText(R.id.tv_content, messageSummary);
-        c_2.E(MyApplication.getContext())
+        Glide.with(MyApplication.getContext())
                 .u()
                 .e(bitmapFile)
-                .a(new g.e.a.x.i_2()
-                        .P0(new g.e.a.t.r.d.l_2(), new g.e.a.t.r.d.n_2())
+                .a(new com.bumptech.glide.request.RequestOptions()
+                        .P0(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.CircleCrop())
                 )
                 .w0(80, 80)
-                .i1(new g.e.a.x.m.e_2<Bitmap>() {
+                .i1(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                     @Override
-                    public void j(@NonNull Bitmap resource, @Nullable g.e.a.x.n.f_2<? super Bitmap> transition) {
+                    public void j(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         remoteViews.setImageViewBitmap(R.id.iv_head, resource);
                         builder.setContent(remoteViews);
                         Notification notification = builder.build();
@@ -434,7 +434,7 @@ public class MsgNotifier implements Application.ActivityLifecycleCallbacks {
         ArrayList<IMMessage> imMessages = new ArrayList<>();
         imMessages.add(imMessage);
         Intent intent = new Intent();
-        RouteMeta routeMeta = a.j().k("/main/splash/activity");
+        RouteMeta routeMeta = ARouter.getInstance().build("/main/splash/activity");
         if (routeMeta != null && routeMeta.getDestination() != null) {
             intent.setClass(MyApplication.getContext(), routeMeta.getDestination());
         }

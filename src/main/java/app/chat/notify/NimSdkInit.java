@@ -17,7 +17,7 @@ import com.netease.nimlib.sdk.msg.MessageNotifierCustomization;
 import com.netease.nimlib.sdk.msg.constant.NotificationExtraTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import g.b.a.a.f.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.base.util.ScreenUtils;
 import app.config.AppConstants;
 import app.browser.UserManager;
@@ -138,7 +138,7 @@ public class NimSdkInit {
      */
     public static void configStatusBar(SDKOptions options) {
         StatusBarNotificationConfig statusBarNotificationConfig = new StatusBarNotificationConfig();
-        RouteMeta launcherMeta = a.j().k("/main/splash/activity");
+        RouteMeta launcherMeta = ARouter.getInstance().build("/main/splash/activity");
         if (launcherMeta != null && launcherMeta.getDestination() != null)
             statusBarNotificationConfig.notificationEntrance = (Class<? extends Activity>) launcherMeta.getDestination();
         statusBarNotificationConfig.notificationSmallIconId = R.drawable.common_icon_logo;

@@ -11,7 +11,7 @@ import app.remote.model.UserProfile;
 
 import java.io.File;
 
-public class NotifyAvatarTarget extends g.e.a.x.m.e_2<File> {
+public class NotifyAvatarTarget extends com.bumptech.glide.request.target.CustomTarget<File> {
 
     public final MsgNotifier owner;
     public final IMMessage message;
@@ -24,7 +24,7 @@ public class NotifyAvatarTarget extends g.e.a.x.m.e_2<File> {
     }
 
     @Override
-    public void j(@NonNull File resource, @Nullable g.e.a.x.n.f_2<? super File> transition) {
+    public void j(@NonNull File resource, @Nullable com.bumptech.glide.request.transition.Transition<? super File> transition) {
         if (MsgNotifier.isInBackground(owner)) {
             //展示一个通知
             MsgNotifier.showNotificationOf(owner, message, userInfo, resource);

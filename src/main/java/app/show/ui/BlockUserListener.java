@@ -1,5 +1,9 @@
 package app.show.ui;
 
+import org.greenrobot.eventbus.EventBus;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.quavarix.module_common.dialog.CommonDialogFragment;
 import com.quavarix.module_common.route.service.interfaces.user.UserService;
 import com.quavarix.module_show.fragment.ShowFragment;
@@ -30,7 +34,7 @@ public class BlockUserListener implements CommonDialogFragment.Listener {
   @Override
   public void onConfirm() {
     // Look up the user service through the router
-    UserService userService = (UserService) g.b.a.a.f.a.j().d("/user/service").navigation(fragment.requireActivity());
+    UserService userService = (UserService) ARouter.getInstance().build("/user/service").navigation(fragment.requireActivity());
     // If the router yields no service, nothing happens: the item stays listed and no block request
     // is sent.
     if (userService != null) {
@@ -44,7 +48,7 @@ public class BlockUserListener implements CommonDialogFragment.Listener {
               super.onSuccess(response);
               ToastUtils.showSuccess(R.string.block_success);
               // Post the block event on the event bus
-              u.a.a.c_2.f().q(new AuthRequest(item.owner.getUserId(), true));
+              EventBus.getDefault().post(new AuthRequest(item.owner.getUserId(), true));
             }
 
             @Override

@@ -39,7 +39,7 @@ import app.remote.model.UserProfile;
 import app.response.profile.Toggle;
 import app.ui.options.DisplayOptions;
 import app.player.PlayerManager;
-import g.j.a.c.b;
+import com.permission.core.helper.PermissionHelper;
 import x.t_2;
 
 import java.io.File;
@@ -354,7 +354,7 @@ public class FakeVideoActivity extends BaseActivity<ChatFakeVideoActivityBinding
         super.onPermissionsGranted(permissions);
         List<String> permissionList = new ArrayList<>();
         for (int i = 0; i < this.permissions.length; i++) {
-            if (!b.e(FakeVideoActivity.this).n(this.permissions[i])) {
+            if (!PermissionHelper.with(FakeVideoActivity.this).isGranted(this.permissions[i])) {
                 permissionList.add(this.permissions[i]);
             }
         }
@@ -388,14 +388,14 @@ public class FakeVideoActivity extends BaseActivity<ChatFakeVideoActivityBinding
                 currentHolder = holder;
                 List<String> permissionList = new ArrayList<>();
                 for (int i = 0; i < permissions.length; i++) {
-                    if (!b.e(FakeVideoActivity.this).n(permissions[i])) {
+                    if (!PermissionHelper.with(FakeVideoActivity.this).isGranted(permissions[i])) {
                         permissionList.add(permissions[i]);
                     }
                 }
                 if (permissionList.size() == 0) {
                     startPreview(holder);
                 } else {
-                    b.e(FakeVideoActivity.this).x(permissionList.toArray(new String[]{}));
+                    PermissionHelper.with(FakeVideoActivity.this).request(permissionList.toArray(new String[]{}));
                 }
             }
 
@@ -409,14 +409,14 @@ public class FakeVideoActivity extends BaseActivity<ChatFakeVideoActivityBinding
                 currentHolder = holder;
                 List<String> permissionList = new ArrayList<>();
                 for (int i = 0; i < permissions.length; i++) {
-                    if (!b.e(FakeVideoActivity.this).n(permissions[i])) {
+                    if (!PermissionHelper.with(FakeVideoActivity.this).isGranted(permissions[i])) {
                         permissionList.add(permissions[i]);
                     }
                 }
                 if (permissionList.size() == 0) {
                     startPreview(holder);
                 } else {
-                    b.e(FakeVideoActivity.this).x(permissionList.toArray(new String[]{}));
+                    PermissionHelper.with(FakeVideoActivity.this).request(permissionList.toArray(new String[]{}));
                 }
             }
         };

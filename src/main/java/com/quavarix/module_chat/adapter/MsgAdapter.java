@@ -65,10 +65,10 @@ import app.browser.ItemLoader;
 import app.browser.UserManager;
 import app.imageviewer.ImageBrowser;
 import app.ui.options.DisplayOptions;
-import g.e.a.Glide;
-import g.e.a.x.m.e_2;
-import g.e.a.x.n.Transition;
-import g.f.a.c.a.t.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.io.File;
 import java.util.Map;
@@ -262,7 +262,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         binding.gift.setLayoutManager(layoutManager);
         AskForTributeAdapter askForTributeAdapter = new AskForTributeAdapter(askTributeAttachment.getGifts());
         binding.gift.setAdapter(askForTributeAdapter);
-        askForTributeAdapter.c(new g_2() {
+        askForTributeAdapter.c(new OnItemClickListener() {
             @Override
             public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (listener != null) {
@@ -514,7 +514,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         binding.unlock.setVisibility(!privatePicAttachment.isLocked() || isUnlocked ? View.GONE : View.VISIBLE);
         // The picture is fetched to a File first and then displayed from that file. The loading
         // view is hidden only when the file is ready.
-        Glide.with(activity).w().load(pic).into(new e_2<File>() {
+        Glide.with(activity).w().load(pic).into(new CustomTarget<File>() {
             @Override
             public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
             	ImageLoader.with(activity).load(resource).apply(ImageOptions.picture()).into(binding.pic);

@@ -34,7 +34,7 @@ import com.quavarix.module_chat.adapter.MessageListAdapter;
 import com.quavarix.module_chat.databinding.ChatFragmentMessageListBinding;
 import com.quavarix.module_chat.dialog.DeleteContactDialogFragment;
 
-import g.f.a.c.a.t.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.core.base.util.ScreenUtils;
 import app.core.chat.R;
 import app.chat.dialog.ConfirmCallback;
@@ -67,7 +67,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import u.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import x.t_2;
 
@@ -303,7 +303,7 @@ public class MessageListFragment extends BaseFragment<ChatFragmentMessageListBin
             showDeleteConfirm(this.adapter.getItem(position).contact.getContactId());
             return false;
         });
-        adapter.c(new g_2() {
+        adapter.c(new OnItemClickListener() {
             @Override
             public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view,
                     int position) {
@@ -439,7 +439,7 @@ public class MessageListFragment extends BaseFragment<ChatFragmentMessageListBin
      * Wraps NIM's total unread count in a StatusRequest and hands it to c_2.
      */
     private void postUnreadCount() {
-        c_2.f().q(new StatusRequest(NIMClient.getService(MsgService.class).getTotalUnreadCount()));
+        EventBus.getDefault().post(new StatusRequest(NIMClient.getService(MsgService.class).getTotalUnreadCount()));
     }
 
     private void updateEmptyState() {

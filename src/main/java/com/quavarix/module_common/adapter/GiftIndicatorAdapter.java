@@ -8,7 +8,7 @@ import com.quavarix.module_common.databinding.CommonItemGiftIndicatorBinding;
 
 import app.R;
 
-import u.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Each item is one indicator dot. true shows it, and false uses GONE so the dot takes no space.
@@ -21,7 +21,7 @@ public class GiftIndicatorAdapter extends BaseQuickAdapter<Boolean, BaseViewHold
     }
 
     @Override
-    public void I(@d_2 BaseViewHolder holder, Boolean aBoolean) {
+    public void I(@NotNull BaseViewHolder holder, Boolean aBoolean) {
         CommonItemGiftIndicatorBinding binding= CommonItemGiftIndicatorBinding.bind(holder.itemView);
         // The view is set on every bind so a recycled row never keeps the previous item's
         // visibility.

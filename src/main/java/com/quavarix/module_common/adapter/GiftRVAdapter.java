@@ -10,7 +10,7 @@ import app.R;
 import app.browser.ImageLoader;
 import app.response.session.FileRecord;
 
-import u.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * This class shows one page of gifts. selectedPosition holds the highlighted row and starts at -1.
@@ -24,7 +24,7 @@ public class GiftRVAdapter extends BaseQuickAdapter<FileRecord, BaseViewHolder> 
     }
 
     @Override
-    public void I(@d_2 BaseViewHolder holder, FileRecord giftp) {
+    public void I(@NotNull BaseViewHolder holder, FileRecord giftp) {
         CommonItemRvGiftBinding binding=CommonItemRvGiftBinding.bind(holder.itemView);
         ImageLoader.with(fragment)
                 .load(giftp.path)

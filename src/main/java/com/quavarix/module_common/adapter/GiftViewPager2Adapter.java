@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import u.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 包含gift RecyclerView 的 ViewPager2 适配器
@@ -40,7 +40,7 @@ public class GiftViewPager2Adapter extends BaseQuickAdapter<List<FileRecord>, Ba
     }
 
     @Override
-    public void I(@d_2 BaseViewHolder holder, List<FileRecord> giftps) {
+    public void I(@NotNull BaseViewHolder holder, List<FileRecord> giftps) {
         CommonVp2ItemGiftListBinding binding=CommonVp2ItemGiftListBinding.bind(holder.itemView);
 
 

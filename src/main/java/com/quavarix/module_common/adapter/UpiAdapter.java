@@ -9,14 +9,14 @@ import com.quavarix.module_common.databinding.CommonItemRvUpiBinding;
 
 import app.R;
 
-import u.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class UpiAdapter extends BaseQuickAdapter<ResolveInfo, BaseViewHolder> {
     public UpiAdapter() {
         super(R.layout.common_item_rv_upi);
     }
     @Override
-    public void I(@d_2 BaseViewHolder holder, ResolveInfo info) {
+    public void I(@NotNull BaseViewHolder holder, ResolveInfo info) {
         CommonItemRvUpiBinding binding=CommonItemRvUpiBinding.bind(holder.itemView);
         // The label and icon are loaded from the PackageManager on every bind, so they are not
         // cached with the item.

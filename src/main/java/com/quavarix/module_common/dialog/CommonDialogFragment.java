@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import com.quavarix.module_base.dialog.BaseDialogFragment;
 import com.quavarix.module_common.databinding.CommonDialogCommonBinding;
 
-import g.b.a.a.h.f_2;
+import com.alibaba.android.arouter.utils.TextUtils;
 
 /**
  * Confirmation dialog showing one text with cancel and confirm buttons. The text comes only from
@@ -66,7 +66,7 @@ public class CommonDialogFragment extends BaseDialogFragment<CommonDialogCommonB
         // dialog.
         try {
             content = bundle.getString(CONTENT_KEY);
-            if (f_2.d(content)) {
+            if (TextUtils.isEmpty(content)) {
                 dismiss();
             }
         } catch (Exception e) {
@@ -92,7 +92,7 @@ public class CommonDialogFragment extends BaseDialogFragment<CommonDialogCommonB
      * stored only in the field; the arguments carry just the text.
      */
     public static void showWithContent(FragmentManager fragmentManager, String content, Listener listener) {
-        if (f_2.d(content)) {
+        if (TextUtils.isEmpty(content)) {
             return;
         }
 

@@ -29,7 +29,7 @@ import app.response.BasicResponse;
 import app.response.session.ArticleDetail;
 import app.response.session.FileRecord;
 import app.remote.model.Count;
-import g.b.a.a.f.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,8 +65,7 @@ public class GiftDialogFragment extends BaseDialogFragment<CommonGiftPopBinding>
 
     private void setupViews() {
         binding.rechargeText.setOnClickListener(v -> {
-            a.j()
-                    .d("/user/login/diamond/activity")
+            ARouter.getInstance().build("/user/login/diamond/activity")
                     .navigation(getContext());
         });
         binding.closeButton.setOnClickListener(v -> {
@@ -237,8 +236,7 @@ public class GiftDialogFragment extends BaseDialogFragment<CommonGiftPopBinding>
                 if (code == 9) {
                     // 余额不足，跳转到充值页面
                     ToastUtils.showToast(R.string.diamonds_not_enough);
-                    a.j()
-                            .d("/user/login/diamond/activity")
+                    ARouter.getInstance().build("/user/login/diamond/activity")
                             .navigation(GiftDialogFragment.this.getContext());
                 } else {
                     // 其他错误的处理逻辑

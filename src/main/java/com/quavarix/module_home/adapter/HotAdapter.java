@@ -19,7 +19,7 @@ import app.core.library.util.DisplayUtil;
 
 import java.util.List;
 
-import u.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Grid adapter for UserProfile cards. Every bind resets the margins, the badge and the icons,
@@ -42,7 +42,7 @@ public class HotAdapter extends BaseQuickAdapter<UserProfile, BaseViewHolder> {
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder holder, UserProfile item) {
+    public void convert(@NotNull BaseViewHolder holder, UserProfile item) {
         HomeItemHotBinding binding = HomeItemHotBinding.bind(holder.itemView);
         // The cast requires the list to use a GridLayoutManager; any other layout manager makes
         // this throw ClassCastException.
@@ -97,7 +97,7 @@ public class HotAdapter extends BaseQuickAdapter<UserProfile, BaseViewHolder> {
      * and unknown payload strings change nothing.
      */
     @Override
-    public void convert(@d_2 BaseViewHolder holder, UserProfile item, @d_2 List<?> payloads) {
+    public void convert(@NotNull BaseViewHolder holder, UserProfile item, @NotNull List<?> payloads) {
         super.convert(holder, item, payloads);
         if (payloads.isEmpty()) {
             convert(holder, item);

@@ -19,7 +19,7 @@ import app.core.library.util.DisplayUtil;
 
 import java.util.List;
 
-import u.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * List of UserProfile rows in which the row at adapter position 0 also draws the header
@@ -41,7 +41,7 @@ public class NearbyAdapter extends BaseQuickAdapter<UserProfile, BaseViewHolder>
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder holder, UserProfile item) {
+    public void convert(@NotNull BaseViewHolder holder, UserProfile item) {
         HomeItemNearbyBinding binding = HomeItemNearbyBinding.bind(holder.itemView);
         // The first item carries the list header background
         if (holder.getAdapterPosition() == 0) {
@@ -94,7 +94,7 @@ public class NearbyAdapter extends BaseQuickAdapter<UserProfile, BaseViewHolder>
      * bind.
      */
     @Override
-    public void convert(@d_2 BaseViewHolder holder, UserProfile item, @d_2 List<?> payloads) {
+    public void convert(@NotNull BaseViewHolder holder, UserProfile item, @NotNull List<?> payloads) {
         super.convert(holder, item, payloads);
         if (payloads.isEmpty()) {
             convert(holder, item);

@@ -11,7 +11,7 @@ import app.browser.ImageLoader;
 import app.core.common.image.ImageOptions;
 import home.ModuleRes;
 
-import u.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Region list in which a row is selected when its getUrl() equals selectedCode; tapping a row
@@ -26,7 +26,7 @@ public class RegionChooseAdapter extends BaseQuickAdapter<LinkItem, BaseViewHold
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder holder, LinkItem item) {
+    public void convert(@NotNull BaseViewHolder holder, LinkItem item) {
         HomeItemRegionChooseBinding binding = HomeItemRegionChooseBinding.bind(holder.itemView);
         binding.getRoot().setSelected(item.getUrl().equals(selectedCode));
         binding.nameText.setSelected(item.getUrl().equals(selectedCode));

@@ -9,7 +9,7 @@ import app.browser.ImageLoader;
 import app.core.common.image.ImageOptions;
 import home.ModuleRes;
 
-import u.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Binds only the avatar and the name. The avatar image URL is taken from getProvince() and loaded
@@ -22,7 +22,7 @@ public class TodayAdapter extends BaseQuickAdapter<UserProfile, BaseViewHolder> 
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder holder, UserProfile item) {
+    public void convert(@NotNull BaseViewHolder holder, UserProfile item) {
         HomeItemTodayBinding binding = HomeItemTodayBinding.bind(holder.itemView);
         ImageLoader.with(getContext())
                 .load(item.getProvince())

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import com.quavarix.module_base.dialog.BaseDialogFragment;
 import com.quavarix.module_home.databinding.HomeDialogExposureBinding;
 
-import g.b.a.a.f.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Promo dialog with two exits: the go button opens the VIP route, and the close icon only
@@ -31,7 +31,7 @@ public class ExposureDialogFragment extends BaseDialogFragment<HomeDialogExposur
         // Navigation uses getActivity() before dismiss(), so the route starts from the host
         // activity and not from the dialog that is closing.
         binding.goButton.setOnClickListener(v -> {
-            a.j().d("/user/login/vip/activity").navigation(getActivity());
+            ARouter.getInstance().build("/user/login/vip/activity").navigation(getActivity());
             dismiss();
         });
         binding.closeIcon.setOnClickListener(v -> dismiss());

@@ -160,7 +160,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
             ItemLoader.getInstance().load(this, new ItemLoader.LoadCallback() {
                 @Override
                 public void onFailure(int code) {
-                    ARouter.j().build("/user/login/vip/activity").navigation(HotFragment.this.getActivity());
+                    ARouter.getInstance().build("/user/login/vip/activity").navigation(HotFragment.this.getActivity());
                 }
 
                 @Override
@@ -169,7 +169,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
                         selectedFilter = filter;
                         binding.refreshLayout.h0();
                     } else {
-                        ARouter.j().build("/user/login/vip/activity").navigation(HotFragment.this.getActivity());
+                        ARouter.getInstance().build("/user/login/vip/activity").navigation(HotFragment.this.getActivity());
                     }
                 }
             });
@@ -203,7 +203,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 UserProfile user = hotAdapter.getItem(position);
-                ARouter.j().build("/user/detail/activity").withString("userStringId", user.getNickname()).navigation(getActivity());
+                ARouter.getInstance().build("/user/detail/activity").withString("userStringId", user.getNickname()).navigation(getActivity());
             }
         });
         hotAdapter.r(ModuleRes.IdRes.iv_hi, ModuleRes.IdRes.iv_msg);
@@ -213,7 +213,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
                 sayHi(user);
             } else if (view.getId() == ModuleRes.IdRes.iv_msg) {
                 // The chat screen receives the whole profile as JSON under "jump_into_chat_act".
-                ARouter.j().build("/chat/social_contact/activity").withString("jump_into_chat_act", new Gson().toJson(user)).navigation(getContext());
+                ARouter.getInstance().build("/chat/social_contact/activity").withString("jump_into_chat_act", new Gson().toJson(user)).navigation(getContext());
             }
         });
         
@@ -228,7 +228,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
         headerBinding.itemToday.getRoot().setOnClickListener(view -> ItemLoader.getInstance().load(this, new HotSayHiListener(this)));
         todayAdapter.setOnItemClickListener((adapter, view, position) -> {
             UserProfile user = todayAdapter.getItem(position);
-            ARouter.j().build("/user/detail/activity").withString("userStringId", user.getNickname()).navigation(getActivity());
+            ARouter.getInstance().build("/user/detail/activity").withString("userStringId", user.getNickname()).navigation(getActivity());
         });
     }
 
@@ -349,7 +349,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
             public void a(Response<BasicResponse<Session>> response) {
                 super.a(response);
                 ToastUtils.success(HotFragment.this.getContext(), HotFragment.this.getString(ModuleRes.StringRes2.home_say_hi_success_prompt)).show();
-                EventBus.f().q(new AccountRequest(user.getNickname()));
+                EventBus.getDefault().post(new AccountRequest(user.getNickname()));
                 if (response.a().getData() != null) {
                     sendChatMessage(user, null, response.a().getData().getToken());
                 }
@@ -369,13 +369,13 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
 
                         @Override
                         public void onConfirm() {
-                            ARouter.j().build("/user/login/vip/activity").navigation(HotFragment.this.getContext());
+                            ARouter.getInstance().build("/user/login/vip/activity").navigation(HotFragment.this.getContext());
                             dialog.dismiss();
                         }
                     });
                     dialog.show(HotFragment.this.getChildFragmentManager(), "vipInterceptDialog");
                 } else if (errorCode == 27) {
-                    EventBus.f().q(new AccountRequest(user.getNickname()));
+                    EventBus.getDefault().post(new AccountRequest(user.getNickname()));
                 } else {
                     ToastUtils.error(HotFragment.this.getContext(), HotFragment.this.getString(ModuleRes.StringRes2.home_dialog_say_hi_failure_prompt)).show();
                 }
@@ -404,7 +404,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
      */
     private void sendChatMessage(UserProfile user, String message, String sayHiId) {
         String content = TextUtils.isEmpty(message) ? getString(ModuleRes.StringRes2.home_dialog_say_hi_content_default) : message;
-        ChatService chatService = (ChatService) ARouter.j().build("/chat/service").navigation(getContext());
+        ChatService chatService = (ChatService) ARouter.getInstance().build("/chat/service").navigation(getContext());
         if (chatService != null) {
             chatService.startChat(getContext(), user.getPhone(), user.getTag(), content, sayHiId);
         }

@@ -127,7 +127,7 @@ public class NearbyFragment extends BaseFragment<HomeFragmentNearbyBinding> {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 UserProfile user = nearbyAdapter.getItem(position);
-                ARouter.j().build("/user/detail/activity").withString("userStringId", user.getNickname()).navigation(getActivity());
+                ARouter.getInstance().build("/user/detail/activity").withString("userStringId", user.getNickname()).navigation(getActivity());
             }
         });
         nearbyAdapter.r(ModuleRes.IdRes.iv_hi, ModuleRes.IdRes.iv_msg, ModuleRes.IdRes.iv_video);
@@ -140,11 +140,11 @@ public class NearbyFragment extends BaseFragment<HomeFragmentNearbyBinding> {
                 } else if (view.getId() == ModuleRes.IdRes.iv_msg) {
                     // The chat screen receives the whole profile as JSON under
                     // "jump_into_chat_act".
-                    ARouter.j().build("/chat/social_contact/activity").withString("jump_into_chat_act", new Gson().toJson(user)).navigation(getContext());
+                    ARouter.getInstance().build("/chat/social_contact/activity").withString("jump_into_chat_act", new Gson().toJson(user)).navigation(getContext());
                 } else if (view.getId() == ModuleRes.IdRes.iv_video) {
                     // When the chat service route does not resolve, the video call is skipped
                     // without notice.
-                    ChatService chatService = (ChatService) ARouter.j().build("/chat/service").navigation(getActivity());
+                    ChatService chatService = (ChatService) ARouter.getInstance().build("/chat/service").navigation(getActivity());
                     if (chatService != null) {
                         chatService.startVideoCall(NearbyFragment.this, getActivity(), user, 1);
                     }
@@ -194,7 +194,7 @@ public class NearbyFragment extends BaseFragment<HomeFragmentNearbyBinding> {
             public void a(Response<BasicResponse<Session>> response) {
                 super.a(response);
                 ToastUtils.success(NearbyFragment.this.getContext(), NearbyFragment.this.getString(ModuleRes.StringRes2.home_say_hi_success_prompt)).show();
-                EventBus.f().q(new AccountRequest(user.getNickname()));
+                EventBus.getDefault().post(new AccountRequest(user.getNickname()));
                 if (response.a().getData() != null) {
                     sendChatMessage(user, null, response.a().getData().getToken());
                 }
@@ -216,13 +216,13 @@ public class NearbyFragment extends BaseFragment<HomeFragmentNearbyBinding> {
                         public void onConfirm() {
                             // requireContext throws IllegalStateException if the fragment has been
                             // detached by the time the button is pressed.
-                            ARouter.j().build("/user/login/vip/activity").navigation(NearbyFragment.this.requireContext());
+                            ARouter.getInstance().build("/user/login/vip/activity").navigation(NearbyFragment.this.requireContext());
                             dialog.dismiss();
                         }
                     });
                     dialog.show(NearbyFragment.this.getChildFragmentManager(), "vipInterceptDialog");
                 } else if (errorCode == 27) {
-                    EventBus.f().q(new AccountRequest(user.getNickname()));
+                    EventBus.getDefault().post(new AccountRequest(user.getNickname()));
                 } else {
                     ToastUtils.error(NearbyFragment.this.getContext(), NearbyFragment.this.getString(ModuleRes.StringRes2.home_dialog_say_hi_failure_prompt)).show();
                 }
@@ -236,7 +236,7 @@ public class NearbyFragment extends BaseFragment<HomeFragmentNearbyBinding> {
      */
     private void sendChatMessage(UserProfile user, String message, String sayHiId) {
         String content = TextUtils.isEmpty(message) ? getString(ModuleRes.StringRes2.home_dialog_say_hi_content_default) : message;
-        ChatService chatService = (ChatService) ARouter.j().build("/chat/service").navigation(getContext());
+        ChatService chatService = (ChatService) ARouter.getInstance().build("/chat/service").navigation(getContext());
         if (chatService != null) {
             chatService.startChat(getContext(), user.getPhone(), user.getTag(), content, sayHiId);
         }

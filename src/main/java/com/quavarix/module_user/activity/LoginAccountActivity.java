@@ -25,7 +25,7 @@ import app.browser.UserManager;
 import app.user.Resources;
 import app.api.service.ServiceApi;
 
-import u.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import x.t_2;
 
@@ -90,7 +90,7 @@ public class LoginAccountActivity extends BaseActivity<UserActivityLoginAccountB
 
                             // The profile is saved before LOGIN is posted, so listeners see the
                             // new profile.
-                            c_2.f().q(SessionAction.LOGIN);
+                            EventBus.getDefault().post(SessionAction.LOGIN);
 
                             // 跳转首页
                             ARouter.getInstance().build("/main/activity").navigation(LoginAccountActivity.this, new NavigationCallback() {

@@ -1,5 +1,9 @@
 package com.quavarix.module_user.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -84,13 +88,13 @@ public class SignInActivity extends BaseActivity<UserActivitySignInBinding> impl
         // Drops rapid repeat taps so a route or sign-in flow is not started twice.
         if (ClickUtils.isFastClick()) return;
         if (view.getId() == UserR.id.btn_register) {
-            g.b.a.a.f.a.j().d("/user/register/step1/activity").navigation(this);
+            ARouter.getInstance().build("/user/register/step1/activity").navigation(this);
         } else if (view.getId() == UserR.id.btn_facebook) {
             requestFacebookLogin();
         } else if (view.getId() == UserR.id.btn_google) {
             startGoogleSignIn();
         } else if (view.getId() == UserR.id.btn_account) {
-            g.b.a.a.f.a.j().d("/user/login/account/activity").navigation(this);
+            ARouter.getInstance().build("/user/login/account/activity").navigation(this);
         }
     }
 
@@ -153,12 +157,12 @@ public class SignInActivity extends BaseActivity<UserActivitySignInBinding> impl
             @Override
             public void onLinkClick(int index) {
                 if (index == 0) {
-                    g.b.a.a.f.a.j().d("/common/web/activity")
+                    ARouter.getInstance().build("/common/web/activity")
                             .withString("url", AppConstants.termsUrl)
                             .withString("title", getString(UserR.string.user_sign_in_user_agreement))
                             .navigation(SignInActivity.this);
                 } else {
-                    g.b.a.a.f.a.j().d("/common/web/activity")
+                    ARouter.getInstance().build("/common/web/activity")
                             .withString("url", AppConstants.privacyUrl)
                             .withString("title", getString(UserR.string.user_sign_in_privacy_policy))
                             .navigation(SignInActivity.this);
@@ -305,7 +309,7 @@ public class SignInActivity extends BaseActivity<UserActivitySignInBinding> impl
     private void handleLoginResponse(t_2<BasicResponse<Product>> response) {
         Product product = response.a().getData();
         if (product.isFavorite()) {
-            ChatService chatService = (ChatService) g.b.a.a.f.a.j().d("/chat/service").navigation(this);
+            ChatService chatService = (ChatService) ARouter.getInstance().build("/chat/service").navigation(this);
             // With no chat service registered, the login stops here: loading is hidden and the
             // user stays on this screen.
             if (chatService != null) {
@@ -317,8 +321,8 @@ public class SignInActivity extends BaseActivity<UserActivitySignInBinding> impl
                         loggedIn = true;
                         Product product = response.a().getData();
                         UserManager.getInstance().saveLoginResult(product, true);
-                        u.a.a.c_2.f().q(SessionAction.LOGIN);
-                        g.b.a.a.f.a.j().d("/main/activity").navigation(SignInActivity.this, new NavigationCallback() {
+                        EventBus.getDefault().post(SessionAction.LOGIN);
+                        ARouter.getInstance().build("/main/activity").navigation(SignInActivity.this, new NavigationCallback() {
                             @Override
                             public void onFound(Postcard postcard) {
 
@@ -363,7 +367,7 @@ public class SignInActivity extends BaseActivity<UserActivitySignInBinding> impl
             hideLoading();
             // Keeps the server-provided title for the registration flow that follows.
             UserManager.getInstance().setPendingTitle(product.getTitle());
-            g.b.a.a.f.a.j().d("/user/register/step1/activity")
+            ARouter.getInstance().build("/user/register/step1/activity")
                     .withSerializable("loginResponse", product)
                     .navigation(this);
         }

@@ -19,8 +19,8 @@ import app.response.BasicResponse;
 import app.remote.model.PageResult;
 import app.core.user.UserR;
 import app.api.service.ServiceApi;
-import g.t.a.a.b.a.f_2;
-import g.t.a.a.b.d.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import x.t_2;
 
@@ -44,15 +44,15 @@ public class SystemNotifyActivity extends BaseActivity<UserActivitySystemNotific
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getTitleBar().setTitle(getResources().getString(UserR.string.System_notification));
-        binding.smartRefreshLayout.L(new h_2() {
+        binding.smartRefreshLayout.L(new OnRefreshLoadMoreListener() {
             @Override
-            public void q(@NonNull f_2 refreshLayout) {
+            public void q(@NonNull RefreshLayout refreshLayout) {
                 //加载更多
                 loadNotifications(false);
             }
 
             @Override
-            public void m(@NonNull f_2 refreshLayout) {
+            public void m(@NonNull RefreshLayout refreshLayout) {
                 //刷新
                 loadNotifications(true);
             }

@@ -1,5 +1,7 @@
 package com.quavarix.module_user.activity;
 
+import com.permission.core.helper.PermissionHelper;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -59,10 +61,10 @@ public class UpdateAvatarActivity extends BaseActivity<UserActivityUpdateAvatarB
         binding.ivHead.setOnClickListener(v -> {
             // The picker opens only when storage permission is already granted; otherwise this tap
             // only requests it and the user must tap again.
-            if (g.j.a.c.b.e(this).n(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (PermissionHelper.with(this).isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 openImagePicker();
             } else {
-                g.j.a.c.b.e(this).x(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                PermissionHelper.with(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         });
         binding.tvUpdateAvatar.setOnClickListener(v -> uploadAvatar());

@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.user.Resources;
-import u.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Fixed list of seven privileges. Each one is an icon and a string resource.
@@ -47,7 +47,7 @@ public class MemberPrivilegeAdapter extends BaseQuickAdapter<MemberPrivilegeAdap
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder holder, PrivilegeItem item) {
+    public void convert(@NotNull BaseViewHolder holder, PrivilegeItem item) {
         holder.setImageResource(Resources.Id.iv_privilege_icon, item.iconRes);
         // textRes is a string resource id, so the int overload resolves the text from it.
         holder.setText(Resources.Id.tv_privilege_text, item.textRes);

@@ -8,7 +8,7 @@ import com.quavarix.module_user.databinding.UserItemReportReasonBinding;
 import java.util.Arrays;
 
 import app.user.Resources;
-import u.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class ReportReasonAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
@@ -27,7 +27,7 @@ public class ReportReasonAdapter extends BaseQuickAdapter<String, BaseViewHolder
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder holder, String item) {
+    public void convert(@NotNull BaseViewHolder holder, String item) {
         UserItemReportReasonBinding binding = UserItemReportReasonBinding.bind(holder.itemView);
         binding
                 .getRoot()

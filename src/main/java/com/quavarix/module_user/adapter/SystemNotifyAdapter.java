@@ -1,5 +1,7 @@
 package com.quavarix.module_user.adapter;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -29,9 +31,7 @@ public class SystemNotifyAdapter extends BaseQuickAdapter<Record, BaseViewHolder
                             // Only the "vip" key, matched case-insensitively, navigates. All other
                             // keys are ignored.
                             if ("vip".equalsIgnoreCase(key)) {
-                                g.b.a.a.f.a
-                                        .j()
-                                        .d("/user/login/vip/activity")
+                                ARouter.getInstance().build("/user/login/vip/activity")
                                         .navigation(holder.itemView.getContext());
                             }
                         }

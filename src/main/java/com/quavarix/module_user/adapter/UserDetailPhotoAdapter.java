@@ -13,7 +13,7 @@ import app.imageviewer.ImageViewLocator;
 import app.remote.model.MediaFile;
 import app.user.Resources;
 import app.user.image.ImageOptions;
-import u.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class UserDetailPhotoAdapter extends BaseQuickAdapter<MediaFile, BaseViewHolder> {
 
@@ -22,7 +22,7 @@ public class UserDetailPhotoAdapter extends BaseQuickAdapter<MediaFile, BaseView
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder holder, MediaFile item) {
+    public void convert(@NotNull BaseViewHolder holder, MediaFile item) {
         UserItemUserDetailPhotoBinding binding = UserItemUserDetailPhotoBinding.bind(holder.itemView);
         // Stores the bind position so onViewAttachedToWindow can register the cover under that
         // index. Binding runs before attach.
@@ -55,7 +55,7 @@ public class UserDetailPhotoAdapter extends BaseQuickAdapter<MediaFile, BaseView
     }
 
     @Override
-    public void onViewAttachedToWindow(@d_2 BaseViewHolder holder) {
+    public void onViewAttachedToWindow(@NotNull BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         // Registers the cover image view under the position that convert stored in the tag.
         ImageViewLocator.ViewRegistry.register((Integer) holder.itemView.getTag(), (ImageView) holder.itemView.findViewById(Resources.Id.iv_cover));

@@ -11,7 +11,7 @@ import app.browser.ItemLoader;
 import app.remote.model.OrderDetail;
 import app.user.Resources;
 import app.user.image.ImageOptions;
-import u.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class UserDetailVideoAdapter extends BaseQuickAdapter<OrderDetail, BaseViewHolder> {
 
@@ -20,7 +20,7 @@ public class UserDetailVideoAdapter extends BaseQuickAdapter<OrderDetail, BaseVi
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder holder, OrderDetail item) {
+    public void convert(@NotNull BaseViewHolder holder, OrderDetail item) {
         UserItemUserDetailVideoBinding binding = UserItemUserDetailVideoBinding.bind(holder.itemView);
 
         // Same branching as the photo list. The play icon is shown whenever the VIP badge is

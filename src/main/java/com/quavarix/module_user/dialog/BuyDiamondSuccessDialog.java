@@ -1,5 +1,7 @@
 package com.quavarix.module_user.dialog;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -48,7 +50,7 @@ public class BuyDiamondSuccessDialog extends BaseBuyDialog<UserPopBuyDiamondSucc
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         // Runs on every dismissal, whether from the OK button or the countdown's onFinish.
-        u.a.a.c_2.f().q(new LoginEvent());
+        EventBus.getDefault().post(new LoginEvent());
     }
 
     @Override

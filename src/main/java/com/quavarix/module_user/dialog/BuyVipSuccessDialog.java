@@ -1,5 +1,7 @@
 package com.quavarix.module_user.dialog;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -45,7 +47,7 @@ public class BuyVipSuccessDialog extends BaseBuyDialog<UserPopBuyVipSuccessBindi
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         // Runs for every dismissal, whether from the button or the countdown.
-        u.a.a.c_2.f().q(new LoginEvent());
+        EventBus.getDefault().post(new LoginEvent());
     }
 
     @Override

@@ -1,5 +1,11 @@
 package com.quavarix.module_chat.rtc_features.ui;
 
+import com.permission.core.helper.PermissionHelper;
+
+import org.greenrobot.eventbus.Subscribe;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import android.Manifest;
 import android.app.ActivityManager;
 import android.content.ComponentName;
@@ -56,7 +62,7 @@ import app.browser.ImageOptions;
 import app.browser.UserManager;
 import core.app.support.log.Logger;
 
-import g.d.a.d.l1;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 
@@ -67,7 +73,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import u.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import x.t_2;
 
@@ -143,9 +149,9 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                         }
                         if (9 == code) {
                             openDiamondPageStatic(SocialContactAudioActivity.this);
-                            l1.F(R.string.diamonds_not_enough);
+                            ToastUtils.showLong(R.string.diamonds_not_enough);
                         } else if (35 == code) {
-                            l1.F(R.string.vip_expired);
+                            ToastUtils.showLong(R.string.vip_expired);
                         }
                         // Stopping the timer also shuts the executor down, so no further charge is
                         // sent while the hang-up is in flight.
@@ -223,7 +229,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    l1.B(R.string.other_hung_up);
+                    ToastUtils.showShort(R.string.other_hung_up);
                     handler.post(()->SocialContactAudioActivity.this.finish());
                     RtcEngineManager.getInstance().stopCall();
                 }
@@ -252,7 +258,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                     if (isDestroyed() || isCallReceived) {
                         return;
                     }
-                    l1.B(R.string.call_bill_other_busy);
+                    ToastUtils.showShort(R.string.call_bill_other_busy);
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -273,9 +279,9 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                     // The message depends on call direction. Both directions record NO_RESPONSE
                     // and close.
                     if (isCallReceived) {
-                        l1.F(R.string.call_bill_no_answer);
+                        ToastUtils.showLong(R.string.call_bill_no_answer);
                     } else {
-                        l1.F(R.string.call_timeout);
+                        ToastUtils.showLong(R.string.call_timeout);
                     }
                     RtcEngineManager.getInstance().setCallState(RtcEngineManager.CallState.NO_RESPONSE);
                     handler.post(()-> {
@@ -296,7 +302,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                     if (isDestroyed()) {
                         return;
                     }
-                    l1.B(R.string.other_hung_up);
+                    ToastUtils.showShort(R.string.other_hung_up);
                     handler.post(()->SocialContactAudioActivity.this.finish());
                     RtcEngineManager.getInstance().stopCall();
                 }
@@ -315,7 +321,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                     if (isDestroyed() || isCallReceived) {
                         return;
                     }
-                    l1.B(R.string.call_bill_reject);
+                    ToastUtils.showShort(R.string.call_bill_reject);
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -334,7 +340,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    l1.B(R.string.other_hung_up);
+                    ToastUtils.showShort(R.string.other_hung_up);
                     handler.post(()->SocialContactAudioActivity.this.finish());
                     RtcEngineManager.getInstance().stopCall();
                 }
@@ -350,7 +356,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                     if (isDestroyed() || !isCallReceived) {
                         return;
                     }
-                    l1.B(R.string.call_end);
+                    ToastUtils.showShort(R.string.call_end);
                     handler.post(() -> {
                         finish();
                     });
@@ -543,7 +549,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
     }
 
     private void openDiamondPage() {
-        g.b.a.a.f.a.j().d("/user/login/diamond/activity").navigation(this);
+        ARouter.getInstance().build("/user/login/diamond/activity").navigation(this);
     }
 
     private void hideCallingPanel() {
@@ -623,13 +629,13 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         }
         List<String> applyList = new ArrayList<>();
         for (int i = 0; i < permissions.length; i++) {
-            if (!g.j.a.c.b.e(SocialContactAudioActivity.this).n(permissions[i]))
+            if (!PermissionHelper.with(SocialContactAudioActivity.this).isGranted(permissions[i]))
                 applyList.add(permissions[i]);
         }
         // The call is set up only once every listed permission is held. Otherwise a request is
         // made and the flow continues from onPermissionsGranted.
         if (applyList.size() != 0)
-            g.j.a.c.b.e(SocialContactAudioActivity.this).x(applyList.toArray(new String[0]));
+            PermissionHelper.with(SocialContactAudioActivity.this).request(applyList.toArray(new String[0]));
         else {
             if (isCallReceived) {
                 setupIncomingCallButtons();
@@ -706,7 +712,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         // them starts nothing.
         List<String> applyList = new ArrayList<>();
         for (int i = 0; i < this.permissions.length; i++) {
-            if (!g.j.a.c.b.e(SocialContactAudioActivity.this).n(this.permissions[i]))
+            if (!PermissionHelper.with(SocialContactAudioActivity.this).isGranted(this.permissions[i]))
                 applyList.add(this.permissions[i]);
         }
         if (applyList.size() != 0) return;
@@ -735,7 +741,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
             public void onSuccess(Void aVoid) {
                 SocialContactAudioActivity.this.callManager.getCallListenerField().notifyCallEnd(ChannelType.AUDIO, fromAccountId, DEFAULT_FLAG, fromRaccId);
                 SocialContactAudioActivity.this.handler.post(() -> {
-                    l1.B(R.string.call_end);
+                    ToastUtils.showShort(R.string.call_end);
                     finish();
                 });
             }
@@ -744,7 +750,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
             public void onFailed(int i) {
                 if (i != -10) {
                     SocialContactAudioActivity.this.callManager.getCallListenerField().notifyCallEnd(ChannelType.AUDIO, fromAccountId, DEFAULT_FLAG, fromRaccId);
-                    SocialContactAudioActivity.this.handler.post(() -> l1.B(R.string.call_end));
+                    SocialContactAudioActivity.this.handler.post(() -> ToastUtils.showShort(R.string.call_end));
                 }
                 // The finish is posted on every failure, including -10.
                 SocialContactAudioActivity.this.handler.post(() -> {
@@ -756,7 +762,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
             public void onException(Throwable throwable) {
                 SocialContactAudioActivity.this.callManager.getCallListenerField().notifyCallEnd(ChannelType.AUDIO, fromAccountId, DEFAULT_FLAG, fromRaccId);
                 SocialContactAudioActivity.this.handler.post(() -> {
-                    l1.B(R.string.call_end);
+                    ToastUtils.showShort(R.string.call_end);
                     finish();
                 });
             }
@@ -903,19 +909,19 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                 .o(SocialContactAudioActivity.class, SocialContactVideoActivity.class)
                 .i(new g.o.a.i.e_2() {
                     @Override
-                    public void a(@d_2 View v, @d_2 MotionEvent event) {
+                    public void a(@NotNull View v, @NotNull MotionEvent event) {
                     }
 
                     @Override
-                    public void b(@d_2 View v) {
+                    public void b(@NotNull View v) {
                     }
 
                     @Override
-                    public void c(@d_2 View v) {
+                    public void c(@NotNull View v) {
                     }
 
                     @Override
-                    public void d(boolean passive, @u.c.a.e_2 String tag, @u.c.a.e_2 View view) {
+                    public void d(boolean passive, @org.jetbrains.annotations.Nullable String tag, @org.jetbrains.annotations.Nullable View view) {
                     }
 
                     @Override
@@ -924,12 +930,12 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                     }
 
                     @Override
-                    public void e(@d_2 View view, @d_2 MotionEvent motionEvent) {
+                    public void e(@NotNull View view, @NotNull MotionEvent motionEvent) {
 
                     }
 
                     @Override
-                    public void f(@d_2 View v) {
+                    public void f(@NotNull View v) {
                     }
                 })
                 .C();
@@ -1048,7 +1054,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                 // 10408, 10409 and 10201, and any exception, leave the channel and close. Any
                 // other code does neither.
                 if (i == 408) {
-                    l1.B(R.string.call_timeout);
+                    ToastUtils.showShort(R.string.call_timeout);
                 } else {
                     Logger.error(TAG, "Reject failed:" + i);
                     if (i == 10404
@@ -1127,7 +1133,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         }
     }
 
-    @u.a.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHangUpEvent(ContentEvent event) {
         // Only an event whose content matches this call's channelId, ignoring case, ends the call.
         // A null channelId ignores every event.
@@ -1140,7 +1146,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
     /**
      * Any session event ends the call, whatever its content.
      */
-    @u.a.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHangUpEvent(SessionEvent event) {
         RtcEngineManager.getInstance().stopCall();
         stopCallTimer();
