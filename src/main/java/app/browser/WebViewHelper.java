@@ -18,8 +18,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.quavarix.module_common.tools.JsTools;
 
-import app.module.base.util.App;
-import app.module.base.util.ScreenUtils;
+import app.core.base.util.AppUtils;
+import app.core.base.util.ScreenUtils;
 import app.module.common.R;
 
 public class WebViewHelper {
@@ -86,7 +86,7 @@ public class WebViewHelper {
     // 设置自定义UA
     private void setUserAgent() {
         String ua = String.format(" FlippedAndroid/%s",
-                App.getVersionName(activity) + "_" + App.getVersionCode(activity));
+                AppUtils.getVersionName(activity) + "_" + AppUtils.getVersionCode(activity));
         webView.getSettings().setUserAgentString(
                 webView.getSettings().getUserAgentString() + ua);
     }

@@ -130,6 +130,6 @@ public class ImageBrowserAdapter implements f_2, k_2, j_2 {
      */
     @Override
     public void h(int position, @NotNull RecyclerView.ViewHolder holder) {
-        indicatorBinding.indicatorText.setText((position + 1) + "/" + images.size());
+        indicatorBinding.tvIndicator.setText((position + 1) + "/" + images.size());
     }
 }

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import com.luck.picture.lib.R;
 import com.luck.picture.lib.style.PictureSelectorUIStyle;
 
-import app.client.base.util.DisplayUtil;
+import app.core.library.util.DisplayUtil;
 import app.client.base.util.ThemeConfig;
 import app.client.common.ResourceIds;
 
@@ -66,7 +66,7 @@ public class PictureUiStyles extends PictureSelectorUIStyle {
         mStyle.picture_album_checkDotStyle = ResourceIds.drawable.common_picture_oval_theme_shape;
 
         // 底部预览文字
-        mStyle.picture_bottom_previewNormalText = context.getString(R.string.picture_preview);
+        mStyle.picture_bottom_previewNormalText = R.string.picture_preview;
         mStyle.picture_bottom_previewTextSize = 14;
         // This pair, like the one for the complete text, uses grey #979797 first and the theme
         // colour second.
@@ -105,7 +105,7 @@ public class PictureUiStyles extends PictureSelectorUIStyle {
         style.picture_check_style = ResourceIds.drawable.common_picture_checkbox_num_selector;
 
         // 底部完成字体设置
-        style.picture_bottom_completeNormalText = context.getString(R.string.picture_done);
+        style.picture_bottom_completeNormalText = R.string.picture_done;
 
         // 右下角手指画序号
         style.picture_switchSelectNumberStyle = true;
@@ -125,7 +125,7 @@ public class PictureUiStyles extends PictureSelectorUIStyle {
         style.picture_check_style = ResourceIds.drawable.common_picture_checkbox_icon_selector;
 
         // 底部完成字体设置
-        style.picture_bottom_completeNormalText = context.getString(R.string.picture_done);
+        style.picture_bottom_completeNormalText = R.string.picture_done;
 
         style.picture_switchSelectTotalStyle = true;
 

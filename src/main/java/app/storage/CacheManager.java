@@ -8,14 +8,14 @@ import android.webkit.CookieManager;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 
+import com.bumptech.glide.Glide;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.quavarix.module_base.MyApplication;
 
 import app.browser.HashUtils;
-import app.browser.ImageLoader;
 import app.net.HttpClients;
-import base.util.DateUtils;
+import app.core.base.util.DateUtils;
 import base.util.FileUtils;
 import base.util.StorageUtils;
 
@@ -228,11 +228,11 @@ public class CacheManager{
         activity.runOnUiThread(new Runnable(){
             @Override
             public void run(){
-                ImageLoader.with(activity).clearMemory();
+                Glide.get(activity).clearMemory();
             }
         });
 
-        ImageLoader.with(activity).clearDiskCache();
+        Glide.get(activity).clearDiskCache();
         clearAvatar();
         clearFeedback();
         try{
@@ -295,7 +295,7 @@ public class CacheManager{
         // Only creates folders and markers; nothing is deleted. It must run after the roots are
         // set: its getters re-enter getInstance, which returns the already assigned instance.
         FileUtils.createDir(CacheManager.getFlippedRoot());
-        FileUtils.createDir(CacheManager.FLIPPED_SUFFIX);
+        FileUtils.createDir(CacheManager.getFlippedDir());
         FileUtils.createDir(CacheManager.getImageDir());
         FileUtils.createDir(CacheManager.getAvatarDir());
         FileUtils.createDir(CacheManager.getFeedbackDir());

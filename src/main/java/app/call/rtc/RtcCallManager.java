@@ -34,7 +34,7 @@ import app.lib.common.json.JsonUtil;
 import app.api.model.session.SessionRefresh;
 import app.response.BasicResponse;
 import app.response.profile.Label;
-import app.main.base.browser.TraceLog;
+import com.social.app.log.AppLog;
 import app.browser.UserManager;
 import app.main.base.callback.Callback;
 import app.config.AppConstants;
@@ -47,7 +47,7 @@ import rtc.core.RtcEventAdapter;
 import rtc.core.RtcEventDispatcher;
 import app.chat.call.model.CallBusyBody;
 import app.chat.call.model.CallInviteBody;
-import app.main.util.tool.Logger;
+import app.core.base.util.Logger;
 import app.main.util.tool.NetworkUtils;
 import http.Response2;
 
@@ -490,7 +490,7 @@ public class RtcCallManager {
      */
     private void handleUserJoined(int uid, int elapsed) {
         Logger.debug("RTCCoreImpl", "handleWhenUserAccept handleUserAccept = " + userAccepted + " status = " + callStatus);
-        TraceLog.track("RTCCorImpl", "handleWhenUserAccept", 99999, "channelName:" + channelName + "----time:" + System.currentTimeMillis());
+        AppLog.log("RTCCorImpl", "handleWhenUserAccept", 99999, "channelName:" + channelName + "----time:" + System.currentTimeMillis());
         // Only the first join during an outgoing ring counts as the answer. The pending invite is
         // dropped because an answered invite is no longer cancelled.
         if (!userAccepted && callStatus == STATUS_WAITING_ACCEPT) {
@@ -512,7 +512,7 @@ public class RtcCallManager {
 
     private void hangupCall(String handleChannelId, RequestCallback<Void> callback) {
         Logger.debug("RTCCoreImpl", "hangup");
-        TraceLog.track("RTCCoreImpl", "hangup", 99999, "channelName:" + channelName + "----time:" + System.currentTimeMillis());
+        AppLog.log("RTCCoreImpl", "hangup", 99999, "channelName:" + channelName + "----time:" + System.currentTimeMillis());
         // A hangup for a channel other than the current one is reported and ignored. A null id
         // skips this check.
         if (handleChannelId != null && !handleChannelId.equals(channelId)) {
@@ -608,7 +608,7 @@ public class RtcCallManager {
                 // Saving the builder is what lets cancelInvite2 send a cancel for this invite
                 // later.
                 savePendingInvite(inviteParamBuilder, callInviteBody);
-                TraceLog.track("RTCCoreImpl", "inviteOnSuccess", 99999, "channelName:" + channelName + "----time:" + System.currentTimeMillis());
+                AppLog.log("RTCCoreImpl", "inviteOnSuccess", 99999, "channelName:" + channelName + "----time:" + System.currentTimeMillis());
                 callback.onSuccess(param);
             }
 
@@ -618,19 +618,19 @@ public class RtcCallManager {
                 // These two failure codes are handled like success: the invite is saved and the
                 // caller is told it went out.
                 if (code == 10201 || code == 10202) {
-                    TraceLog.track("RTCCoreImpl", "inviteOnSuccess推送可达", 99999, "channelName:" + channelName + "----time:" + System.currentTimeMillis());
+                    AppLog.log("RTCCoreImpl", "inviteOnSuccess推送可达", 99999, "channelName:" + channelName + "----time:" + System.currentTimeMillis());
                     savePendingInvite(inviteParamBuilder, callInviteBody);
                     callback.onSuccess(null);
 
                 } else {
-                    TraceLog.track("RTCCoreImpl", "inviteOnFailed", 99999, "channelName:" + channelName + "----time:" + System.currentTimeMillis());
+                    AppLog.log("RTCCoreImpl", "inviteOnFailed", 99999, "channelName:" + channelName + "----time:" + System.currentTimeMillis());
                     callback.onFailed(code);
                 }
             }
 
             @Override
             public void onException(Throwable param) {
-                TraceLog.track("RTCCoreImpl", "inviteOnException", 99999, "channelName:" + channelName + "----time:" + System.currentTimeMillis());
+                AppLog.log("RTCCoreImpl", "inviteOnException", 99999, "channelName:" + channelName + "----time:" + System.currentTimeMillis());
                 callback.onException(param);
             }
         });
@@ -1020,7 +1020,7 @@ public class RtcCallManager {
                     cancelInvite2(null);
                 } else {
                     int code = rtcEngine.joinChannel(data.getBody().getData().text, rtcChannelName, optionalInfo, uid);
-                    TraceLog.track("RTCCoreImpl", "accept,loadTokenOnSuccess,joinChannel", 99999, "joinChannelCode:" + code + "-----channelName:" + rtcChannelName + "----time:" + System.currentTimeMillis());
+                    AppLog.log("RTCCoreImpl", "accept,loadTokenOnSuccess,joinChannel", 99999, "joinChannelCode:" + code + "-----channelName:" + rtcChannelName + "----time:" + System.currentTimeMillis());
                     // A failed join hangs up the incoming call, which rejects the invite and
                     // leaves the channels.
                     if (code != ERROR_NONE) {
@@ -1034,7 +1034,7 @@ public class RtcCallManager {
             @Override
             public void onFailure(int code, String failure) {
                 super.onFailure(code, failure);
-                TraceLog.track("RTCCoreImpl", "accept,loadTokenOnFailure,joinChannel", 99999, "channelName:" + rtcChannelName + "----time:" + System.currentTimeMillis());
+                AppLog.log("RTCCoreImpl", "accept,loadTokenOnFailure,joinChannel", 99999, "channelName:" + rtcChannelName + "----time:" + System.currentTimeMillis());
                 // 认为token获取失败
                 token = null;
                 onTokenLoadFailed();
@@ -1079,7 +1079,7 @@ public class RtcCallManager {
                 } else {
                     token = data.getBody().getData().text;
                     int code = rtcEngine.joinChannel(data.getBody().getData().text, rtcChannelName, optionInfo, uid);
-                    TraceLog.track("RTCCoreImpl", "loadTokenOnSuccess,joinChannel", 99999, "joinChannelCode:" + code + "-----channelName:" + rtcChannelName + "----time:" + System.currentTimeMillis());
+                    AppLog.log("RTCCoreImpl", "loadTokenOnSuccess,joinChannel", 99999, "joinChannelCode:" + code + "-----channelName:" + rtcChannelName + "----time:" + System.currentTimeMillis());
                     if (code != ERROR_NONE) {
                         // 加入RTC频道失败时通知并重置通话状态
                         sessionManager.onRemoteAudioState(code, "join rtc channel failed", true);
@@ -1104,7 +1104,7 @@ public class RtcCallManager {
      * immediately, before the async IM leave completes.
      */
     public void leaveSignalAndRtc(RequestCallback<Void> callback) {
-        TraceLog.track("RTCCoreImpl", "leaveSignalAndRtcChannel", 99999, "channelName:" + channelName + "----time:" + System.currentTimeMillis());
+        AppLog.log("RTCCoreImpl", "leaveSignalAndRtcChannel", 99999, "channelName:" + channelName + "----time:" + System.currentTimeMillis());
         if (callStatus != STATUS_IN_CALL) {
             sessionManager.onRemoteAudioState(2000, "leave status error,status = " + callStatus, false);
         }
@@ -1118,7 +1118,7 @@ public class RtcCallManager {
      * @param callback
      */
     private void singleLeave(RequestCallback<Void> callback) {
-        TraceLog.track("RTCCoreImpl", "singleLeave", 99999, "channelName:" + channelName + "----time:" + System.currentTimeMillis());
+        AppLog.log("RTCCoreImpl", "singleLeave", 99999, "channelName:" + channelName + "----time:" + System.currentTimeMillis());
         // Leaves the IM channel rather than closing it. With no channelId the callback gets -1 and
         // only RTC is left.
         if (!TextUtils.isEmpty(channelId)) {
@@ -1135,7 +1135,7 @@ public class RtcCallManager {
         // -1 stands for a missing engine, so the callback then gets onFailed(-1).
         int result = -1;
         if (rtcEngine != null) {
-            TraceLog.track("RTCCorImpl", "leaveRtcChannel,mRtcEngine.leaveChannel()", 99999, "channelName:" + channelName + "----time:" + System.currentTimeMillis());
+            AppLog.log("RTCCorImpl", "leaveRtcChannel,mRtcEngine.leaveChannel()", 99999, "channelName:" + channelName + "----time:" + System.currentTimeMillis());
             result = rtcEngine.leaveChannel();
         }
         if (result != ERROR_NONE) {
@@ -1237,13 +1237,13 @@ public class RtcCallManager {
             if (timeoutTimer != null) {
                 timeoutTimer.cancel();
             }
-            TraceLog.track("RTCCoreImpl", "onUserJoined", 99999, "channelName:" + channelName + "----time:" + System.currentTimeMillis());
+            AppLog.log("RTCCoreImpl", "onUserJoined", 99999, "channelName:" + channelName + "----time:" + System.currentTimeMillis());
             handleUserJoined(uid, elapsed);
         }
 
         @Override
         public void onUserOffline(int uid, int reason) {
-            TraceLog.track("RTCCoreImpl", "onUserOffline,reason:" + reason, 99999, "channelName:" + channelName + "----time:" + System.currentTimeMillis());
+            AppLog.log("RTCCoreImpl", "onUserOffline,reason:" + reason, 99999, "channelName:" + channelName + "----time:" + System.currentTimeMillis());
             if (callStatus == STATUS_IN_CALL) {
                 // Reason 0 is treated as a normal leave; any other reason counts as an abnormal
                 // drop.
@@ -1267,7 +1267,7 @@ public class RtcCallManager {
     public String token;
 
     private void onTokenLoadFailed() {
-        TraceLog.track("RTCCoreImpl", "loadTokenFailed", 99999, "channelName:" + channelName + "----time:" + System.currentTimeMillis());
+        AppLog.log("RTCCoreImpl", "loadTokenFailed", 99999, "channelName:" + channelName + "----time:" + System.currentTimeMillis());
         Logger.error("RTCCoreImpl", "get token error");
         // Hangs up first and then reports the error to the dispatcher.
         hangupCall(this.channelId, null);

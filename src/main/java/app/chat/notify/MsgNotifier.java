@@ -203,7 +203,6 @@ public class MsgNotifier implements Application.ActivityLifecycleCallbacks {
 
     public static MsgNotifier instance;
 
-
     public void observeMessages() {
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(messageObserver, false);
     }
@@ -215,7 +214,6 @@ public class MsgNotifier implements Application.ActivityLifecycleCallbacks {
     /*给一个外部来启动单例的方法*/
     public void start() {
     }
-
 
     /**
      * 从服务器获取头像后，去通知
@@ -335,7 +333,7 @@ public class MsgNotifier implements Application.ActivityLifecycleCallbacks {
         ChatNotifyMsgLayoutBinding binding = ChatNotifyMsgLayoutBinding.inflateWithParent(LayoutInflater.from(currentActivity), container, false);
         binding.name.setText(userProfile.getName());
         binding.content.setText(ChatMessageHelper.getMessageSummary(message.getMsgType(), message.getAttachment(), message.getContent()));
-        ImageLoader.with(currentActivity).load(bitmapFile).apply(ImageOptions.forAvatar(userProfile.getIntro())).into(binding.avatar);
+        ImageLoader.with(currentActivity).load(bitmapFile).apply(ImageOptions.avatar(userProfile.getIntro())).into(binding.avatar);
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -442,7 +440,6 @@ public class MsgNotifier implements Application.ActivityLifecycleCallbacks {
         intent.putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", imMessages);
         return intent;
     }
-
 
     public long lastNotifyTime = 0;
 

@@ -18,7 +18,7 @@ import com.netease.nimlib.sdk.msg.constant.NotificationExtraTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import app.base.util.ScreenUtils;
+import app.core.base.util.ScreenUtils;
 import app.config.AppConstants;
 import app.browser.UserManager;
 import app.chat.R;

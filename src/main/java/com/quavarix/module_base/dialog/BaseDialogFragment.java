@@ -28,7 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.quavarix.module_base.event.HandlerEvent;
-import com.quavarix.module_base.util.ScreenUtils;
+import app.core.base.util.ScreenUtils;
 
 import java.lang.ref.WeakReference;
 

@@ -28,7 +28,7 @@ public class ChatVideoPlayerActivity extends BaseActivity<CommonActivityVideoPla
     public AbortableFuture downloadFuture;
 
     @Override
-    public CommonActivityVideoPlayerBinding inflateBinding() {
+    public CommonActivityVideoPlayerBinding createBinding() {
         return CommonActivityVideoPlayerBinding.inflate(getLayoutInflater());
     }
 
@@ -83,7 +83,7 @@ public class ChatVideoPlayerActivity extends BaseActivity<CommonActivityVideoPla
                         });
 
         // Read after the binding exists; onResume and onStop act only when this key is non-null.
-        videoKey = binding.videoPlayer.getVideoKey();
+        videoKey = binding.videoView.getVideoKey();
     }
 
     @Override
@@ -97,15 +97,11 @@ public class ChatVideoPlayerActivity extends BaseActivity<CommonActivityVideoPla
         }
     }
 
-    private void hideLoading() {
-        dismissLoading();
-    }
-
     private void playVideo(IMMessage message) {
         videoPath = ((VideoAttachment) message.getAttachment()).getPath();
-        binding.videoPlayer.setVideoUrl(videoPath, null);
-        binding.videoPlayer.startPlayLogic();
-        dismissLoading();
+        binding.videoView.setVideoUrl(videoPath, null);
+        binding.videoView.startPlayLogic();
+        hideLoading();
     }
 
     public static void start(Context context, IMMessage message) {

@@ -42,12 +42,12 @@ public class SocialSettingActivity extends BaseActivity<ChatSocialSettingActivit
     }
 
     @Override
-    public ChatSocialSettingActivityBinding createViewBinding() {
+    public ChatSocialSettingActivityBinding createBinding() {
         return  ChatSocialSettingActivityBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public boolean useEventBus() {
+    public boolean usesEventBus() {
         return true;
     }
 
@@ -74,9 +74,9 @@ public class SocialSettingActivity extends BaseActivity<ChatSocialSettingActivit
 
         getTitleBar().setTitle("");
 
-        ImageLoader.withActivity(this)
+        ImageLoader.with(this)
                 .load(user.getProvince())
-                .apply(ImageOptions.of(user.getIntro()))
+                .apply(ImageOptions.avatar(user.getIntro()))
                 .into(binding.avatar);
 
         binding.nameText.setText(user.getName());

@@ -46,7 +46,7 @@ public class AdvertisementBannerAdapter extends BannerAdapter<AccountInfo, Adver
         // fragment given to the constructor.
         binding.title.setText(data.phone);
 
-        ImageLoader.withFragment(fragment)
+        ImageLoader.with(fragment)
                 .load(data.address)
                 .apply(ImageOptions.standard())
                 .into(binding.icon);

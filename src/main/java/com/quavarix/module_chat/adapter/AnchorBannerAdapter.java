@@ -48,7 +48,7 @@ public class AnchorBannerAdapter extends BannerAdapter<UserProfile, AnchorBanner
         ChatItemBannerAnchorBinding binding = ChatItemBannerAnchorBinding.bind(holder.itemView);
         binding.name.setText(data.getName());
 
-        ImageLoader.withFragment(fragment)
+        ImageLoader.with(fragment)
                 .load(data.getAvatar())
                 .apply(ImageOptions.standard())
                 .into(binding.icon);

@@ -30,7 +30,7 @@ public class AskForTributeAdapter extends BaseQuickAdapter<GiftItem, BaseViewHol
         // string resource id.
         binding.diamond.setText(gift.diamondNumber + "");
         binding.giftName.setText(gift.userGiftName);
-        ImageLoader.withView(binding.present)
+        ImageLoader.with(binding.present)
                 .load(gift.iconUrl)
                 .into(binding.present);
     }

@@ -11,7 +11,7 @@ import app.chat.notify.ChatMessageHelper;
 import app.browser.ImageLoader;
 import app.browser.ImageOptions;
 import app.platform.chat.R;
-import app.platform.chat.time.TimeFormatter;
+import app.lib.base.util.TimeFormatter;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,7 +26,7 @@ public class MessageListAdapter extends BaseQuickAdapter<ConversationItem, BaseV
         ChatItemMessageListBinding binding = ChatItemMessageListBinding.bind(holder.itemView);
         // userInfo and contact must be non-null; the avatar image comes from
         // userInfo.getProvince().
-        ImageLoader.withView(binding.ivAvatar).load(conversation.userInfo.getProvince()).apply(ImageOptions.standard()).into(binding.ivAvatar);
+        ImageLoader.with(binding.ivAvatar).load(conversation.userInfo.getProvince()).apply(ImageOptions.standard()).into(binding.ivAvatar);
         // 在线和待机显示
         if(conversation.userInfo.enabled) {
             // approved picks the busy background, otherwise online; when enabled is false the dot

@@ -203,7 +203,7 @@ public class MessageListFragment extends BaseFragment<ChatFragmentMessageListBin
     }
 
     @Override
-    public boolean useEventBus() {
+    public boolean usesEventBus() {
         return true;
     }
 
@@ -436,7 +436,7 @@ public class MessageListFragment extends BaseFragment<ChatFragmentMessageListBin
 
 
     /**
-     * Wraps NIM's total unread count in a StatusRequest and hands it to c_2.
+     * Wraps NIM's total unread count in a StatusRequest and posts it on EventBus.
      */
     private void postUnreadCount() {
         EventBus.getDefault().post(new StatusRequest(NIMClient.getService(MsgService.class).getTotalUnreadCount()));
@@ -446,7 +446,7 @@ public class MessageListFragment extends BaseFragment<ChatFragmentMessageListBin
         if (adapter.getData().size() > 0) {
             binding.emptyView.hide();
         } else {
-            binding.emptyView.show();
+            binding.emptyView.showNoDataDefault();
         }
     }
 

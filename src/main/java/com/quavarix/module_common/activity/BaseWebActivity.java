@@ -113,7 +113,7 @@ public class BaseWebActivity extends BaseActivity {
                 super.onReceivedTitle(view, title);
                 // The page title replaces the bar title only when no "title" extra was given.
                 if (BaseWebActivity.this.title == null) {
-                    getSuperActionBar().updateTitle(title);
+                    getTitleBar().setTitle(title);
                 }
             }
         };
@@ -177,7 +177,7 @@ public class BaseWebActivity extends BaseActivity {
         deepLink = bundle.getString("deepLink");
         setContentView(R.layout.common_activity_web);
         // Placeholder title until the page reports its own title.
-        getSuperActionBar().setTitle(title == null ? getString(R.string.common_title_web_loading) : title);
+        getTitleBar().setTitle(title == null ? getString(R.string.common_title_web_loading) : title);
         initView();
         if (savedInstanceState != null) {
             // A recreated activity restores WebView history instead of loading the URL again.

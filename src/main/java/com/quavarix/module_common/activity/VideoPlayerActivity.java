@@ -48,9 +48,9 @@ public class VideoPlayerActivity extends BaseActivity<CommonActivityVideoPlayerB
             finish();
         });
         // The key is read before setVideoUrl and reused in onResume.
-        videoKey = binding.videoPlayer.getVideoKey();
-        binding.videoPlayer.setVideoUrl(videoUrl, coverUrl);
-        binding.videoPlayer.startPlayLogic();
+        videoKey = binding.videoView.getVideoKey();
+        binding.videoView.setVideoUrl(videoUrl, coverUrl);
+        binding.videoView.startPlayLogic();
     }
 
     @Override

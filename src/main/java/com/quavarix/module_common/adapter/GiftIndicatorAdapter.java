@@ -21,10 +21,10 @@ public class GiftIndicatorAdapter extends BaseQuickAdapter<Boolean, BaseViewHold
     }
 
     @Override
-    public void I(@NotNull BaseViewHolder holder, Boolean aBoolean) {
+    public void convert(@NotNull BaseViewHolder holder, Boolean aBoolean) {
         CommonItemGiftIndicatorBinding binding= CommonItemGiftIndicatorBinding.bind(holder.itemView);
         // The view is set on every bind so a recycled row never keeps the previous item's
         // visibility.
-        binding.indicatorView.setVisibility(aBoolean?View.VISIBLE:View.GONE);
+        binding.ivIndicator.setVisibility(aBoolean?View.VISIBLE:View.GONE);
     }
 }

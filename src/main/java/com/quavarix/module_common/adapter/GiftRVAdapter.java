@@ -24,7 +24,7 @@ public class GiftRVAdapter extends BaseQuickAdapter<FileRecord, BaseViewHolder> 
     }
 
     @Override
-    public void I(@NotNull BaseViewHolder holder, FileRecord giftp) {
+    public void convert(@NotNull BaseViewHolder holder, FileRecord giftp) {
         CommonItemRvGiftBinding binding=CommonItemRvGiftBinding.bind(holder.itemView);
         ImageLoader.with(fragment)
                 .load(giftp.path)
@@ -34,7 +34,7 @@ public class GiftRVAdapter extends BaseQuickAdapter<FileRecord, BaseViewHolder> 
         binding.diamonds.setText(""+giftp.type);
         // Both branches set the background. A recycled row that was highlighted before is cleared
         // with 0.
-        if (selectedPosition==k0(giftp)){
+        if (selectedPosition==getItemPosition(giftp)){
             binding.container.setBackgroundResource(R.drawable.common_shape_stroke_ffffff_c15);
         }else {
             binding.container.setBackgroundResource(0);

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quavarix.module_common.databinding.CommonVp2ItemGiftListBinding;
 
 import app.R;
-import app.callback.Callback;
+import androidx.core.util.Consumer;
 import app.response.session.FileRecord;
 
 import java.util.HashMap;
@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
 public class GiftViewPager2Adapter extends BaseQuickAdapter<List<FileRecord>, BaseViewHolder> {
     public Fragment fragment;
     /**
-     * This map holds one GiftRVAdapter per page, keyed by k0 of that page's list. The same adapter
+     * This map holds one GiftRVAdapter per page, keyed by the position of that page's list. The same adapter
      * is reused when the page binds again, so its selection is kept.
      */
     public Map<Integer, GiftRVAdapter> adaptersByKey = new HashMap<>();
@@ -32,7 +32,7 @@ public class GiftViewPager2Adapter extends BaseQuickAdapter<List<FileRecord>, Ba
      */
     public GiftRVAdapter currentAdapter;
 
-    public Callback<FileRecord> listener;
+    public Consumer<FileRecord> listener;
 
     public GiftViewPager2Adapter(final Fragment fragment) {
         super(R.layout.common_vp2_item_gift_list);
@@ -40,27 +40,27 @@ public class GiftViewPager2Adapter extends BaseQuickAdapter<List<FileRecord>, Ba
     }
 
     @Override
-    public void I(@NotNull BaseViewHolder holder, List<FileRecord> giftps) {
+    public void convert(@NotNull BaseViewHolder holder, List<FileRecord> giftps) {
         CommonVp2ItemGiftListBinding binding=CommonVp2ItemGiftListBinding.bind(holder.itemView);
 
 
         // 为当前页面 RecyclerView 获取对应的 Adapter 实例
-        currentAdapter=adaptersByKey.get(k0(giftps));
+        currentAdapter=adaptersByKey.get(getItemPosition(giftps));
         if (currentAdapter==null){
             currentAdapter=new GiftRVAdapter(fragment);
-            adaptersByKey.put(k0(giftps),currentAdapter);
+            adaptersByKey.put(getItemPosition(giftps),currentAdapter);
         }
         // 设置布局管理器
-        GridLayoutManager layoutManager = new GridLayoutManager(R(), 4);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
         binding.giftList.setLayoutManager(layoutManager);
 
         // 设置 Adapter
         binding.giftList.setAdapter(currentAdapter);
 
         // 更新数据
-        currentAdapter.q1(giftps);
+        currentAdapter.setList(giftps);
         // The click listener is set again on each bind and replaces the earlier one.
-        currentAdapter.c((adapter, view, position) -> {
+        currentAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (listener!=null){
                 listener.accept((FileRecord) adapter.getItem(position));
             }
@@ -75,7 +75,7 @@ public class GiftViewPager2Adapter extends BaseQuickAdapter<List<FileRecord>, Ba
     }
 
 
-    public void setOnGiftSelectedListener(Callback<FileRecord> callback) {
+    public void setOnGiftSelectedListener(Consumer<FileRecord> callback) {
         this.listener = callback;
     }
 }

@@ -16,11 +16,11 @@ public class UpiAdapter extends BaseQuickAdapter<ResolveInfo, BaseViewHolder> {
         super(R.layout.common_item_rv_upi);
     }
     @Override
-    public void I(@NotNull BaseViewHolder holder, ResolveInfo info) {
+    public void convert(@NotNull BaseViewHolder holder, ResolveInfo info) {
         CommonItemRvUpiBinding binding=CommonItemRvUpiBinding.bind(holder.itemView);
         // The label and icon are loaded from the PackageManager on every bind, so they are not
         // cached with the item.
-        PackageManager packageManager = R().getPackageManager();
+        PackageManager packageManager = getContext().getPackageManager();
         binding.appName.setText(info.loadLabel(packageManager).toString());
         binding.logo.setImageDrawable(info.loadIcon(packageManager));
     }

@@ -35,17 +35,17 @@ public class CommonDialogFragment extends BaseDialogFragment<CommonDialogCommonB
         binding.getRoot().setSoundEffectsEnabled(false);
         // A null listener still makes the content layout clickable, so taps inside it stop there
         // instead of reaching the root and dismissing.
-        binding.contentLayout.setOnClickListener(null);
-        binding.contentLayout.setSoundEffectsEnabled(false);
+        binding.rlContent.setOnClickListener(null);
+        binding.rlContent.setSoundEffectsEnabled(false);
         // The listener is called before dismiss. Either button closes the dialog even when no
         // listener is set.
-        binding.cancelButton.setOnClickListener(v -> {
+        binding.btnCancel.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onCancel();
             }
             dismiss();
         });
-        binding.confirmButton.setOnClickListener(v -> {
+        binding.btnConfirm.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onConfirm();
             }
@@ -54,7 +54,7 @@ public class CommonDialogFragment extends BaseDialogFragment<CommonDialogCommonB
     }
 
     private void showContent() {
-        binding.titleText.setText(content);
+        binding.tvTitle.setText(content);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class CommonDialogFragment extends BaseDialogFragment<CommonDialogCommonB
     }
 
     /**
-     * Returns without creating anything when f_2.d reports true for content. The listener is
+     * Returns without creating anything when content is empty. The listener is
      * stored only in the field; the arguments carry just the text.
      */
     public static void showWithContent(FragmentManager fragmentManager, String content, Listener listener) {

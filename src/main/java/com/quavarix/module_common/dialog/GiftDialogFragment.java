@@ -64,24 +64,24 @@ public class GiftDialogFragment extends BaseDialogFragment<CommonGiftPopBinding>
     }
 
     private void setupViews() {
-        binding.rechargeText.setOnClickListener(v -> {
+        binding.tvRecharge.setOnClickListener(v -> {
             ARouter.getInstance().build("/user/login/diamond/activity")
                     .navigation(getContext());
         });
-        binding.closeButton.setOnClickListener(v -> {
+        binding.ivClose.setOnClickListener(v -> {
             dismiss();
         });
 
-        binding.giveText.setOnClickListener(v -> {
+        binding.tvGive.setOnClickListener(v -> {
             sendGift();
         });
 
         giftPagerAdapter = new GiftViewPager2Adapter(this);
-        binding.giftViewPager.setAdapter(giftPagerAdapter);
+        binding.vp2Gift.setAdapter(giftPagerAdapter);
         indicatorAdapter = new GiftIndicatorAdapter();
-        binding.indicatorRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        binding.indicatorRecyclerView.setAdapter(indicatorAdapter);
-        binding.giftViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.rvIndicator.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        binding.rvIndicator.setAdapter(indicatorAdapter);
+        binding.vp2Gift.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -90,7 +90,7 @@ public class GiftDialogFragment extends BaseDialogFragment<CommonGiftPopBinding>
                     // Only the selected page is marked. With 3 pages and position 1 the flags
                     // become false, true, false.
                     for (int i = 0; i < indicatorAdapter.getData().size(); i++) {
-                        indicatorAdapter.V0(i, i == position);
+                        indicatorAdapter.setData(i, i == position);
                     }
                 }
             }
@@ -107,7 +107,7 @@ public class GiftDialogFragment extends BaseDialogFragment<CommonGiftPopBinding>
             @Override
             public void onSuccess(t_2<BasicResponse<Count>> response) {
                 super.onSuccess(response);
-                binding.diamondsText.setText(response.a().getData().count + "");
+                binding.tvDiamonds.setText(response.a().getData().count + "");
             }
 
             @Override
@@ -140,7 +140,7 @@ public class GiftDialogFragment extends BaseDialogFragment<CommonGiftPopBinding>
         // The language code, such as "en", goes in email and the gift type goes in status.
         data.email = Locale.getDefault().getLanguage();
         data.status = giftType; //type
-        binding.loadingProgressBar.setVisibility(View.VISIBLE);// 在数据加载开始时显示进度条
+        binding.pbLoading.setVisibility(View.VISIBLE);// 在数据加载开始时显示进度条
         ApiClient.getGiftList(this, data, new Callback<BasicResponse<List<FileRecord>>>(getContext()) {
 
             @Override
@@ -160,7 +160,7 @@ public class GiftDialogFragment extends BaseDialogFragment<CommonGiftPopBinding>
             @Override
             public void onFinish() {
                 super.onFinish();
-                binding.loadingProgressBar.setVisibility(View.GONE);// 在数据加载结束时隐藏进度条
+                binding.pbLoading.setVisibility(View.GONE);// 在数据加载结束时隐藏进度条
             }
         });
     }
@@ -186,7 +186,7 @@ public class GiftDialogFragment extends BaseDialogFragment<CommonGiftPopBinding>
         }
 
         updatePageIndicator(pages); // 更新页码指示器
-        giftPagerAdapter.q1(pages); // 设置适配器数据
+        giftPagerAdapter.setList(pages); // 设置适配器数据
     }
 
     private void updatePageIndicator(List<List<FileRecord>> pages) {
@@ -197,10 +197,10 @@ public class GiftDialogFragment extends BaseDialogFragment<CommonGiftPopBinding>
             for (int i = 0; i < pages.size(); i++) {
                 pageSelections.add(i == 0); // 第一页默认选中
             }
-            binding.indicatorRecyclerView.setVisibility(View.VISIBLE);
-            indicatorAdapter.q1(pageSelections); // 更新指示器
+            binding.rvIndicator.setVisibility(View.VISIBLE);
+            indicatorAdapter.setList(pageSelections); // 更新指示器
         } else {
-            binding.indicatorRecyclerView.setVisibility(View.GONE);
+            binding.rvIndicator.setVisibility(View.GONE);
         }
     }
 

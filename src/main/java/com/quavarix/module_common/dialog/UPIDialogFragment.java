@@ -46,15 +46,15 @@ public class UPIDialogFragment extends BaseDialogFragment<CommonDialogUpiBinding
     }
 
     private void setupList() {
-        binding.closeButton.setOnClickListener(v -> dismiss());
-        binding.upiRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        binding.ivClose.setOnClickListener(v -> dismiss());
+        binding.rvUpi.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         adapter = new UpiAdapter();
-        binding.upiRecyclerView.setAdapter(adapter);
+        binding.rvUpi.setAdapter(adapter);
         // A null or empty list leaves the adapter unfilled.
         if (appList != null && appList.size() > 0) {
-            adapter.t1(appList);
+            adapter.setNewInstance(appList);
         }
-        adapter.c((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
             // Selecting an app does not dismiss the dialog; the listener decides what happens
             // next.
             if (selectListener != null) {
@@ -70,7 +70,7 @@ public class UPIDialogFragment extends BaseDialogFragment<CommonDialogUpiBinding
     public void setApps(List<ResolveInfo> appList) {
         UPIDialogFragment.appList = appList;
         if (adapter != null) {
-            adapter.t1(appList);
+            adapter.setNewInstance(appList);
         }
     }
 

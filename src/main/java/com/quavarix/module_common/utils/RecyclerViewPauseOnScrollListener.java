@@ -25,16 +25,16 @@ public class RecyclerViewPauseOnScrollListener extends RecyclerView.OnScrollList
     public void onScrollStateChanged(@NonNull RecyclerView view, int scrollState) {
         switch (scrollState) {
             case 0:
-                ImageLoader.with(view.getContext()).resume();
+                ImageLoader.with(view.getContext()).resumeRequests();
                 break;
             case 1:
                 if (this.pauseOnDragging) {
-                    ImageLoader.with(view.getContext()).pause();
+                    ImageLoader.with(view.getContext()).pauseRequests();
                 }
                 break;
             case 2:
                 if (this.pauseOnSettling) {
-                    ImageLoader.with(view.getContext()).pause();
+                    ImageLoader.with(view.getContext()).pauseRequests();
                 }
                 break;
         }

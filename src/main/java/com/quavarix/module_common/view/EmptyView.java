@@ -88,7 +88,7 @@ public class EmptyView extends RelativeLayout {
 		// argument. Taps do nothing while loading, so the listener never sees the loading status.
 		super.setOnClickListener(view -> {
 			if (null != onClickStatusListener && status != Status.loading) {
-				onClickStatusListener.onStatusClick(view, status);
+				onClickStatusListener.onClickStatus(view, status);
 			}
 		});
 	}
@@ -122,7 +122,7 @@ public class EmptyView extends RelativeLayout {
 		updateView(context.getString(ResourceIds.AppResources.common_data_error), ResourceIds.Drawable.common_data_error);
 	}
 
-	public void showLoadingDefault() {
+	public void showLoading() {
 		showLoading(null, 0);
 	}
 
@@ -187,6 +187,6 @@ public class EmptyView extends RelativeLayout {
 	 * Used to listen for clicks on the EmptyView while it is not loading
 	 */
 	public interface OnClickStatusListener {
-		void onStatusClick(View view, Status status);
+		void onClickStatus(View view, Status status);
 	}
 }

@@ -12,9 +12,9 @@ import com.quavarix.module_home.databinding.HomeItemHotBinding;
 
 import app.remote.model.UserProfile;
 import app.browser.ImageLoader;
-import app.core.common.image.ImageOptions;
+import app.browser.ImageOptions;
 import home.ModuleRes;
-import app.core.home.image.HomeImageOptions;
+
 import app.core.library.util.DisplayUtil;
 
 import java.util.List;
@@ -59,7 +59,7 @@ public class HotAdapter extends BaseQuickAdapter<UserProfile, BaseViewHolder> {
         binding.getRoot().setLayoutParams(layoutParams);
         ImageLoader.with(getContext())
                 .load(item.getStatus())
-                .apply(HomeImageOptions.placeholderOptions())
+                .apply(ImageOptions.placeholderOptions())
                 .into(binding.backgroundImage);
         binding.nameText.setText(item.getName());
         ImageLoader.with(getContext())

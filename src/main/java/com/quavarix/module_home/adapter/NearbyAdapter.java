@@ -13,7 +13,7 @@ import com.quavarix.module_home.databinding.HomeItemNearbyBinding;
 
 import app.remote.model.UserProfile;
 import app.browser.ImageLoader;
-import app.core.common.image.ImageOptions;
+import app.browser.ImageOptions;
 import home.ModuleRes;
 import app.core.library.util.DisplayUtil;
 

@@ -8,7 +8,7 @@ import com.quavarix.module_home.databinding.HomeItemRegionChooseBinding;
 
 import app.response.content.LinkItem;
 import app.browser.ImageLoader;
-import app.core.common.image.ImageOptions;
+import app.browser.ImageOptions;
 import home.ModuleRes;
 
 import org.jetbrains.annotations.NotNull;

@@ -6,7 +6,7 @@ import com.quavarix.module_home.databinding.HomeItemTodayBinding;
 
 import app.remote.model.UserProfile;
 import app.browser.ImageLoader;
-import app.core.common.image.ImageOptions;
+import app.browser.ImageOptions;
 import home.ModuleRes;
 
 import org.jetbrains.annotations.NotNull;

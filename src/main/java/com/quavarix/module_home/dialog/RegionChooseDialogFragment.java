@@ -18,7 +18,7 @@ import com.quavarix.module_home.databinding.HomeDialogRegionChooseBinding;
 import com.quavarix.module_home.utils.RegionChooseSpaceItemDecoration;
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
 
-import app.shared.base.util.DisplayUtil;
+import app.core.library.util.DisplayUtil;
 import app.shared.common.callback.Callback;
 import app.api.model.profile.ProfileNote;
 import app.response.BasicResponse;
@@ -108,8 +108,8 @@ public class RegionChooseDialogFragment extends BaseDialogFragment<HomeDialogReg
         binding.recyclerView
                 .addItemDecoration(
                         new RegionChooseSpaceItemDecoration(
-                                DisplayUtil.dp2px(5),
-                                DisplayUtil.dp2px(16)
+                                DisplayUtil.dpToPx(5),
+                                DisplayUtil.dpToPx(16)
                         )
                 );
 
@@ -147,7 +147,7 @@ public class RegionChooseDialogFragment extends BaseDialogFragment<HomeDialogReg
                         // area wrap its content.
                         if (e.a().getData().size() > 11) {
                             ViewGroup.LayoutParams layoutParams = binding.scrollContent.getLayoutParams();
-                            layoutParams.height = DisplayUtil.dp2px(200);
+                            layoutParams.height = DisplayUtil.dpToPx(200);
                             binding.scrollContent.setLayoutParams(layoutParams);
                         }
                         adapter.addItems(e.a().getData());

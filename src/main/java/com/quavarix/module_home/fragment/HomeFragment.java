@@ -18,7 +18,7 @@ import com.quavarix.module_base.fragment.BaseFragment;
 import com.quavarix.module_home.databinding.HomeFragmentHomeBinding;
 import com.quavarix.module_home.dialog.RegionChooseDialogFragment;
 
-import app.shared.base.util.ScreenUtils;
+import app.core.base.util.ScreenUtils;
 import home.ModuleRes;
 
 import java.util.ArrayList;

@@ -16,7 +16,6 @@ import org.jetbrains.annotations.NotNull;
  */
 public class RegisterGuideAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder> {
 
-
     public RegisterGuideAdapter() {
         super(AppResources.Layout.main_item_register_guide);
     }
@@ -27,7 +26,7 @@ public class RegisterGuideAdapter extends BaseQuickAdapter<UserInfo, BaseViewHol
     @Override
     public void convert(@NotNull BaseViewHolder helper, UserInfo item) {
         MainItemRegisterGuideBinding binding = MainItemRegisterGuideBinding.bind(helper.itemView);
-        ImageLoader.with(getContext()).load(item.getProvince()).apply(ImageOptions.getDefault()).into(binding.getRoot());
+        ImageLoader.with(getContext()).load(item.getProvince()).apply(ImageOptions.standard()).into(binding.getRoot());
     }
 
     /**

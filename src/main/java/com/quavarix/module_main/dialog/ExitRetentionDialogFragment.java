@@ -50,7 +50,7 @@ public class ExitRetentionDialogFragment extends BaseDialogFragment<MainDialogEx
     }
 
     private void bindContent() {
-        ImageLoader.withFragment(this).load(retentionData.getSender().getProvince()).apply(ImageOptions.avatarOptions()).into(binding.ivAvatar);
+        ImageLoader.with(this).load(retentionData.getSender().getProvince()).apply(ImageOptions.avatarOptions()).into(binding.ivAvatar);
 
         binding.tvTitle.setText(retentionData.getText());
     }

@@ -19,7 +19,7 @@ import com.quavarix.module_main.utils.RegisterGuideSpaceItemDecoration;
 
 import app.response.BasicResponse;
 import app.response.chat.ChatThread;
-import com.quavarix.base.util.DisplayUtil;
+import app.core.library.util.DisplayUtil;
 import com.quavarix.common.callback.Callback;
 import main.repository.MainRepository;
 import retrofit2.Response;
@@ -52,7 +52,7 @@ public class RegisterGuideDialogFragment extends BaseDialogFragment<MainDialogRe
         // The span count of 3 must match the GridLayoutManager above, or column offsets come out
         // wrong. Columns are 8dp apart, each item has 5dp below it, and there is no outer edge
         // spacing.
-        binding.rvUser.addItemDecoration(new RegisterGuideSpaceItemDecoration(3, DisplayUtil.dp2px(8.0F), DisplayUtil.dp2px(5.0F),false));
+        binding.rvUser.addItemDecoration(new RegisterGuideSpaceItemDecoration(3, DisplayUtil.dpToPx(8.0F), DisplayUtil.dpToPx(5.0F),false));
 
         adapter = new RegisterGuideAdapter();
         binding.rvUser.setAdapter(adapter);

@@ -33,8 +33,8 @@ import com.quavarix.module_show.adapter.ShowAdapter;
 import com.quavarix.module_show.databinding.ShowFragmentShowBinding;
 
 import app.core.base.ui.toast.ToastUtils;
-import app.main.base.util.Logger;
-import app.main.base.util.ScreenUtils;
+import app.core.base.util.Logger;
+import app.core.base.util.ScreenUtils;
 import app.main.common.api.ApiClient;
 import app.main.common.callback.Callback;
 import app.auth.AccountRequest;

@@ -151,7 +151,7 @@ public class AccountSecurityActivity extends BaseActivity<UserActivityAccountSec
             @Override
             public void onFinish() {
                 super.onFinish();
-                dismissLoading();
+                hideLoading();
             }
         });
     }
@@ -235,7 +235,7 @@ public class AccountSecurityActivity extends BaseActivity<UserActivityAccountSec
             @Override
             public void onFinish() {
                 super.onFinish();
-                dismissLoading();
+                hideLoading();
             }
         });
     }
@@ -276,7 +276,7 @@ public class AccountSecurityActivity extends BaseActivity<UserActivityAccountSec
             @Override
             public void onFinish() {
                 super.onFinish();
-                dismissLoading();
+                hideLoading();
             }
         });
     }

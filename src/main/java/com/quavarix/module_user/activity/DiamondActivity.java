@@ -120,7 +120,7 @@ public class DiamondActivity extends BaseActivity<UserActivityDiamondBinding> {
 
     private void loadGoods() {
 
-        binding.loadingView.showLoadingDefault();
+        binding.loadingView.showLoading();
         ServiceApi.fetchFilteredList(this, TypeCode.ofOne(), new Callback<BasicResponse<List<ItemDetail>>>(this) {
             @Override
             public void onSuccess(Response<BasicResponse<List<ItemDetail>>> response) {

@@ -111,14 +111,14 @@ public class EditInfoActivity extends BaseActivity<UserActivityEditInfomationBin
     }
 
     @Override
-    public UserActivityEditInfomationBinding inflateBinding() {
+    public UserActivityEditInfomationBinding createBinding() {
         return UserActivityEditInfomationBinding.inflate(getLayoutInflater());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSuperActionBar().setRightAction(EditInfoActivity.this.getResources().getString(Resources.Strings.Edit_information), Resources.Drawables.user_save_icon, new SuperActionBar.ActionListener() {
+        getTitleBar().setRightAction(EditInfoActivity.this.getResources().getString(Resources.Strings.Edit_information), Resources.Drawables.user_save_icon, new SuperActionBar.ActionBarClickListener() {
             @Override
             public void onClick(View v) {
                 saveInfo();

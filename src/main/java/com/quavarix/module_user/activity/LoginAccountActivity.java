@@ -13,7 +13,7 @@ import com.quavarix.module_common.route.service.interfaces.msg.ChatService;
 import com.quavarix.module_user.databinding.UserActivityLoginAccountBinding;
 
 import app.core.base.manager.AppManager;
-import com.quavarix.base.util.ClickUtils;
+import app.core.base.util.ClickUtils;
 import app.core.base.ui.toast.ToastUtils;
 import app.api.model.request.PairRequest;
 import app.response.BasicResponse;
@@ -41,7 +41,7 @@ public class LoginAccountActivity extends BaseActivity<UserActivityLoginAccountB
     public boolean loginSucceeded = false;
 
     @Override
-    public UserActivityLoginAccountBinding inflateBinding() {
+    public UserActivityLoginAccountBinding createBinding() {
         return UserActivityLoginAccountBinding.inflate(getLayoutInflater());
     }
 

@@ -116,7 +116,7 @@ public class MyGiftActivity extends BaseActivity<UserActivityMyGiftBinding> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getSuperActionBar().setTitle(MyGiftActivity.this.getResources().getString(Resources.Strings.user_My_gift));
+        getTitleBar().setTitle(MyGiftActivity.this.getResources().getString(Resources.Strings.user_My_gift));
 
         viewModel = new ViewModelProvider(this).get(GiftRecordViewModel.class);
 
@@ -221,7 +221,7 @@ public class MyGiftActivity extends BaseActivity<UserActivityMyGiftBinding> {
     }
 
     @Override
-    public UserActivityMyGiftBinding inflateBinding() {
+    public UserActivityMyGiftBinding createBinding() {
         return UserActivityMyGiftBinding.inflate(getLayoutInflater());
     }
 }

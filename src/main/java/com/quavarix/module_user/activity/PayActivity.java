@@ -291,9 +291,9 @@ public class PayActivity extends BaseActivity<UserActivityPayBinding> {
 
                 payMethodAdapter.t1(payMethodList);
                 if (payMethodList.size() > 0) {
-                    binding.loadingView.showContent();
+                    binding.loadingView.hide();
                 } else {
-                    binding.loadingView.showEmpty();
+                    binding.loadingView.showNoDataDefault();
                 }
             }
 
@@ -313,7 +313,7 @@ public class PayActivity extends BaseActivity<UserActivityPayBinding> {
     }
 
     @Override
-    public boolean isToolbarVisible() {
+    public boolean isTitleBarVisible() {
         return true;
     }
 
@@ -361,7 +361,7 @@ public class PayActivity extends BaseActivity<UserActivityPayBinding> {
             return;
         }
 
-        showToolbar(false);
+        showTitleBar(false);
 
         // Parsed before any click handler or payHelper call reads goodsInfo.id.
         goodsInfo = new Gson().fromJson(goodStr, ItemDetail.class);

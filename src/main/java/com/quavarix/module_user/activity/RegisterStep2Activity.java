@@ -21,7 +21,7 @@ import com.quavarix.module_user.databinding.UserActivityRegisterStep2Binding;
 
 import com.permission.core.helper.PermissionHelper;
 import app.core.base.manager.AppManager;
-import com.shared.base.util.ClickUtils;
+import app.core.base.util.ClickUtils;
 import app.core.base.ui.toast.ToastUtils;
 import app.auth.SessionAction;
 import app.auth.UpdateType;
@@ -37,7 +37,7 @@ import app.picture.PictureSelectionConfigurer;
 import app.picture.PictureUiStyles;
 import app.user.Resources;
 import app.api.service.ServiceApi;
-import app.image.ImageOptions;
+import app.browser.ImageOptions;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -240,28 +240,28 @@ public class RegisterStep2Activity extends BaseActivity<UserActivityRegisterStep
                                         public void onInterrupt(Postcard postcard) {
                                         }
                                     });
-                            dismissLoading();
+                            hideLoading();
                         }
 
                         @Override
                         public void onFailed(int errorCode) {
-                            dismissLoading();
+                            hideLoading();
                         }
 
                         @Override
                         public void onException(Throwable exception) {
-                            dismissLoading();
+                            hideLoading();
                         }
                     });
                 } else {
-                    dismissLoading();
+                    hideLoading();
                 }
             }
 
             @Override
             public void onError(int errorCode, String errorMessage) {
                 super.onError(errorCode, errorMessage);
-                dismissLoading();
+                hideLoading();
                 // An upload failure skips the chat login entirely. The user can pick again or
                 // retry.
                 ToastUtils.error(RegisterStep2Activity.this, getString(Resources.Strings.user_register_step_2_photo_failure_prompt)).show();

@@ -24,8 +24,8 @@ import com.xiaofeng.flowlayoutmanager.Alignment;
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
 
 import com.permission.core.helper.PermissionHelper;
-import com.shared.base.util.ClickUtils;
-import com.shared.base.util.DisplayUtil;
+import app.core.base.util.ClickUtils;
+import app.core.library.util.DisplayUtil;
 import app.core.base.ui.toast.ToastUtils;
 import app.auth.AuthRequest;
 import com.shared.common.http.Callback;
@@ -35,7 +35,7 @@ import app.picture.PictureSelectionConfigurer;
 import app.picture.PictureUiStyles;
 import app.user.Resources;
 import app.api.service.ServiceApi;
-import app.image.ImageOptions;
+import app.browser.ImageOptions;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
@@ -103,7 +103,7 @@ public class ReportActivity extends BaseActivity<UserActivityReportBinding> impl
         // Items flow from the right in right-to-left locales and from the left otherwise.
         layoutManager.setAlignment(TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == ViewCompat.LAYOUT_DIRECTION_RTL ? Alignment.RIGHT : Alignment.LEFT);
         binding.rvReason.setLayoutManager(layoutManager);
-        binding.rvReason.addItemDecoration(new ReportReasonSpaceItemDecoration(DisplayUtil.dp2px(15), DisplayUtil.dp2px(16)));
+        binding.rvReason.addItemDecoration(new ReportReasonSpaceItemDecoration(DisplayUtil.dpToPx(15), DisplayUtil.dpToPx(16)));
         adapter = new ReportReasonAdapter();
         binding.rvReason.setAdapter(adapter);
     }
@@ -129,7 +129,7 @@ public class ReportActivity extends BaseActivity<UserActivityReportBinding> impl
                     if (reportImage != null) {
                         ImageLoader.with(this)
                                 .load(reportImage.getAbsolutePath())
-                                .apply(ImageOptions.reportPhotoOptions())
+                                .apply(ImageOptions.addPhotoOptions())
                                 .into(binding.ivPhoto);
                     }
                     break;
@@ -220,7 +220,7 @@ public class ReportActivity extends BaseActivity<UserActivityReportBinding> impl
             @Override
             public void onFinish() {
                 super.onFinish();
-                dismissLoading();
+                hideLoading();
             }
         };
     }

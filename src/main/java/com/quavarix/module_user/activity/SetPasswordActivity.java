@@ -149,7 +149,7 @@ public class SetPasswordActivity extends BaseActivity<UserActivitySetPasswordBin
         @Override
         public void onFinish() {
             super.onFinish();
-            dismissLoading();
+            hideLoading();
             // Runs after either outcome and re-enables the save button disabled in save().
             getTitleBar().getRightImgBtn().setClickable(true);
         }

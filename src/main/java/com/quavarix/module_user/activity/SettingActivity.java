@@ -10,8 +10,8 @@ import com.quavarix.module_user.databinding.UserActivitySettingBinding;
 import com.quavarix.module_user.dialog.RateUSDialog;
 import com.quavarix.module_user.dialog.SwitchUserDialog;
 
-import com.shared.base.util.AppUtils;
-import com.shared.base.util.ClickUtils;
+import app.core.base.util.AppUtils;
+import app.core.base.util.ClickUtils;
 import app.browser.UserManager;
 import app.user.Resources;
 

@@ -116,7 +116,7 @@ public class SignInActivity extends BaseActivity<UserActivitySignInBinding> impl
                     googleSignInClient.signOut();
                 }
             } catch (ApiException e) {
-                Logger.log("SignIn", "Google sign in failed", e);
+                Logger.error("SignIn", "Google sign in failed", e);
                 ToastUtils.error(this, getString(UserR.string.user_sign_in_auth_failure_google)).show();
             }
         }

@@ -60,7 +60,7 @@ public class SystemNotifyActivity extends BaseActivity<UserActivitySystemNotific
         binding.rvNotify.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         notifyAdapter = new SystemNotifyAdapter();
         binding.rvNotify.setAdapter(notifyAdapter);
-        binding.loadingView.showLoadingDefault();
+        binding.loadingView.showLoading();
         binding.loadingView.setOnClickStatusListener(new EmptyView.OnClickStatusListener() {
             @Override
             public void onClickStatus(View view, EmptyView.Status status) {

@@ -19,7 +19,7 @@ import com.quavarix.module_user.databinding.UserActivityUpdateAvatarBinding;
 
 import app.core.base.ui.toast.ToastUtils;
 import app.core.common.callback.Callback;
-import app.core.common.manager.AvatarImageOptions;
+
 import app.browser.ImageLoader;
 import app.browser.UserManager;
 import app.picture.PictureSelectionConfigurer;
@@ -29,7 +29,7 @@ import app.remote.model.Tab;
 import app.remote.model.UserProfile;
 import app.core.user.UserR;
 import app.api.service.ServiceApi;
-import app.core.user.image.ImageOptions;
+import app.browser.ImageOptions;
 
 import java.io.File;
 import java.util.List;
@@ -56,7 +56,7 @@ public class UpdateAvatarActivity extends BaseActivity<UserActivityUpdateAvatarB
         getTitleBar().setTitle(getResources().getString(UserR.string.Avatar));
         UserProfile userProfile = UserManager.getInstance().getUser();
         if (userProfile != null) {
-            ImageLoader.with(this).q(userProfile.getProvince()).a(AvatarImageOptions.create()).l1(binding.ivHead);
+            ImageLoader.with(this).q(userProfile.getProvince()).a(ImageOptions.avatarOptions()).l1(binding.ivHead);
         }
         binding.ivHead.setOnClickListener(v -> {
             // The picker opens only when storage permission is already granted; otherwise this tap
@@ -135,7 +135,6 @@ public class UpdateAvatarActivity extends BaseActivity<UserActivityUpdateAvatarB
             }
         });
     }
-
 
     public static void hideLoadingAfterUpload(UpdateAvatarActivity activity) {
         activity.hideLoading();

@@ -23,10 +23,10 @@ import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.quavarix.module_base.activity.BaseActivity;
 import app.core.base.ui.toast.ToastUtils;
-import com.quavarix.module_base.util.ClickUtils;
-import com.quavarix.module_base.util.DateUtils;
-import com.quavarix.module_base.util.DisplayUtil;
-import com.quavarix.module_base.util.StatusBarUtils;
+import app.core.base.util.ClickUtils;
+import app.core.base.util.DateUtils;
+import app.core.library.util.DisplayUtil;
+import app.core.base.util.StatusBarUtils;
 import com.quavarix.module_base.view.SuperActionBar;
 import com.quavarix.module_common.api.ApiClient;
 import app.position.PositionType;
@@ -50,7 +50,7 @@ import app.remote.model.OrderDetail;
 import app.remote.model.UserProfile;
 import com.quavarix.module_common.net.Callback;
 import com.quavarix.module_common.route.service.interfaces.msg.ChatService;
-import com.quavarix.module_common.util.CommonImageOptions;
+
 import app.browser.ImageLoader;
 import app.browser.ItemLoader;
 import app.imageviewer.ImageBrowser;
@@ -60,7 +60,7 @@ import com.quavarix.module_user.R;
 import com.quavarix.module_user.adapter.UserDetailPhotoAdapter;
 import com.quavarix.module_user.adapter.UserDetailVideoAdapter;
 import com.quavarix.module_user.databinding.UserActivityUserDetailBinding;
-import com.quavarix.module_user.image.ImageOptions;
+import app.browser.ImageOptions;
 import app.api.service.ServiceApi;
 
 import org.jetbrains.annotations.NotNull;
@@ -137,13 +137,13 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
         // A tap on the error state retries the whole chain, including ItemLoader.
         binding.emptyView.setOnClickStatusListener(new EmptyView.OnClickStatusListener() {
             @Override
-            public void onStatusClick(View view, EmptyView.Status status) {
+            public void onClickStatus(View view, EmptyView.Status status) {
                 refreshAllData();
             }
         });
         // This is the scroll distance, in pixels, after which the action bar switches to its
         // opaque style.
-        float actionBarHeight = DisplayUtil.dp2px(192.0F);
+        float actionBarHeight = DisplayUtil.dpToPx(192.0F);
         final int backgroundColor = ContextCompat.getColor(this, R.color.genuine_action_bar_background_color);
         binding.scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
@@ -153,15 +153,15 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                 // and keeps the transparent style, and only y >= 576 switches.
                 float alpha = y / actionBarHeight > 1 ? 1 : y / actionBarHeight;
                 if (alpha == 1) {
-                    getSuperActionBar().getLeftImgBtn().setImageDrawable(ContextCompat.getDrawable(UserDetailActivity.this, R.mipmap.super_action_bar_back_black_bg));
-                    getSuperActionBar().getRightImgBtn().setImageDrawable(ContextCompat.getDrawable(UserDetailActivity.this, R.drawable.user_detail_icon_more_black));
-                    getSuperActionBar().getMiddleTitle().setAlpha(1);
-                    getSuperActionBar().setBackgroundColor(backgroundColor);
+                    getTitleBar().getLeftImgBtn().setImageDrawable(ContextCompat.getDrawable(UserDetailActivity.this, R.mipmap.super_action_bar_back_black_bg));
+                    getTitleBar().getRightImgBtn().setImageDrawable(ContextCompat.getDrawable(UserDetailActivity.this, R.drawable.user_detail_icon_more_black));
+                    getTitleBar().getMiddleTitle().setAlpha(1);
+                    getTitleBar().setBackgroundColor(backgroundColor);
                 } else {
-                    getSuperActionBar().getLeftImgBtn().setImageDrawable(ContextCompat.getDrawable(UserDetailActivity.this, R.drawable.super_action_bar_back_white_bg));
-                    getSuperActionBar().getRightImgBtn().setImageDrawable(ContextCompat.getDrawable(UserDetailActivity.this, R.mipmap.user_detail_icon_more));
-                    getSuperActionBar().getMiddleTitle().setAlpha(0);
-                    getSuperActionBar().setBackgroundColor(Color.TRANSPARENT);
+                    getTitleBar().getLeftImgBtn().setImageDrawable(ContextCompat.getDrawable(UserDetailActivity.this, R.drawable.super_action_bar_back_white_bg));
+                    getTitleBar().getRightImgBtn().setImageDrawable(ContextCompat.getDrawable(UserDetailActivity.this, R.mipmap.user_detail_icon_more));
+                    getTitleBar().getMiddleTitle().setAlpha(0);
+                    getTitleBar().setBackgroundColor(Color.TRANSPARENT);
                 }
             }
         });
@@ -194,10 +194,10 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
     private void setupActionBar() {
         // This initial state matches the not-scrolled branch of the scroll listener, so keep the
         // two in step.
-        getSuperActionBar().configure(null, R.drawable.super_action_bar_back_white_bg, new SuperActionBar.Style(),
+        getTitleBar().configure(null, R.drawable.super_action_bar_back_white_bg, new SuperActionBar.Style(),
                 R.mipmap.user_detail_icon_more, view -> toggleMorePanel());
-        getSuperActionBar().getMiddleTitle().setAlpha(0);
-        getSuperActionBar().setBackgroundColor(Color.TRANSPARENT);
+        getTitleBar().getMiddleTitle().setAlpha(0);
+        getTitleBar().setBackgroundColor(Color.TRANSPARENT);
         StatusBarUtils.setStatusBarTransparent(this); //设置透明状态栏
     }
 
@@ -208,7 +208,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
             hideMorePanel();
             return false;
         });
-        getSuperActionBar().setOnClickListener(view -> hideMorePanel());
+        getTitleBar().setOnClickListener(view -> hideMorePanel());
         binding.llMorePopup.tvReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -333,7 +333,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
     private void refreshAllData() {
         // The loading state stays up until user info arrives or something fails. The photo and
         // video results never hide it.
-        binding.emptyView.showLoadingDefault();
+        binding.emptyView.showLoading();
         // The three requests start only after ItemLoader finishes, so the hasData checks in the
         // click listeners see its result. If ItemLoader fails, the whole screen shows the error
         // state.
@@ -513,11 +513,11 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
             return;
         }
         ImageLoader.with(this).load(userInfo.getAvatar())
-                .apply(ImageOptions.userDetailOptions()).into(binding.flHeader.ivAvatar);
+                .apply(ImageOptions.avatarOptions()).into(binding.flHeader.ivAvatar);
         ImageLoader.with(this).load(userInfo.getPhotoUrl())
-                .apply(CommonImageOptions.defaultOptions()).into(binding.flHeader.ivBackground);
+                .apply(ImageOptions.standard()).into(binding.flHeader.ivBackground);
         binding.flHeader.tvName.setText(userInfo.getName());
-        getSuperActionBar().getMiddleTitle().setText(userInfo.getName());
+        getTitleBar().getMiddleTitle().setText(userInfo.getName());
         binding.flHeader.ivInvisible.setVisibility(userInfo.isInvisible() ? View.VISIBLE : View.GONE);
         // An intro of exactly "1" selects the man icon. Any other value, including null, selects
         // the woman icon.

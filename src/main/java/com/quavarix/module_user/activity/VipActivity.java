@@ -64,7 +64,7 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
     }
 
     @Override
-    public UserActivityVipBinding createViewBinding() {
+    public UserActivityVipBinding createBinding() {
         return UserActivityVipBinding.inflate(getLayoutInflater());
     }
 
@@ -78,7 +78,7 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
         super.onCreate(savedInstanceState);
 
         // 初始化标题栏
-        getTitleBar().setTitleWithListener(getResources().getString(R.string.user_VIP), 0, v -> {
+        getTitleBar().setTitleWithBackListener(getResources().getString(R.string.user_VIP), 0, v -> {
             // With a status view up there are no goods on screen, so the title back button just
             // closes. Otherwise the VIP dialog asks first.
             if (isStatusViewVisible()) {
@@ -169,7 +169,7 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
      * 加载 VIP 商品列表
      */
     private void loadVipGoods() {
-        binding.loadingView.showLoadingDefault();
+        binding.loadingView.showLoading();
         ServiceApi.fetchFilteredList(this, TypeCode.ofTwo(), new Callback<BasicResponse<List<ItemDetail>>>(this) {
             @Override
             public void onError(int code, String msg) {

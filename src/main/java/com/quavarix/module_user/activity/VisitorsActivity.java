@@ -24,7 +24,7 @@ import app.browser.UserManager;
 import app.ui.options.DisplayOptions;
 import app.main.user.R;
 import app.api.service.ServiceApi;
-import app.main.util.display.DisplayUtil;
+import app.core.library.util.DisplayUtil;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
     public int visitorType = -1;
 
     @Override
-    public UserActivityVisitorsBinding createViewBinding() {
+    public UserActivityVisitorsBinding createBinding() {
         return UserActivityVisitorsBinding.inflate(getLayoutInflater());
     }
 
@@ -57,7 +57,7 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
             // The retry goes through observeVipStatus, which calls loadVisitors only on first load
             // or when the VIP type changes.
             if (status == EmptyView.Status.error) {
-                binding.loadingView.showLoadingDefault();
+                binding.loadingView.showLoading();
                 // 重新加载用户VIP状态
                 observeVipStatus();
             }
@@ -65,7 +65,7 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
 
         // The loading view shows from creation. The status request itself starts in onStart, which
         // always follows onCreate.
-        binding.loadingView.showLoadingDefault();
+        binding.loadingView.showLoading();
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.youth.banner.adapter.BannerAdapter;
 import app.browser.ImageLoader;
 import app.response.profile.AccountInfo;
 import app.user.Resources;
-import app.user.image.ImageOptions;
+import app.browser.ImageOptions;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class GoodBannerAdapter extends BannerAdapter<AccountInfo, GoodBannerAdap
     @Override
     public void onBindView(GoodBannerHolder holder, AccountInfo data, int position, int size) {
         // Shows the user placeholder until the image loads or if it fails.
-        ImageLoader.with(activity).load(data.address).apply(ImageOptions.userPlaceholderOptions()).into(holder.bannerImage);
+        ImageLoader.with(activity).load(data.address).apply(ImageOptions.standard()).into(holder.bannerImage);
     }
 
     @Override

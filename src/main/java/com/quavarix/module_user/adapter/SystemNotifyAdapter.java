@@ -10,7 +10,7 @@ import com.quavarix.module_user.databinding.UserItemSystemNotifyBinding;
 
 import app.remote.model.Record;
 import app.user.Resources;
-import app.util.DateUtils;
+import app.core.base.util.DateUtils;
 
 public class SystemNotifyAdapter extends BaseQuickAdapter<Record, BaseViewHolder> {
 

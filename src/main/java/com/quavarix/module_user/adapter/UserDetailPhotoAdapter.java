@@ -12,7 +12,7 @@ import app.browser.ItemLoader;
 import app.imageviewer.ImageViewLocator;
 import app.remote.model.MediaFile;
 import app.user.Resources;
-import app.user.image.ImageOptions;
+import app.browser.ImageOptions;
 import org.jetbrains.annotations.NotNull;
 
 public class UserDetailPhotoAdapter extends BaseQuickAdapter<MediaFile, BaseViewHolder> {
@@ -33,7 +33,7 @@ public class UserDetailPhotoAdapter extends BaseQuickAdapter<MediaFile, BaseView
         if (ItemLoader.getInstance().hasData()) {
             ImageLoader.with(getContext())
                     .load(item.getPath())
-                    .apply(ImageOptions.commonPlaceholderOptions())
+                    .apply(ImageOptions.standard())
                     .into(binding.ivCover);
             // Every branch sets the badge visibility, because recycled holders keep it from their
             // last bind.
@@ -48,7 +48,7 @@ public class UserDetailPhotoAdapter extends BaseQuickAdapter<MediaFile, BaseView
         } else {
             ImageLoader.with(getContext())
                     .load(item.getPath())
-                    .apply(ImageOptions.commonPlaceholderOptions())
+                    .apply(ImageOptions.standard())
                     .into(binding.ivCover);
             binding.ivVip.setVisibility(View.GONE);
         }

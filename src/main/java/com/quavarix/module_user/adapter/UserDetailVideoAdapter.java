@@ -10,7 +10,7 @@ import app.browser.ImageLoader;
 import app.browser.ItemLoader;
 import app.remote.model.OrderDetail;
 import app.user.Resources;
-import app.user.image.ImageOptions;
+import app.browser.ImageOptions;
 import org.jetbrains.annotations.NotNull;
 
 public class UserDetailVideoAdapter extends BaseQuickAdapter<OrderDetail, BaseViewHolder> {
@@ -28,7 +28,7 @@ public class UserDetailVideoAdapter extends BaseQuickAdapter<OrderDetail, BaseVi
         if (ItemLoader.getInstance().hasData()) {
             ImageLoader.with(getContext())
                     .load(item.getEmail())
-                    .apply(ImageOptions.commonPlaceholderOptions())
+                    .apply(ImageOptions.standard())
                     .into(binding.ivCover);
             binding.ivVip.setVisibility(View.GONE);
             binding.ivPlay.setVisibility(View.VISIBLE);
@@ -43,7 +43,7 @@ public class UserDetailVideoAdapter extends BaseQuickAdapter<OrderDetail, BaseVi
         } else {
             ImageLoader.with(getContext())
                     .load(item.getEmail())
-                    .apply(ImageOptions.commonPlaceholderOptions())
+                    .apply(ImageOptions.standard())
                     .into(binding.ivCover);
             binding.ivVip.setVisibility(View.GONE);
             binding.ivPlay.setVisibility(View.VISIBLE);

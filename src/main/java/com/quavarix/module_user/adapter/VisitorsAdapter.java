@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quavarix.module_user.databinding.UserItemVisitorNoVipBinding;
 import com.quavarix.module_user.databinding.UserItemVisitorVipBinding;
 
-import app.browser.AvatarOptions;
+import app.browser.ImageOptions;
 import app.browser.ImageLoader;
 import app.remote.model.UserProfile;
 import app.user.Resources;
@@ -37,7 +37,7 @@ public class VisitorsAdapter extends BaseQuickAdapter<UserProfile, BaseViewHolde
             UserItemVisitorVipBinding binding = UserItemVisitorVipBinding.bind(holder.itemView);
             ImageLoader.with(getContext())
                     .load(item.getProvince())
-                    .apply(AvatarOptions.defaultOptions())
+                    .apply(ImageOptions.avatarOptions())
                     .into(binding.ivHead);
 
             binding.tvNickname.setText(item.getName());
@@ -79,7 +79,7 @@ public class VisitorsAdapter extends BaseQuickAdapter<UserProfile, BaseViewHolde
             if (holder.getBindingAdapterPosition() < 3) {
                 ImageLoader.with(getContext())
                         .load(item.getProvince())
-                        .apply(AvatarOptions.defaultOptions())
+                        .apply(ImageOptions.avatarOptions())
                         .into(binding.ivHead);
                 binding.llUnlock.setVisibility(View.GONE);
             } else {
@@ -87,7 +87,7 @@ public class VisitorsAdapter extends BaseQuickAdapter<UserProfile, BaseViewHolde
 
                 ImageLoader.with(getContext())
                         .load(item.getProvince())
-                        .apply(AvatarOptions.blurOptions())
+                        .apply(ImageOptions.blurOptions())
                         .into(binding.ivHead);
             }
 

@@ -45,7 +45,7 @@ import x.t_2;
 public class MineFragment extends BaseFragment<UserFragmentMineBinding> implements View.OnClickListener {
 
     @Override
-    public UserFragmentMineBinding onCreateBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    public UserFragmentMineBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         return UserFragmentMineBinding.inflate(inflater);
     }
 
@@ -130,7 +130,7 @@ public class MineFragment extends BaseFragment<UserFragmentMineBinding> implemen
         }
         ImageLoader.with(this).
                 load(item.getProvince()).
-                apply(ImageOptions.defaults()).
+                apply(ImageOptions.standard()).
                 into(binding.avatar);
         binding.nicknameText.setText(item.getName());
         binding.signText.setText(item.getJob());

@@ -65,16 +65,16 @@ public class MyGiftFragment extends BaseFragment<UserFragmentMyGiftBinding> {
                 adapter.submitList(response.sent.records);
                 // An empty list shows the empty state rather than a blank grid.
                 if (response.sent.records.size() > 0) {
-                    binding.emptyView.showContent();
+                    binding.emptyView.hide();
                 } else {
-                    binding.emptyView.showEmpty();
+                    binding.emptyView.showNoDataDefault();
                 }
             } else {
                 adapter.submitList(response.received.records);
                 if (response.received.records.size() > 0) {
-                    binding.emptyView.showContent();
+                    binding.emptyView.hide();
                 } else {
-                    binding.emptyView.showEmpty();
+                    binding.emptyView.showNoDataDefault();
                 }
             }
         });
@@ -94,7 +94,7 @@ public class MyGiftFragment extends BaseFragment<UserFragmentMyGiftBinding> {
     }
 
     @Override
-    public UserFragmentMyGiftBinding onCreateBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    public UserFragmentMyGiftBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         return UserFragmentMyGiftBinding.inflate(inflater, container, false);
     }
 }

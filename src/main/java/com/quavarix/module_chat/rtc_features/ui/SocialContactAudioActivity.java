@@ -56,11 +56,11 @@ import app.api.model.session.SessionTokenBody;
 import app.response.BasicResponse;
 import app.response.profile.PageRange;
 import app.remote.model.UserProfile;
-import core.app.common.util.DebugLogger;
+import com.social.app.log.AppLog;
 import app.browser.ImageLoader;
 import app.browser.ImageOptions;
 import app.browser.UserManager;
-import core.app.support.log.Logger;
+import app.core.base.util.Logger;
 
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -127,23 +127,23 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
             event.type = "voiceChat";
             event.timestamp = this.costMinutes;
             event.detail = channelName;
-            DebugLogger.log(SocialContactAudioActivity.class.getSimpleName(), "ReduceDiamondRunable,ApiChatImpl.costDiamonds----pre", 88888, "channelName" + ":" + channelName + "---time" + ":" + System.currentTimeMillis());
+            AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "ReduceDiamondRunable,ApiChatImpl.costDiamonds----pre", 88888, "channelName" + ":" + channelName + "---time" + ":" + System.currentTimeMillis());
             ChatRepository.fetchRoomDetail(SocialContactAudioActivity.this, event, new Callback<BasicResponse<PageRange>>(SocialContactAudioActivity.this) {
                 @Override
                 public void onSuccess(t_2<BasicResponse<PageRange>> response) {
                     super.onSuccess(response);
-                    DebugLogger.log(SocialContactAudioActivity.class.getSimpleName(), "ReduceDiamondRunable,ApiChatImpl.costDiamonds---success", 88888, "channelName" + ":" + channelName + "---time" + ":" + System.currentTimeMillis());
+                    AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "ReduceDiamondRunable,ApiChatImpl.costDiamonds---success", 88888, "channelName" + ":" + channelName + "---time" + ":" + System.currentTimeMillis());
                 }
 
                 @Override
                 public void onFailure(int code, String message) {
                     super.onFailure(code, message);
-                    DebugLogger.log(SocialContactAudioActivity.class.getSimpleName(), "ReduceDiamondRunable,stopConsume,pre", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
+                    AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "ReduceDiamondRunable,stopConsume,pre", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
                     // The failure callback may arrive off the main thread, and by then the
                     // activity may already be gone. So the work is posted to the main handler and
                     // skipped once the activity is finishing or destroyed.
                     handler.post(() -> {
-                        DebugLogger.log(SocialContactAudioActivity.class.getSimpleName(), "ReduceDiamondRunable,stopConsume", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
+                        AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "ReduceDiamondRunable,stopConsume", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
                         if (isFinishing() || isDestroyed()) {
                             return;
                         }
@@ -164,7 +164,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
     }
 
     @Override
-    public ChatAudioActivityBinding inflateBinding() {
+    public ChatAudioActivityBinding createBinding() {
         return ChatAudioActivityBinding.inflate(getLayoutInflater());
 
     }
@@ -198,7 +198,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                         scheduledExecutor = null;
                     }
                     // start reduce diamonds
-                    DebugLogger.log(SocialContactAudioActivity.class.getSimpleName(), "onUserEnter", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
+                    AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "onUserEnter", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
                     scheduledExecutor = new ScheduledThreadPoolExecutor(2);
                     // The first charge goes out at once, then one every 60,000 ms, so a call that
                     // lasts 2.5 minutes sends three requests, at 0, 60 and 120 seconds. Each
@@ -219,12 +219,12 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
 
         @Override
         public void onRtcStats(IRtcEngineEventHandler.RtcStats stats) {
-            DebugLogger.log(SocialContactAudioActivity.class.getSimpleName(), "onLeaveChannel", 88888, "----time" + ":" + System.currentTimeMillis());
+            AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "onLeaveChannel", 88888, "----time" + ":" + System.currentTimeMillis());
         }
 
         @Override
         public void onUserJoined(int uid) {
-            DebugLogger.log(SocialContactAudioActivity.class.getSimpleName(), "onUserDisconnect", 88888, "userId" + ":" + uid + "----time" + ":" + System.currentTimeMillis());
+            AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "onUserDisconnect", 88888, "userId" + ":" + uid + "----time" + ":" + System.currentTimeMillis());
 
             runOnUiThread(new Runnable() {
                 @Override
@@ -244,7 +244,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
             // and nothing else.
             if (!needFinish) return;
 
-            DebugLogger.log(SocialContactAudioActivity.class.getSimpleName(), "onError,needFinish", 88888, "errorCode" + ":" + errorCode + "------" + "errorMsg" + ":" + errorMsg + "----time" + ":" + System.currentTimeMillis());
+            AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "onError,needFinish", 88888, "errorCode" + ":" + errorCode + "------" + "errorMsg" + ":" + errorMsg + "----time" + ":" + System.currentTimeMillis());
             finish();
         }
 
@@ -294,7 +294,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
 
         @Override
         public void onError(String channelName) {
-            DebugLogger.log(SocialContactAudioActivity.class.getSimpleName(), "onCallEnd,!isDestroyed():" + !isDestroyed(), 88888, "channelName" + ":" + SocialContactAudioActivity.this.channelName + "----time" + ":" + System.currentTimeMillis());
+            AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "onCallEnd,!isDestroyed():" + !isDestroyed(), 88888, "channelName" + ":" + SocialContactAudioActivity.this.channelName + "----time" + ":" + System.currentTimeMillis());
 
             runOnUiThread(new Runnable() {
                 @Override
@@ -335,7 +335,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
 
         @Override
         public void onRemoteVideoStarted(int uid) {
-            DebugLogger.log(SocialContactAudioActivity.class.getSimpleName(), "onUserLeave", 88888, "userId" + ":" + uid + "----time" + ":" + System.currentTimeMillis());
+            AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "onUserLeave", 88888, "userId" + ":" + uid + "----time" + ":" + System.currentTimeMillis());
 
             runOnUiThread(new Runnable() {
                 @Override
@@ -417,7 +417,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         getLifecycle().addObserver(new LifecycleEventObserver() {
             @Override
             public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
-                DebugLogger.log(SocialContactAudioActivity.class.getSimpleName(), "" + event, 88888, "time" + ":" + System.currentTimeMillis());
+                AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "" + event, 88888, "time" + ":" + System.currentTimeMillis());
             }
         });
     }
@@ -439,7 +439,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
             }
             lastClickTime = System.currentTimeMillis();
             showLoadingView();
-            DebugLogger.log(SocialContactAudioActivity.class.getSimpleName(), "ivAcceptClick", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
+            AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "ivAcceptClick", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
 
             ChatRepository.queryMessage(this, new SessionTokenBody(fromAccountId, "voiceChat"), new AudioCallCallback(this, this));
         });
@@ -464,7 +464,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         int userId = (int) UserManager.getInstance().getProfile().getUserId();
         // Falls back to the display name when loginAccount is empty.
         String toLoginAccount = !TextUtils.isEmpty(callOutUser.loginAccount) ? callOutUser.loginAccount : callOutUser.name;
-        DebugLogger.log(SocialContactAudioActivity.class.getSimpleName(), "callOut", 88888, "----time" + ":" + System.currentTimeMillis());
+        AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "callOut", 88888, "----time" + ":" + System.currentTimeMillis());
         callManager.startCall(ChannelType.AUDIO, requestId, callOutUser.accountId, userId, callOutUser.extraInfo, callOutUser.raccId, toLoginAccount, new RequestCallback<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
@@ -488,12 +488,12 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
      * Every outcome of the cancel stops the local call and closes the activity.
      */
     private void cancelOutgoingCall() {
-        DebugLogger.log(SocialContactAudioActivity.class.getSimpleName(), "cancel", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
+        AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "cancel", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
 
         callManager.cancelInvite2(new RequestCallback<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
-                DebugLogger.log(SocialContactAudioActivity.class.getSimpleName(), "cancel,onSuccess", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
+                AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "cancel,onSuccess", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
 
                 RtcEngineManager.getInstance().stopCall();
                 SocialContactAudioActivity.this.finish();
@@ -501,7 +501,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
 
             @Override
             public void onFailed(int i) {
-                DebugLogger.log(SocialContactAudioActivity.class.getSimpleName(), "cancel,onFailed", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
+                AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "cancel,onFailed", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
 
                 RtcEngineManager.getInstance().stopCall();
                 SocialContactAudioActivity.this.finish();
@@ -510,7 +510,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
 
             @Override
             public void onException(Throwable throwable) {
-                DebugLogger.log(SocialContactAudioActivity.class.getSimpleName(), "cancel,onException", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
+                AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "cancel,onException", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
                 Logger.error(TAG, "cancel Failed");
                 RtcEngineManager.getInstance().stopCall();
                 SocialContactAudioActivity.this.finish();
@@ -561,24 +561,24 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
      * whichever thread the callback arrives on.
      */
     private void hangUpAndFinish() {
-        DebugLogger.log(SocialContactAudioActivity.class.getSimpleName(), "hungUpAndFinish", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
+        AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "hungUpAndFinish", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
         callManager.hangup(new RequestCallback<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
-                DebugLogger.log(SocialContactAudioActivity.class.getSimpleName(), "hungUpAndFinish,onSuccess", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
+                AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "hungUpAndFinish,onSuccess", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
                 handler.post(()->SocialContactAudioActivity.this.finish());
             }
 
             @Override
             public void onFailed(int i) {
-                DebugLogger.log(SocialContactAudioActivity.class.getSimpleName(), "hungUpAndFinish,onFailed", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
+                AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "hungUpAndFinish,onFailed", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
                 Logger.error(TAG, "error when hangup code = " + i);
                 handler.post(()->SocialContactAudioActivity.this.finish());
             }
 
             @Override
             public void onException(Throwable throwable) {
-                DebugLogger.log(SocialContactAudioActivity.class.getSimpleName(), "hungUpAndFinish,onException", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
+                AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "hungUpAndFinish,onException", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
                 Logger.error(TAG, "onException when hangup");
                 handler.post(()->SocialContactAudioActivity.this.finish());
             }
@@ -774,7 +774,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
      * method returns quietly when no task list is available.
      */
     private void moveToFront() {
-        DebugLogger.log(SocialContactAudioActivity.class.getSimpleName(), "moveToFront", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
+        AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "moveToFront", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
 
         ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         if (am != null) {
@@ -800,7 +800,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
      * takes the first branch in handleBackground().
      */
     private void onSmallClick(View view) {
-        DebugLogger.log(SocialContactAudioActivity.class.getSimpleName(), "onSmallClick", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
+        AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "onSmallClick", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
 
         if (g.o.a.j.b.a(this)) {
             moveTaskToBack(true);
@@ -862,7 +862,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         exitBuilder.setMessage(getString(R.string.confirm_hung_up));
         exitBuilder.setPositiveButton(getString(R.string.Confirm), (dialog, which) -> {
             stopCallTimer();
-            DebugLogger.log(SocialContactAudioActivity.class.getSimpleName(), "showExitDialog,stopConsume", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
+            AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "showExitDialog,stopConsume", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
             RtcEngineManager.getInstance().stopCall();
             if (isCallReceived) {
                 hangUpAndFinish();
@@ -978,7 +978,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
      * the float window.
      */
     private void handleBackground() {
-        DebugLogger.log(SocialContactAudioActivity.class.getSimpleName(), "toBack,isQuest" + fromSmallPermission, 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
+        AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "toBack,isQuest" + fromSmallPermission, 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
         if (fromSmallPermission) {
             moveTaskToBack(true);
             RtcFloatManager.getInstance().addIgnoredActivity(SocialContactAudioActivity.class);
@@ -1037,7 +1037,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
     }
 
     private void rejectCall() {
-        DebugLogger.log(SocialContactAudioActivity.class.getSimpleName(), "userReject", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
+        AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "userReject", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
 
         // stopCall() at the end of this method runs right after the request is issued, without
         // waiting for its result.
@@ -1102,7 +1102,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         // dismiss float window
         g.o.a.c_2.q("videoFloat");
         if (callManager.getEngine() != null) {
-            DebugLogger.log(SocialContactAudioActivity.class.getSimpleName(), "finish,leaveChannel()", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
+            AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "finish,leaveChannel()", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
 
             callManager.getEngine().leaveChannel();
         }
@@ -1150,7 +1150,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
     public void onHangUpEvent(SessionEvent event) {
         RtcEngineManager.getInstance().stopCall();
         stopCallTimer();
-        DebugLogger.log(SocialContactAudioActivity.class.getSimpleName(), "onHangUpEvent,stopConsume", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
+        AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "onHangUpEvent,stopConsume", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
 
         hangUpAndFinish();
     }
