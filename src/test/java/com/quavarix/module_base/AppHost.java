@@ -54,8 +54,13 @@ public final class AppHost {
 
     /** The text of every shown TextView on the screen, in layout order. */
     public static List<String> visibleText(Activity activity) {
+        return visibleText(activity.getWindow().getDecorView());
+    }
+
+    /** The text of every shown TextView under the view (a dialog's window, say), in layout order. */
+    public static List<String> visibleText(View root) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(root, out);
         return out;
     }
 

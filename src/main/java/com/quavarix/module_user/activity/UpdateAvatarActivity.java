@@ -56,7 +56,7 @@ public class UpdateAvatarActivity extends BaseActivity<UserActivityUpdateAvatarB
         getTitleBar().setTitle(getResources().getString(UserR.string.Avatar));
         UserProfile userProfile = UserManager.getInstance().getUser();
         if (userProfile != null) {
-            ImageLoader.with(this).q(userProfile.getProvince()).a(ImageOptions.avatarOptions()).l1(binding.ivHead);
+            ImageLoader.with(this).load(userProfile.getProvince()).apply(ImageOptions.avatarOptions()).into(binding.ivHead);
         }
         binding.ivHead.setOnClickListener(v -> {
             // The picker opens only when storage permission is already granted; otherwise this tap
@@ -89,7 +89,7 @@ public class UpdateAvatarActivity extends BaseActivity<UserActivityUpdateAvatarB
                 }
             }
             if (avatarFile != null) {
-                ImageLoader.with(this).q(avatarFile.getAbsolutePath()).a(ImageOptions.addPhotoOptions()).l1(binding.ivHead);
+                ImageLoader.with(this).load(avatarFile.getAbsolutePath()).apply(ImageOptions.addPhotoOptions()).into(binding.ivHead);
             }
         }
     }
