@@ -21,7 +21,7 @@ import g.k.b.a.k.e_2;
 import g.k.b.a.k.g_2;
 
 import app.module.common.R;
-import app.module.common.browser.GlideApp;
+import com.quavarix.module_common.utils.GlideApp;
 
 /**
  *  加载图片的加载器
@@ -32,29 +32,29 @@ public class ImageLoader implements e_2 {
     public void b(@NotNull ImageView imageView, @NotNull g_2 item, @NotNull RecyclerView.ViewHolder holder) {
         ProgressBar progressBar = (ProgressBar) holder.itemView.findViewById(R.id.progress_bar);
         ImageItem imageItem = (ImageItem) item;
-        GlideApp.with(imageView).u().q(imageItem.getUrl())
-                .y(R.drawable.common_img_place_holder)
-                .i1(new ImageViewTarget<Bitmap>(imageView) {
+        GlideApp.with(imageView).asBitmap().load(imageItem.getUrl())
+                .error(R.drawable.common_img_place_holder)
+                .into(new ImageViewTarget<Bitmap>(imageView) {
 
                     @Override
-                    public void g(@Nullable Drawable placeholder) {
-                        super.g(placeholder);
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        super.onLoadStarted(placeholder);
                         progressBar.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void m( @Nullable Drawable errorDrawable) {
-                        super.m(errorDrawable);
+                    public void onLoadFailed( @Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         progressBar.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void u(@Nullable Bitmap placeholder) {
+                    public void setResource(@Nullable Bitmap placeholder) {
                     }
 
                     @Override
-                    public void j(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        super.j(resource, transition);
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        super.onResourceReady(resource, transition);
                         progressBar.setVisibility(View.GONE);
                         imageView.setImageBitmap(resource);
                     }
