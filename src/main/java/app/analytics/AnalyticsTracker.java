@@ -11,14 +11,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.quavarix.module_base.MyApplication;
 
 import app.adid.AdIdHolder;
-import app.api.ApiClient;
+import com.quavarix.module_common.api.ApiClient;
 import app.browser.UserManager;
-import app.callback.Callback;
+import app.core.common.callback.Callback;
 import app.remote.model.UserProfile;
 import app.res.AppResources;
 import app.response.BasicResponse;
 
-import network.Response2;
+import retrofit2.Response;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class AnalyticsTracker {
         UserProfile user = UserManager.getInstance().getUser();
 
         if (user != null) {
-            return user.getUserID();
+            return user.getUserId();
         } else {
             return 0;
         }
@@ -293,14 +293,14 @@ public class AnalyticsTracker {
         ApiClient.reportEvents(null, batch, new Callback<BasicResponse<Void>>(MyApplication.getInstance()) {
 
             @Override
-            public void onSuccess(Response2<BasicResponse<Void>> response) {
+            public void onSuccess(Response<BasicResponse<Void>> response) {
                 super.onSuccess(response);
 
             }
 
             @Override
-            public void onFailure(int failed, String error) {
-                super.onFailure(failed,error);
+            public void onError(int failed, String error) {
+                super.onError(failed, error);
 
             }
         });

@@ -5,10 +5,10 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.quavarix.module_base.MyApplication;
 
-import x.t_2;
+import retrofit2.Response;
 
-import app.module.common.api.ApiClient;
-import app.module.common.callback.Callback;
+import com.quavarix.module_common.api.ApiClient;
+import app.core.common.callback.Callback;
 import app.response.BasicResponse;
 import app.response.session.TokenStatus;
 
@@ -46,10 +46,10 @@ public class ItemLoader {
     public void load(LifecycleOwner owner, final LoadCallback callback) {
         ApiClient.request(owner, new Callback<BasicResponse<TokenStatus>>(MyApplication.getInstance()) {
             @Override
-            public void onSuccess(t_2<BasicResponse<TokenStatus>> response) {
+            public void onSuccess(Response<BasicResponse<TokenStatus>> response) {
                 super.onSuccess(response);
-                if (response != null && response.a() != null && response.a().getData() != null) {
-                    data = response.a().getData();
+                if (response != null && response.body() != null && response.body().getData() != null) {
+                    data = response.body().getData();
                     callback.onLoaded(data);
                 } else {
                     callback.onError(-1);
@@ -57,8 +57,8 @@ public class ItemLoader {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
-                super.onFailure(code, msg);
+            public void onError(int code, String msg) {
+                super.onError(code, msg);
                 callback.onError(code);
             }
         });

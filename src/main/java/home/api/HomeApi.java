@@ -13,8 +13,8 @@ import app.remote.model.UserProfile;
 
 import java.util.List;
 
-import x.a0.a;
-import x.a0.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Every call returns a LifecycleCall. fetchTags uses a different path prefix from the other four.
@@ -22,21 +22,21 @@ import x.a0.o_2;
  */
 public interface HomeApi {
 
-    @o_2("/U8JHQJzby7c08PoNGbpkRw==/NGX_pRxFABsgum9Nujgnz3yx_-0bHApD1TbR-oVJ7Mg=")
+    @POST("/U8JHQJzby7c08PoNGbpkRw==/NGX_pRxFABsgum9Nujgnz3yx_-0bHApD1TbR-oVJ7Mg=")
     LifecycleCall<BasicResponse<Section>> fetchHomeConfig();
 
-    @o_2("/U8JHQJzby7c08PoNGbpkRw==/hN8IR9aq5TD0k7BEQ0FH7lNp67k_AuDCBMg7fLA-M8Q=")
-    LifecycleCall<BasicResponse<List<UserProfile>>> fetchHotList(@a ProfileStats params);
+    @POST("/U8JHQJzby7c08PoNGbpkRw==/hN8IR9aq5TD0k7BEQ0FH7lNp67k_AuDCBMg7fLA-M8Q=")
+    LifecycleCall<BasicResponse<List<UserProfile>>> fetchHotList(@Body ProfileStats params);
 
-    @o_2("/U8JHQJzby7c08PoNGbpkRw==/laMlc0M6P77olVXuQMKDTCX8C-P-8CK3Y1SJHR4y_SQ=")
-    LifecycleCall<BasicResponse<List<UserProfile>>> fetchRecommendList(@a ProfileRank params);
+    @POST("/U8JHQJzby7c08PoNGbpkRw==/laMlc0M6P77olVXuQMKDTCX8C-P-8CK3Y1SJHR4y_SQ=")
+    LifecycleCall<BasicResponse<List<UserProfile>>> fetchRecommendList(@Body ProfileRank params);
 
     /**
      * This returns LinkItem entries, not UserProfile entries.
      */
-    @o_2("/n2wt-wYWj5W7vrRyt9RHmg==/6nQ6p3XmtH3YsAKRD3mUwFNp67k_AuDCBMg7fLA-M8Q=")
-    LifecycleCall<BasicResponse<List<LinkItem>>> fetchTags(@a ProfileNote params);
+    @POST("/n2wt-wYWj5W7vrRyt9RHmg==/6nQ6p3XmtH3YsAKRD3mUwFNp67k_AuDCBMg7fLA-M8Q=")
+    LifecycleCall<BasicResponse<List<LinkItem>>> fetchTags(@Body ProfileNote params);
 
-    @o_2("/U8JHQJzby7c08PoNGbpkRw==/JmetMKbffdSTZBHbz5QUMZpAz8i6Vtmh3sE4kzH8PtY=")
-    LifecycleCall<BasicResponse<Void>> submitAction(@a ProfileTags params);
+    @POST("/U8JHQJzby7c08PoNGbpkRw==/JmetMKbffdSTZBHbz5QUMZpAz8i6Vtmh3sE4kzH8PtY=")
+    LifecycleCall<BasicResponse<Void>> submitAction(@Body ProfileTags params);
 }

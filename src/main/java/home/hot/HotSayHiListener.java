@@ -23,12 +23,12 @@ public class HotSayHiListener implements ItemLoader.LoadCallback {
     }
 
     @Override
-    public void onExposure(int errorCode) {
+    public void onError(int errorCode) {
         ExposureDialogFragment.showExposure(fragment.getChildFragmentManager());
     }
 
     @Override
-    public void onSayHiClick(TokenStatus planStatus) {
+    public void onLoaded(TokenStatus planStatus) {
         if (planStatus.active) {
             if (HotFragment.canSayHi(fragment)) {
                 // Blank nicknames are skipped, so the list passed to the dialog may be empty.

@@ -8,7 +8,7 @@ import app.api.model.profile.ProfileNote;
 import app.api.model.profile.ProfileRank;
 import app.api.model.profile.ProfileStats;
 import app.api.model.profile.ProfileTags;
-import app.callback.Callback;
+import app.core.common.callback.Callback;
 import app.net.ApiClients;
 import app.remote.model.UserProfile;
 import app.response.BasicResponse;
@@ -32,7 +32,7 @@ public class HomeRepository {
      */
     public static HomeApi getApi() {
         if (api == null) {
-            api = ApiClients.getDefaultRetrofit().g(HomeApi.class);
+            api = ApiClients.getDefaultRetrofit().create(HomeApi.class);
         }
         return api;
     }

@@ -6,7 +6,7 @@ import app.response.BasicResponse;
 import app.response.chat.ChatMessage;
 import app.response.chat.ChatThread;
 
-import x.a0.o_2;
+import retrofit2.http.POST;
 
 /**
  * @ClassName MainApi
@@ -16,8 +16,8 @@ public interface MainApi {
     /**
      * fetchMainTabs yields ChatMessage and fetchMainConfig yields ChatThread.
      */
-    @o_2("/n2wt-wYWj5W7vrRyt9RHmg==/AsiCCRm1wf0UrcFN-6SybLvJ4oBIv-vV8HMVJhJxWM8=")
+    @POST("/n2wt-wYWj5W7vrRyt9RHmg==/AsiCCRm1wf0UrcFN-6SybLvJ4oBIv-vV8HMVJhJxWM8=")
     LifecycleCall<BasicResponse<ChatMessage>> fetchMainTabs();
-    @o_2("/n2wt-wYWj5W7vrRyt9RHmg==/wNFCpPLI-LMLgULAMFizAxHRRFKJIQdwh-2ya8Kr0_k=")
+    @POST("/n2wt-wYWj5W7vrRyt9RHmg==/wNFCpPLI-LMLgULAMFizAxHRRFKJIQdwh-2ya8Kr0_k=")
     LifecycleCall<BasicResponse<ChatThread>> fetchMainConfig();
 }

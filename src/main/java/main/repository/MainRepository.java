@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.quavarix.module_common.api.ErrorHandlingCallAdapter.LifecycleCall;
 
-import app.callback.Callback;
+import app.core.common.callback.Callback;
 import app.net.ApiClients;
 import app.response.BasicResponse;
 import app.response.chat.ChatMessage;
@@ -21,7 +21,7 @@ public class MainRepository {
 
     public static MainApi getApi() {
         if (api == null) {
-            api = ApiClients.getDefaultRetrofit().g(MainApi.class);
+            api = ApiClients.getDefaultRetrofit().create(MainApi.class);
         }
         return api;
     }

@@ -7,11 +7,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import app.response.BasicResponse;
 import app.response.profile.FeatureFlags;
 import com.social.app.log.AppLog;
-import com.social.app.net.Callback;
+import app.core.common.callback.Callback;
 import rtc.core.RtcEngineManager;
 import com.quavarix.module_chat.rtc_features.ui.SocialContactAudioActivity;
 
-import network.Response2;
+import retrofit2.Response;
 
 /**
  * Reacts to the flag check for an audio call: silent ends the call; otherwise the calling panel is
@@ -26,7 +26,7 @@ public class AudioCallCallback extends Callback<BasicResponse<FeatureFlags>> {
     }
 
     @Override
-    public void onSuccess(Response2<BasicResponse<FeatureFlags>> response) {
+    public void onSuccess(Response<BasicResponse<FeatureFlags>> response) {
         super.onSuccess(response);
         // The call is ended in the activity before the RTC channel is left.
         if (response.body().getData().silent) {
@@ -59,8 +59,8 @@ public class AudioCallCallback extends Callback<BasicResponse<FeatureFlags>> {
     }
 
     @Override
-    public void onFailure(int code, String msg) {
-        super.onFailure(code, msg);
+    public void onError(int code, String msg) {
+        super.onError(code, msg);
         // Any failure stops the call timer, logs the channel name with the current time, then
         // leaves the channel and rejects the call.
         SocialContactAudioActivity.requestBase(activity);

@@ -7,11 +7,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import app.response.BasicResponse;
 import app.response.profile.FeatureFlags;
 import com.social.app.log.AppLog;
-import com.social.app.net.Callback;
+import app.core.common.callback.Callback;
 import rtc.core.RtcEngineManager;
 import com.quavarix.module_chat.rtc_features.ui.SocialContactVideoActivity;
 
-import network.Response2;
+import retrofit2.Response;
 
 /**
  * Video counterpart of AudioCallCallback with the same branches: silent runs inviteAction, the
@@ -26,7 +26,7 @@ public class VideoCallCallback extends Callback<BasicResponse<FeatureFlags>> {
     }
 
     @Override
-    public void onSuccess(Response2<BasicResponse<FeatureFlags>> response) {
+    public void onSuccess(Response<BasicResponse<FeatureFlags>> response) {
         super.onSuccess(response);
         // inviteAction runs before the RTC channel is left.
         if (response.body().getData().silent) {
@@ -57,8 +57,8 @@ public class VideoCallCallback extends Callback<BasicResponse<FeatureFlags>> {
     }
 
     @Override
-    public void onFailure(int code, String msg) {
-        super.onFailure(code, msg);
+    public void onError(int code, String msg) {
+        super.onError(code, msg);
         // Any failure stops consumption, logs the channel name and time, then leaves the channel
         // and rejects the call.
         SocialContactVideoActivity.requestBase(activity);

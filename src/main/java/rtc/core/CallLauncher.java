@@ -10,7 +10,7 @@ import app.api.model.session.SessionTokenBody;
 import app.response.BasicResponse;
 import app.response.profile.FeatureFlags;
 import app.remote.model.UserProfile;
-import com.social.app.net.Callback;
+import app.core.common.callback.Callback;
 import app.core.base.ui.toast.ToastUtils;
 import chat.api.ChatRepository;
 import chat.config.R2;
@@ -18,7 +18,7 @@ import app.chat.model.CallParams;
 import com.quavarix.module_chat.rtc_features.ui.SocialContactAudioActivity;
 import com.quavarix.module_chat.rtc_features.ui.SocialContactVideoActivity;
 
-import network.Response2;
+import retrofit2.Response;
 
 /**
  * Places outgoing calls: it asks the server whether the peer may be called, then opens the audio
@@ -47,7 +47,7 @@ public class CallLauncher {
         }
         ChatRepository.queryMessage(lifecycleOwner, new SessionTokenBody(user.getPhone(), messageType), new Callback<BasicResponse<FeatureFlags>>(context) {
             @Override
-            public void onSuccess(Response2<BasicResponse<FeatureFlags>> result) {
+            public void onSuccess(Response<BasicResponse<FeatureFlags>> result) {
                 super.onSuccess(result);
                 // Null data is handled like a network error: a retry toast and no call.
                 if (result.body().getData() == null) {
@@ -81,8 +81,8 @@ public class CallLauncher {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
-                super.onFailure(code, msg);
+            public void onError(int code, String msg) {
+                super.onError(code, msg);
                 ToastUtils.showToast(R2.net_error_click_again);
             }
         });

@@ -36,7 +36,7 @@ import app.response.BasicResponse;
 import app.response.profile.Label;
 import app.main.base.browser.TraceLog;
 import app.browser.UserManager;
-import app.main.base.callback.Callback;
+import app.core.common.callback.Callback;
 import app.config.AppConstants;
 import chat.api.ChatRepository;
 import app.main.chat.config.R;
@@ -49,7 +49,7 @@ import app.chat.call.model.CallBusyBody;
 import app.chat.call.model.CallInviteBody;
 import app.main.util.tool.Logger;
 import app.main.util.tool.NetworkUtils;
-import http.Response2;
+import retrofit2.Response;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
@@ -1006,9 +1006,9 @@ public class RtcCallManager {
         channelId = inviteChannelId;
         ChatRepository.fetchMessageStatus(new SessionRefresh(rtcChannelName), new Callback<BasicResponse<Label>>(MyApplication.getContext()) {
             @Override
-            public void onSuccess(Response2<BasicResponse<Label>> data) {
+            public void onSuccess(Response<BasicResponse<Label>> data) {
                 super.onSuccess(data);
-                token = data.getBody().getData().text;
+                token = data.body().getData().text;
                 if (acceptFailed) {
                     resetCallState();
                     callback.onFailed(-10);
@@ -1019,7 +1019,7 @@ public class RtcCallManager {
                 if (!keepCalling) {
                     cancelInvite2(null);
                 } else {
-                    int code = rtcEngine.joinChannel(data.getBody().getData().text, rtcChannelName, optionalInfo, uid);
+                    int code = rtcEngine.joinChannel(data.body().getData().text, rtcChannelName, optionalInfo, uid);
                     TraceLog.track("RTCCoreImpl", "accept,loadTokenOnSuccess,joinChannel", 99999, "joinChannelCode:" + code + "-----channelName:" + rtcChannelName + "----time:" + System.currentTimeMillis());
                     // A failed join hangs up the incoming call, which rejects the invite and
                     // leaves the channels.
@@ -1032,8 +1032,8 @@ public class RtcCallManager {
             }
 
             @Override
-            public void onFailure(int code, String failure) {
-                super.onFailure(code, failure);
+            public void onError(int code, String failure) {
+                super.onError(code, failure);
                 TraceLog.track("RTCCoreImpl", "accept,loadTokenOnFailure,joinChannel", 99999, "channelName:" + rtcChannelName + "----time:" + System.currentTimeMillis());
                 // 认为token获取失败
                 token = null;
@@ -1072,13 +1072,13 @@ public class RtcCallManager {
     public void joinRtcChannelWithToken(final String rtcChannelName, final String optionInfo, final int uid) {
         ChatRepository.fetchMessageStatus(new SessionRefresh(rtcChannelName), new Callback<BasicResponse<Label>>(MyApplication.getContext()) {
             @Override
-            public void onSuccess(Response2<BasicResponse<Label>> data) {
+            public void onSuccess(Response<BasicResponse<Label>> data) {
                 super.onSuccess(data);
                 if (!joinAllowed) {
                     cancelInvite2(null);
                 } else {
-                    token = data.getBody().getData().text;
-                    int code = rtcEngine.joinChannel(data.getBody().getData().text, rtcChannelName, optionInfo, uid);
+                    token = data.body().getData().text;
+                    int code = rtcEngine.joinChannel(data.body().getData().text, rtcChannelName, optionInfo, uid);
                     TraceLog.track("RTCCoreImpl", "loadTokenOnSuccess,joinChannel", 99999, "joinChannelCode:" + code + "-----channelName:" + rtcChannelName + "----time:" + System.currentTimeMillis());
                     if (code != ERROR_NONE) {
                         // 加入RTC频道失败时通知并重置通话状态
@@ -1089,8 +1089,8 @@ public class RtcCallManager {
             }
 
             @Override
-            public void onFailure(int code, String failure) {
-                super.onFailure(code, failure);
+            public void onError(int code, String failure) {
+                super.onError(code, failure);
                 // 认为token获取失败
                 token = null;
                 onTokenLoadFailed();
@@ -1202,14 +1202,14 @@ public class RtcCallManager {
         public void onRequestToken() {
             ChatRepository.fetchMessageStatus(new SessionRefresh(channelName), new Callback<BasicResponse<Label>>(MyApplication.getContext()) {
                 @Override
-                public void onSuccess(Response2<BasicResponse<Label>> data) {
+                public void onSuccess(Response<BasicResponse<Label>> data) {
                     super.onSuccess(data);
-                    rtcEngine.renewToken(data.getBody().getData().text);
+                    rtcEngine.renewToken(data.body().getData().text);
                 }
 
                 @Override
-                public void onFailure(int code, String failure) {
-                    super.onFailure(code, failure);
+                public void onError(int code, String failure) {
+                    super.onError(code, failure);
                 }
             });
         }
@@ -1218,14 +1218,14 @@ public class RtcCallManager {
         public void onTokenPrivilegeWillExpire(String token) {
             ChatRepository.fetchMessageStatus(new SessionRefresh(channelName), new Callback<BasicResponse<Label>>(MyApplication.getContext()) {
                 @Override
-                public void onSuccess(Response2<BasicResponse<Label>> data) {
+                public void onSuccess(Response<BasicResponse<Label>> data) {
                     super.onSuccess(data);
-                    rtcEngine.renewToken(data.getBody().getData().text);
+                    rtcEngine.renewToken(data.body().getData().text);
                 }
 
                 @Override
-                public void onFailure(int code, String failure) {
-                    super.onFailure(code, failure);
+                public void onError(int code, String failure) {
+                    super.onError(code, failure);
                 }
             });
         }

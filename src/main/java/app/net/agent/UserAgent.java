@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.quavarix.module_base.MyApplication;
 
-import app.client.base.util.AppUtil;
+import app.core.base.util.AppUtils;
 
 /**
  * A single shared instance holds the cached User-Agent string.
@@ -36,7 +36,7 @@ public class UserAgent {
      */
     public String getUserAgent() {
         if (TextUtils.isEmpty(userAgent)) {
-            userAgent = "flipped" + "/" + AppUtil.getAppName(MyApplication.getContext()) + "/" + AppUtil.getAppVersion(MyApplication.getContext()) + " (Android " + Build.VERSION.RELEASE + ")";
+            userAgent = "flipped" + "/" + AppUtils.getAppName(MyApplication.getContext()) + "/" + AppUtils.getVersionName(MyApplication.getContext()) + " (Android " + Build.VERSION.RELEASE + ")";
         }
 
         return userAgent;

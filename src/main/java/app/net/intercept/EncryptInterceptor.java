@@ -14,7 +14,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import t.m_2;
+import okio.Buffer;
 
 /**
  * <p> Title: 加密解密拦截器
@@ -53,11 +53,11 @@ public class EncryptInterceptor implements Interceptor {
      */
     private String bodyToString(final RequestBody request) throws IOException {
         final RequestBody copy = request;
-        final m_2 buffer = new m_2();
+        final Buffer buffer = new Buffer();
         // Writes the whole body into the buffer. The buffer is closed once the text has been taken
         // out.
         copy.writeTo(buffer);
-        String value = buffer.S();
+        String value = buffer.readUtf8();
         buffer.close();
         return value;
     }

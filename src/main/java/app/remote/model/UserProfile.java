@@ -148,10 +148,28 @@ public class UserProfile implements Serializable{
     @SerializedName("rbtkczTyytpwe")
     public String status;
 
+    /** The sign line the user writes (EditInfo). */
+    public String job;
+
+    /** The "motive of love" line. */
+    public String location;
+
+    /** Weight, next to height (level). */
+    public int visitCount;
+
+    /** Flag icon URL of the user's region. */
+    public String remark;
+
+    /** The user's region code, the hot list's default filter. */
+    public String filter;
+
+    /** Busy (in a call); shown over online. */
+    public boolean approved;
+
     /**
-     * These accessors read and write photoUrl despite the underscore name.
+     * photoUrl holds the distance text shown on profiles and cards.
      */
-    public String getPhoto_url() {
+    public String getPhotoUrl() {
         return photoUrl;
     }
 
@@ -251,11 +269,11 @@ public class UserProfile implements Serializable{
         return online;
     }
 
-    public int getAge() {
+    public int getScore() {
         return age;
     }
 
-    public void setAge(int age) {
+    public void setScore(int age) {
         this.age = age;
     }
 
@@ -306,7 +324,7 @@ public class UserProfile implements Serializable{
         return photos;
     }
 
-    public long getUserID() {
+    public long getUserId() {
         return userID;
     }
 
@@ -489,6 +507,38 @@ public class UserProfile implements Serializable{
 
     public void setRank(int rank) {
         this.rank = rank;
+    }
+
+    public String getJob() {
+        return job;
+    }
+
+    public void setJob(String job) {
+        this.job = job;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public int getVisitCount() {
+        return visitCount;
+    }
+
+    public void setVisitCount(int visitCount) {
+        this.visitCount = visitCount;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public String getFilter() {
+        return filter;
+    }
+
+    public boolean isApproved() {
+        return approved;
     }
 
     public static List<UserProfile> parseList(String json){

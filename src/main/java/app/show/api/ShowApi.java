@@ -9,16 +9,17 @@ import app.response.order.OrderForm;
 
 import java.util.List;
 
-import x.a0.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Instances come from ShowRepository.getApi(); ShowRepository enqueues each returned LifecycleCall
  * right away.
  */
 public interface ShowApi {
-  @o_2("/U8JHQJzby7c08PoNGbpkRw==/sJi2QiueVdP7HmEMHf9RI1x5zFbNSgvH_4_KRDmnNhE=")
-  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<List<OrderForm>>> fetchRecords(@x.a0.a DeviceSize param);
+  @POST("/U8JHQJzby7c08PoNGbpkRw==/sJi2QiueVdP7HmEMHf9RI1x5zFbNSgvH_4_KRDmnNhE=")
+  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<List<OrderForm>>> fetchRecords(@Body DeviceSize param);
 
-  @o_2("/FXOb5BemyOpTsjp8FhfchA==/yh2m0a2EbFXNtk3TjKnIJQ==")
-  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Void>> submit(@x.a0.a DeviceTimestamp param);
+  @POST("/FXOb5BemyOpTsjp8FhfchA==/yh2m0a2EbFXNtk3TjKnIJQ==")
+  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Void>> submit(@Body DeviceTimestamp param);
 }

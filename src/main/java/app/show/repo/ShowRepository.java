@@ -8,7 +8,7 @@ import app.api.model.device.DeviceSize;
 import app.api.model.device.DeviceTimestamp;
 import app.response.BasicResponse;
 import app.response.order.OrderForm;
-import app.common.callback.Callback;
+import app.core.common.callback.Callback;
 import app.net.ApiClients;
 import app.show.api.ShowApi;
 
@@ -23,7 +23,7 @@ public class ShowRepository {
    */
   public static ShowApi getApi() {
     if (api == null) {
-      api = ApiClients.getDefaultRetrofit().g(ShowApi.class);
+      api = ApiClients.getDefaultRetrofit().create(ShowApi.class);
     }
     return api;
   }

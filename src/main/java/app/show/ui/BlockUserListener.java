@@ -9,10 +9,10 @@ import app.api.model.request.RequestPayload;
 import app.response.BasicResponse;
 import app.response.order.OrderForm;
 import app.auth.AuthRequest;
-import app.common.callback.Callback;
+import app.core.common.callback.Callback;
 import app.show.R;
 
-import x.t_2;
+import retrofit2.Response;
 
 /**
  * Dialog listener that blocks the owner of one OrderForm; cancelling leaves everything unchanged.
@@ -37,19 +37,19 @@ public class BlockUserListener implements CommonDialogFragment.Listener {
       // The item is removed before the block request returns, so it stays removed even when
       // blocking fails.
       ShowFragment.removeUserById(fragment, item.id);
-      userService.blockUser(fragment.requireActivity(), new RequestPayload(item.owner.getUserId()),
+      userService.blockUser(fragment.requireActivity(), new RequestPayload(item.owner.getNickname()),
           new Callback<BasicResponse<Void>>(fragment.requireActivity()) {
             @Override
-            public void onSuccess(t_2<BasicResponse<Void>> response) {
+            public void onSuccess(Response<BasicResponse<Void>> response) {
               super.onSuccess(response);
               ToastUtils.showSuccess(R.string.block_success);
               // Post the block event on the event bus
-              u.a.a.c_2.f().q(new AuthRequest(item.owner.getUserId(), true));
+              u.a.a.c_2.f().q(new AuthRequest(item.owner.getNickname(), true));
             }
 
             @Override
-            public void onFailure(int code, String message) {
-              super.onFailure(code, message);
+            public void onError(int code, String message) {
+              super.onError(code, message);
               ToastUtils.showError(R.string.block_failure);
             }
           });

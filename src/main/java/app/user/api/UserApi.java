@@ -48,157 +48,158 @@ import java.util.Map;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import x.a0.l_2;
-import x.a0.o_2;
-import x.a0.q_2;
-import x.a0.r_2;
+import retrofit2.http.Body;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
 
 /**
  * Endpoints of the user module. Every method returns a LifecycleCall around a BasicResponse; a
  * Void type argument means only the response envelope carries information.
  */
 public interface UserApi {
-  @o_2("/FXOb5BemyOpTsjp8FhfchA==/itMEVMbETAmtj1IX5Ppl6A==")
-  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Void>> updateAccount(@x.a0.a RequestPayload param);
+  @POST("/FXOb5BemyOpTsjp8FhfchA==/itMEVMbETAmtj1IX5Ppl6A==")
+  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Void>> updateAccount(@Body RequestPayload param);
 
-  @o_2("/FFucoTIShXEWvGxmwur3Nw==/w6fz6LYt0e8UxssWP7gudqpm4aBvCUmLHUKwZyu26ws=")
-  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Comparison>> queryDetail(@x.a0.a PreferenceFlags param);
+  @POST("/FFucoTIShXEWvGxmwur3Nw==/w6fz6LYt0e8UxssWP7gudqpm4aBvCUmLHUKwZyu26ws=")
+  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Comparison>> queryDetail(@Body PreferenceFlags param);
 
-  @o_2("/FFucoTIShXEWvGxmwur3Nw==/jI95zdoYrvqGU19joC6MiA==")
-  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<List<ItemDetail>>> listItems(@x.a0.a TypeCode param);
+  @POST("/FFucoTIShXEWvGxmwur3Nw==/jI95zdoYrvqGU19joC6MiA==")
+  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<List<ItemDetail>>> listItems(@Body TypeCode param);
 
-  @o_2("/n2wt-wYWj5W7vrRyt9RHmg==/PqC1to_ICAG3RqAXytTQtTYiK7QLPTiJFcFM-CyNQyo=")
-  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Void>> changePassword(@x.a0.a RequestLocaleBody param);
+  @POST("/n2wt-wYWj5W7vrRyt9RHmg==/PqC1to_ICAG3RqAXytTQtTYiK7QLPTiJFcFM-CyNQyo=")
+  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Void>> changePassword(@Body RequestLocaleBody param);
 
   /**
    * Same path as uploadFile; this variant sends only the map entries, with no file part.
    */
-  @l_2
-  @o_2("/FXOb5BemyOpTsjp8FhfchA==/84NdwBmURuXB-PYRDlJbQA==")
-  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Void>> uploadFormData(@r_2 Map<String, RequestBody> param);
+  @Multipart
+  @POST("/FXOb5BemyOpTsjp8FhfchA==/84NdwBmURuXB-PYRDlJbQA==")
+  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Void>> uploadFormData(@PartMap Map<String, RequestBody> param);
 
   /**
    * Sends the map entries and one file part in one request; changing this path alone separates it
    * from uploadFormData.
    */
-  @l_2
-  @o_2("/FXOb5BemyOpTsjp8FhfchA==/84NdwBmURuXB-PYRDlJbQA==")
-  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Void>> uploadFile(@r_2 Map<String, RequestBody> param,
-      @q_2 MultipartBody.Part parts);
+  @Multipart
+  @POST("/FXOb5BemyOpTsjp8FhfchA==/84NdwBmURuXB-PYRDlJbQA==")
+  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Void>> uploadFile(@PartMap Map<String, RequestBody> param,
+      @Part MultipartBody.Part parts);
 
-  @o_2("/DJhnc17doRrdGud3yP8Jgw==/Rnxsz4Bb4dnIDAlYP3g9h5pAz8i6Vtmh3sE4kzH8PtY=")
-  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<PageResult>> fetchStatus(@x.a0.a PageRequest param);
+  @POST("/DJhnc17doRrdGud3yP8Jgw==/Rnxsz4Bb4dnIDAlYP3g9h5pAz8i6Vtmh3sE4kzH8PtY=")
+  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<PageResult>> fetchStatus(@Body PageRequest param);
 
-  @o_2("/n2wt-wYWj5W7vrRyt9RHmg==/tgl_bqEWmvYxOElhhiRF5FsbAZ8DXh-FNTf3aUwPDY4=")
-  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Void>> saveProfile(@x.a0.a UserProfile param);
+  @POST("/n2wt-wYWj5W7vrRyt9RHmg==/tgl_bqEWmvYxOElhhiRF5FsbAZ8DXh-FNTf3aUwPDY4=")
+  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Void>> saveProfile(@Body UserProfile param);
 
-  @o_2("/n2wt-wYWj5W7vrRyt9RHmg==/PqC1to_ICAG3RqAXytTQtQUKkIZVI7IhMuBTugj_e0k=")
-  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Void>> updateAddress(@x.a0.a RequestEnvelope param);
+  @POST("/n2wt-wYWj5W7vrRyt9RHmg==/PqC1to_ICAG3RqAXytTQtQUKkIZVI7IhMuBTugj_e0k=")
+  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Void>> updateAddress(@Body RequestEnvelope param);
 
   /**
    * Takes no argument, so this interface adds nothing request-specific to the call.
    */
-  @o_2("/FFucoTIShXEWvGxmwur3Nw==/MrXQkeD1uvsDnk7STfJYyJpAz8i6Vtmh3sE4kzH8PtY=")
+  @POST("/FFucoTIShXEWvGxmwur3Nw==/MrXQkeD1uvsDnk7STfJYyJpAz8i6Vtmh3sE4kzH8PtY=")
   ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Count>> getConfig();
 
   /**
    * saveUser, modifyUser, bindPhone and refreshUser all return Product, so one result handler type
    * fits all four.
    */
-  @o_2("/n2wt-wYWj5W7vrRyt9RHmg==/jXsFbLNJx5sgBpPCbXiMdQ==")
-  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Product>> saveUser(@x.a0.a PairRequest param);
+  @POST("/n2wt-wYWj5W7vrRyt9RHmg==/jXsFbLNJx5sgBpPCbXiMdQ==")
+  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Product>> saveUser(@Body PairRequest param);
 
-  @o_2("/n2wt-wYWj5W7vrRyt9RHmg==/ViXVG0k7IXsKtymzZN4mJQ==")
-  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Product>> modifyUser(@x.a0.a ItemRequest param);
+  @POST("/n2wt-wYWj5W7vrRyt9RHmg==/ViXVG0k7IXsKtymzZN4mJQ==")
+  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Product>> modifyUser(@Body ItemRequest param);
 
-  @o_2("/n2wt-wYWj5W7vrRyt9RHmg==/EJ1GLdR18LBlhsr2GyunjISq1y-ZbkzJO9Z1TBcTSo0=")
+  @POST("/n2wt-wYWj5W7vrRyt9RHmg==/EJ1GLdR18LBlhsr2GyunjISq1y-ZbkzJO9Z1TBcTSo0=")
   ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<StateFlags>> getUserInfo();
 
-  @o_2("/n2wt-wYWj5W7vrRyt9RHmg==/E-MiAp11xRm2kOkREPwRjSd-WAcYxqPp55xP31pOpjY=")
-  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Product>> bindPhone(@x.a0.a NoteRequest param);
+  @POST("/n2wt-wYWj5W7vrRyt9RHmg==/E-MiAp11xRm2kOkREPwRjSd-WAcYxqPp55xP31pOpjY=")
+  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Product>> bindPhone(@Body NoteRequest param);
 
-  @o_2("/FFucoTIShXEWvGxmwur3Nw==/fLyquQUHQrxT8tRtmscFSppAz8i6Vtmh3sE4kzH8PtY=")
-  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Reference>> fetchAccount(@x.a0.a RequestCredentials param);
+  @POST("/FFucoTIShXEWvGxmwur3Nw==/fLyquQUHQrxT8tRtmscFSppAz8i6Vtmh3sE4kzH8PtY=")
+  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Reference>> fetchAccount(@Body RequestCredentials param);
 
   /**
    * setSettings and deleteRecord take the same TokenRequest type; only the path tells them apart.
    */
-  @o_2("/n2wt-wYWj5W7vrRyt9RHmg==/q_sYUVDEPuMCgrdbaMYG39HA0vujmOwzhE8wVPQfqSo=")
-  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Void>> setSettings(@x.a0.a TokenRequest param);
+  @POST("/n2wt-wYWj5W7vrRyt9RHmg==/q_sYUVDEPuMCgrdbaMYG39HA0vujmOwzhE8wVPQfqSo=")
+  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Void>> setSettings(@Body TokenRequest param);
 
   /**
    * listRecords and searchRecords both take SpanRequest but return MediaFile and OrderDetail lists
    * respectively.
    */
-  @o_2("/U8JHQJzby7c08PoNGbpkRw==/JDo5-U0RvAR56AqqdNOem8SrQMBuhX6mPoyPbCtI3R0=")
-  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<List<MediaFile>>> listRecords(@x.a0.a SpanRequest param);
+  @POST("/U8JHQJzby7c08PoNGbpkRw==/JDo5-U0RvAR56AqqdNOem8SrQMBuhX6mPoyPbCtI3R0=")
+  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<List<MediaFile>>> listRecords(@Body SpanRequest param);
 
-  @o_2("/FFucoTIShXEWvGxmwur3Nw==/YPeNzp-QqCvLx54pi4TqKQ==")
+  @POST("/FFucoTIShXEWvGxmwur3Nw==/YPeNzp-QqCvLx54pi4TqKQ==")
   ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<List<MemberInfo>>> listBanners();
 
-  @o_2("/n2wt-wYWj5W7vrRyt9RHmg==/d9SYft3jokWUylcXCo6w0NNM9RVU4c9cNofaPfwvJNk=")
+  @POST("/n2wt-wYWj5W7vrRyt9RHmg==/d9SYft3jokWUylcXCo6w0NNM9RVU4c9cNofaPfwvJNk=")
   ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Switch2>> getSummary();
 
   /**
    * listCategories and listRelated both return AccountInfo lists; listRelated takes a
    * SessionCountBody, this one takes nothing.
    */
-  @o_2("/FFucoTIShXEWvGxmwur3Nw==/gV3OETMS7CQJ71p-MCUtXCKVpVtPjovbGdinzgqZrrM=")
+  @POST("/FFucoTIShXEWvGxmwur3Nw==/gV3OETMS7CQJ71p-MCUtXCKVpVtPjovbGdinzgqZrrM=")
   ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<List<AccountInfo>>> listCategories();
 
-  @o_2("/FFucoTIShXEWvGxmwur3Nw==/IXJ2AIgK_KIkR1Goau3dg43RUhQXa8uH5HglfZbHN84=")
-  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Profile>> getBadge(@x.a0.a RequestStamp param);
+  @POST("/FFucoTIShXEWvGxmwur3Nw==/IXJ2AIgK_KIkR1Goau3dg43RUhQXa8uH5HglfZbHN84=")
+  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Profile>> getBadge(@Body RequestStamp param);
 
-  @o_2("/FFucoTIShXEWvGxmwur3Nw==/OOWTCmshuK9hHhYyxp4yigB_WPuzXa_gIAnioGpbqzM=")
-  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<SortSpec>> getRecord(@x.a0.a MessageRequest param);
+  @POST("/FFucoTIShXEWvGxmwur3Nw==/OOWTCmshuK9hHhYyxp4yigB_WPuzXa_gIAnioGpbqzM=")
+  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<SortSpec>> getRecord(@Body MessageRequest param);
 
   /**
    * Boxed Integer result: check for null before unboxing, or a NullPointerException is thrown.
    */
-  @o_2("/DJhnc17doRrdGud3yP8Jgw==/vgo18wsYoGmmofs8rwtWpg==")
+  @POST("/DJhnc17doRrdGud3yP8Jgw==/vgo18wsYoGmmofs8rwtWpg==")
   ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Integer>> getCount();
 
-  @o_2("/n2wt-wYWj5W7vrRyt9RHmg==/YnPqMZ1ogDtPksgjMT4Gcw==")
-  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Void>> removeItem(@x.a0.a ActivityRequest param);
+  @POST("/n2wt-wYWj5W7vrRyt9RHmg==/YnPqMZ1ogDtPksgjMT4Gcw==")
+  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Void>> removeItem(@Body ActivityRequest param);
 
   /**
    * getProfile and findProfile both yield UserProfile; findProfile takes a SearchRequest body,
    * this one takes none.
    */
-  @o_2("/n2wt-wYWj5W7vrRyt9RHmg==/p25agpUSZYJQPGbcbY_EIQ==")
+  @POST("/n2wt-wYWj5W7vrRyt9RHmg==/p25agpUSZYJQPGbcbY_EIQ==")
   ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<UserProfile>> getProfile();
 
-  @o_2("/U8JHQJzby7c08PoNGbpkRw==/fMypFfew1gWXpOpe0OWcGoFUx40roeVlrhKwZV9yeoU=")
-  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<List<OrderDetail>>> searchRecords(@x.a0.a SpanRequest param);
+  @POST("/U8JHQJzby7c08PoNGbpkRw==/fMypFfew1gWXpOpe0OWcGoFUx40roeVlrhKwZV9yeoU=")
+  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<List<OrderDetail>>> searchRecords(@Body SpanRequest param);
 
-  @o_2("/n2wt-wYWj5W7vrRyt9RHmg==/SO1_fcN9zuX99lLXc89X2w9GTqaMV7qhZKx3JYZTfHA=")
-  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Void>> deleteRecord(@x.a0.a TokenRequest param);
+  @POST("/n2wt-wYWj5W7vrRyt9RHmg==/SO1_fcN9zuX99lLXc89X2w9GTqaMV7qhZKx3JYZTfHA=")
+  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Void>> deleteRecord(@Body TokenRequest param);
 
-  @o_2("/n2wt-wYWj5W7vrRyt9RHmg==/qi0Gn9kr59eefjrq27Xlq0QSAsjwv8dlcMxPBinj-UI=")
+  @POST("/n2wt-wYWj5W7vrRyt9RHmg==/qi0Gn9kr59eefjrq27Xlq0QSAsjwv8dlcMxPBinj-UI=")
   ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<List<Option>>> listHistory();
 
   /**
    * Accepts exactly one multipart part and no form fields, unlike uploadFile.
    */
-  @l_2
-  @o_2("/n2wt-wYWj5W7vrRyt9RHmg==/s2PN_gdEVA3w6LCEEmC-IZpAz8i6Vtmh3sE4kzH8PtY=")
-  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Tab>> uploadImage(@q_2 MultipartBody.Part param);
+  @Multipart
+  @POST("/n2wt-wYWj5W7vrRyt9RHmg==/s2PN_gdEVA3w6LCEEmC-IZpAz8i6Vtmh3sE4kzH8PtY=")
+  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Tab>> uploadImage(@Part MultipartBody.Part param);
 
-  @o_2("/n2wt-wYWj5W7vrRyt9RHmg==/-YSnZ7_PLhExxSIF-ZQ-hMpdu1waOm1iNccepOESa88=")
-  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Product>> refreshUser(@x.a0.a NameRequest param);
+  @POST("/n2wt-wYWj5W7vrRyt9RHmg==/-YSnZ7_PLhExxSIF-ZQ-hMpdu1waOm1iNccepOESa88=")
+  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Product>> refreshUser(@Body NameRequest param);
 
-  @o_2("/FFucoTIShXEWvGxmwur3Nw==/hb5xWkZ8lvgzGKGu_FfbdF-J1cYGOBEVTqcMuNturaM=")
-  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<List<AccountInfo>>> listRelated(@x.a0.a SessionCountBody param);
+  @POST("/FFucoTIShXEWvGxmwur3Nw==/hb5xWkZ8lvgzGKGu_FfbdF-J1cYGOBEVTqcMuNturaM=")
+  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<List<AccountInfo>>> listRelated(@Body SessionCountBody param);
 
-  @o_2("/FFucoTIShXEWvGxmwur3Nw==/7-TfaJfmocyitbJoUQMM-XZeLXe0lO9rGMuSt4tTMH0=")
-  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Keyword>> getStatistics(@x.a0.a ModeRequest param);
+  @POST("/FFucoTIShXEWvGxmwur3Nw==/7-TfaJfmocyitbJoUQMM-XZeLXe0lO9rGMuSt4tTMH0=")
+  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Keyword>> getStatistics(@Body ModeRequest param);
 
-  @o_2("/U8JHQJzby7c08PoNGbpkRw==/5szo53fASaY0M4gpiT8hUanukpcqQyiKzW34Bzz5J_I=")
+  @POST("/U8JHQJzby7c08PoNGbpkRw==/5szo53fASaY0M4gpiT8hUanukpcqQyiKzW34Bzz5J_I=")
   ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<List<UserProfile>>> listProfiles();
 
-  @o_2("/U8JHQJzby7c08PoNGbpkRw==/p25agpUSZYJQPGbcbY_EIQ==")
-  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<UserProfile>> findProfile(@x.a0.a SearchRequest param);
+  @POST("/U8JHQJzby7c08PoNGbpkRw==/p25agpUSZYJQPGbcbY_EIQ==")
+  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<UserProfile>> findProfile(@Body SearchRequest param);
 
-  @o_2("/n2wt-wYWj5W7vrRyt9RHmg==/4QyjCFe_2_hUj5TPToYv6g2G-qJbX9OrjUpGvXMlJDA=")
-  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Void>> reportUser(@x.a0.a ProviderRequest param);
+  @POST("/n2wt-wYWj5W7vrRyt9RHmg==/4QyjCFe_2_hUj5TPToYv6g2G-qJbX9OrjUpGvXMlJDA=")
+  ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Void>> reportUser(@Body ProviderRequest param);
 }

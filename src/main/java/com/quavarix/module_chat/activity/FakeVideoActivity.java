@@ -40,7 +40,7 @@ import app.response.profile.Toggle;
 import app.ui.options.DisplayOptions;
 import app.player.PlayerManager;
 import g.j.a.c.b;
-import x.t_2;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -212,11 +212,11 @@ public class FakeVideoActivity extends BaseActivity<ChatFakeVideoActivityBinding
         }
 
         @Override
-        public void onSuccess(t_2<BasicResponse<List<UserProfile>>> response) {
+        public void onSuccess(Response<BasicResponse<List<UserProfile>>> response) {
             super.onSuccess(response);
             // Download the video once the first user has been found
-            if (response.a() != null && response.a().getData().size() > 0) {
-                UserProfile user = response.a().getData().get(0);
+            if (response.body() != null && response.body().getData().size() > 0) {
+                UserProfile user = response.body().getData().get(0);
                 VideoDownloader.getInstance().download(url, new LoadVideoCallback.VideoDownloadCallback(this, user));
             }
         }
@@ -512,7 +512,7 @@ public class FakeVideoActivity extends BaseActivity<ChatFakeVideoActivityBinding
         vipRequestPending = true;
         ChatRepository.fetchAnnouncement(this, new Callback<BasicResponse<Toggle>>(this) {
             @Override
-            public void onSuccess(t_2<BasicResponse<Toggle>> response) {
+            public void onSuccess(Response<BasicResponse<Toggle>> response) {
                 super.onSuccess(response);
 
                 if (FakeVideoActivity.this.isDestroyed()) {
@@ -522,7 +522,7 @@ public class FakeVideoActivity extends BaseActivity<ChatFakeVideoActivityBinding
                 vipRequestPending = false;
 
                 // Check VIP status
-                if (response.a().getData().enabled) {
+                if (response.body().getData().enabled) {
                     startCallTimer();// 启动计时器
                     ChatRepository.sendHeartbeat(FakeVideoActivity.this, new Callback<>(FakeVideoActivity.this));// 启动心跳任务
                 } else {

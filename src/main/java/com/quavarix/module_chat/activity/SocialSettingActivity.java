@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import retrofit2.Response;
 
 import app.core.base.ui.toast.ToastUtils;
-import app.platform.common.http.Callback;
+import app.core.common.callback.Callback;
 
 /**
  * Block and report screen for one user, passed in as the serializable "user" extra.

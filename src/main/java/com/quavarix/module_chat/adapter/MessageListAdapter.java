@@ -28,7 +28,7 @@ public class MessageListAdapter extends BaseQuickAdapter<ConversationItem, BaseV
         // userInfo.getProvince().
         ImageLoader.withView(binding.ivAvatar).load(conversation.userInfo.getProvince()).apply(ImageOptions.standard()).into(binding.ivAvatar);
         // 在线和待机显示
-        if(conversation.userInfo.enabled) {
+        if(conversation.userInfo.online) {
             // approved picks the busy background, otherwise online; when enabled is false the dot
             // is hidden.
             binding.viewOnline.setVisibility(View.VISIBLE);

@@ -53,7 +53,7 @@ import app.response.session.TokenStatus;
 import app.remote.model.UserProfile;
 import app.browser.UserManager;
 import app.browser.ItemLoader;
-import app.core.data.net.Callback;
+import app.core.common.callback.Callback;
 import app.auth.AuthRequest;
 import app.auth.StatusRequest;
 import app.auth.LogoutEvent;
@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import u.a.a.c_2;
 
-import x.t_2;
+import retrofit2.Response;
 
 /**
  * Conversation list that pairs NIM recent contacts with user profiles fetched from the server,
@@ -278,12 +278,12 @@ public class MessageListFragment extends BaseFragment<ChatFragmentMessageListBin
     private void registerVipListener() {
         ItemLoader.getInstance().load(this, new ItemLoader.LoadCallback() {
             @Override
-            public void onFailure(int limit) {
+            public void onError(int limit) {
                 loadAdvertisement();
             }
 
             @Override
-            public void onResult(TokenStatus response) {
+            public void onLoaded(TokenStatus response) {
                 if (response.vip) {
                     loadAnchorBanner();
                 } else {
@@ -575,16 +575,16 @@ public class MessageListFragment extends BaseFragment<ChatFragmentMessageListBin
                 new Callback<BasicResponse<List<UserProfile>>>(getContext()) {
                     @Override
                     public void onSuccess(
-                            t_2<BasicResponse<List<UserProfile>>> response) {
+                            Response<BasicResponse<List<UserProfile>>> response) {
                         super.onSuccess(response);
 
-                        applyContactsWithUsers(contacts, response.a().getData());
+                        applyContactsWithUsers(contacts, response.body().getData());
                         binding.swipeRefresh.setRefreshing(false);
                     }
 
                     @Override
-                    public void onFailure(int status, String msg) {
-                        super.onFailure(status, msg);
+                    public void onError(int status, String msg) {
+                        super.onError(status, msg);
                         binding.swipeRefresh.setRefreshing(false);
                     }
                 });
@@ -599,10 +599,10 @@ public class MessageListFragment extends BaseFragment<ChatFragmentMessageListBin
                 new Callback<BasicResponse<List<AccountInfo>>>(getContext()) {
                     @Override
                     public void onSuccess(
-                            t_2<BasicResponse<List<AccountInfo>>> response) {
+                            Response<BasicResponse<List<AccountInfo>>> response) {
                         super.onSuccess(response);
                         AdvertisementBannerAdapter mAdapter = new AdvertisementBannerAdapter(
-                                response.a().getData(), MessageListFragment.this);
+                                response.body().getData(), MessageListFragment.this);
                         binding.banner.setAdapter(mAdapter);
                         mAdapter.setOnBannerListener((data, position) -> ARouter.getInstance()
                                 .build("/user/login/vip/activity")
@@ -610,8 +610,8 @@ public class MessageListFragment extends BaseFragment<ChatFragmentMessageListBin
                     }
 
                     @Override
-                    public void onFailure(int status, String msg) {
-                        super.onFailure(status, msg);
+                    public void onError(int status, String msg) {
+                        super.onError(status, msg);
                     }
                 });
     }
@@ -621,12 +621,12 @@ public class MessageListFragment extends BaseFragment<ChatFragmentMessageListBin
                 new Callback<BasicResponse<List<UserProfile>>>(getContext()) {
                     @Override
                     public void onSuccess(
-                            t_2<BasicResponse<List<UserProfile>>> response) {
+                            Response<BasicResponse<List<UserProfile>>> response) {
                         super.onSuccess(response);
                         // This local shadows the field adapter, so inside the click listener
                         // adapter means the banner adapter.
                         final AnchorBannerAdapter adapter = new AnchorBannerAdapter(
-                                response.a().getData(), MessageListFragment.this);
+                                response.body().getData(), MessageListFragment.this);
                         binding.banner.setAdapter(adapter);
                         adapter.setClickListener(new AnchorBannerAdapter.OnItemClickListener() {
                             @Override
@@ -644,8 +644,8 @@ public class MessageListFragment extends BaseFragment<ChatFragmentMessageListBin
                     }
 
                     @Override
-                    public void onFailure(int status, String msg) {
-                        super.onFailure(status, msg);
+                    public void onError(int status, String msg) {
+                        super.onError(status, msg);
                     }
                 });
     }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quavarix.module_common.databinding.CommonVp2ItemGiftListBinding;
 
 import app.R;
-import app.callback.Callback;
+import androidx.core.util.Consumer;
 import app.response.session.FileRecord;
 
 import java.util.HashMap;
@@ -32,7 +32,7 @@ public class GiftViewPager2Adapter extends BaseQuickAdapter<List<FileRecord>, Ba
      */
     public GiftRVAdapter currentAdapter;
 
-    public Callback<FileRecord> listener;
+    public Consumer<FileRecord> listener;
 
     public GiftViewPager2Adapter(final Fragment fragment) {
         super(R.layout.common_vp2_item_gift_list);
@@ -75,7 +75,7 @@ public class GiftViewPager2Adapter extends BaseQuickAdapter<List<FileRecord>, Ba
     }
 
 
-    public void setOnGiftSelectedListener(Callback<FileRecord> callback) {
+    public void setOnGiftSelectedListener(Consumer<FileRecord> callback) {
         this.listener = callback;
     }
 }

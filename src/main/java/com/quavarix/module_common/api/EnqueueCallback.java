@@ -5,15 +5,15 @@ import android.os.Looper;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import x.d_2;
-import x.f_2;
-import x.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * This class turns both call results into tasks posted to the main looper, so ApiCallback methods
  * and the destroyed check run on the main thread.
  */
-public class EnqueueCallback  implements f_2{
+public class EnqueueCallback  implements Callback{
     public final ErrorHandlingCallAdapter.MyCallAdapter callAdapter;
     public final LifecycleOwner owner;
     public final ErrorHandlingCallAdapter.ApiCallback callback;
@@ -26,13 +26,13 @@ public class EnqueueCallback  implements f_2{
 
 
     @Override
-    public void a(d_2 call, Throwable throwable) {
+    public void onFailure(Call call, Throwable throwable) {
         //结果切回主线程处理
         new Handler(Looper.getMainLooper()).post(new FailureTask(this,throwable));
     }
 
     @Override
-    public void b(d_2 call, t_2 response) {
+    public void onResponse(Call call, Response response) {
         //结果切回主线程处理
         new Handler(Looper.getMainLooper()).post(new SuccessTask(this,response));
     }

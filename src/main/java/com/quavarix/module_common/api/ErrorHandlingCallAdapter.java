@@ -15,10 +15,10 @@ import java.util.concurrent.Executor;
 
 import okhttp3.Request;
 
-import x.d_2;
-import x.e_2;
-import x.t_2;
-import x.u_2;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * 将 Call 包装为绑定生命周期（ON_DESTROY 时取消请求）并统一处理错误码的 LifecycleCall。
@@ -35,7 +35,7 @@ public final class ErrorHandlingCallAdapter {
     public static final int CODE_UNKNOWN_ERROR=-77584;
 
     public interface ApiCallback<T> {
-        void onSuccess(t_2<T> response);
+        void onSuccess(Response<T> response);
         void onError(int status, String message);
         void onCancel();
         void onFinish();
@@ -59,7 +59,7 @@ public final class ErrorHandlingCallAdapter {
      * then dropped without any callback.
      */
     public static class MyCallAdapter<T> implements LifecycleCall<T> {
-        public final d_2<T> call;
+        public final Call<T> call;
         public final Executor callbackExecutor;
 
         /**
@@ -81,7 +81,7 @@ public final class ErrorHandlingCallAdapter {
             }
         };
 
-        public MyCallAdapter(d_2<T> call, Executor callbackExecutor) {
+        public MyCallAdapter(Call<T> call, Executor callbackExecutor) {
             this.call = call;
             this.callbackExecutor = callbackExecutor;
         }
@@ -118,7 +118,7 @@ public final class ErrorHandlingCallAdapter {
         @Override
         public void enqueue(LifecycleOwner owner, ApiCallback<T> callback) {
             observeLifecycle(owner);
-            call.m(new EnqueueCallback(this,owner,callback));
+            call.enqueue(new EnqueueCallback(this,owner,callback));
         }
 
         @Override
@@ -146,14 +146,14 @@ public final class ErrorHandlingCallAdapter {
 
 
 
-    public static class CallAdapterFactory extends e_2.a {
+    public static class CallAdapterFactory extends CallAdapter.Factory {
 
 
         @Override
-        public e_2<?, LifecycleCall<?>> a(Type type, Annotation[] annotations, u_2 retrofit) {
+        public CallAdapter<?, LifecycleCall<?>> get(Type type, Annotation[] annotations, Retrofit retrofit) {
             // Only LifecycleCall return types are handled here. For any other type this returns
             // null.
-            if (e_2.a.c(type)!= LifecycleCall.class){
+            if (getRawType(type)!= LifecycleCall.class){
                 return null;
             }
             // A raw LifecycleCall has no response type to read, so it is rejected.
@@ -161,17 +161,17 @@ public final class ErrorHandlingCallAdapter {
                 throw new IllegalStateException(
                         "MyCall must have generic type (e.g., MyCall<ResponseBody>)");
             }
-            final Type responseType = e_2.a.b(0, (ParameterizedType) type);
+            final Type responseType = getParameterUpperBound(0, (ParameterizedType) type);
 
-                final Executor callbackExecutor = retrofit.e();
-                return new e_2<Object, LifecycleCall<?>>() {
+                final Executor callbackExecutor = retrofit.callbackExecutor();
+                return new CallAdapter<Object, LifecycleCall<?>>() {
                     @Override
-                    public Type a() {
+                    public Type responseType() {
                         return responseType;
                     }
 
                     @Override
-                    public LifecycleCall<?> b(d_2<Object> call) {
+                    public LifecycleCall<?> adapt(Call<Object> call) {
                         return new MyCallAdapter<>(call, callbackExecutor);
                     }
                 };

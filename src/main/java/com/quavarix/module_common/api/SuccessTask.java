@@ -2,13 +2,13 @@ package com.quavarix.module_common.api;
 
 import app.response.BasicResponse;
 
-import x.t_2;
+import retrofit2.Response;
 
 public class SuccessTask implements Runnable{
     public final EnqueueCallback enqueueCallback;
-    public final t_2<?> response;
+    public final Response<?> response;
 
-    public SuccessTask(final EnqueueCallback enqueueCallback, final t_2<?> response) {
+    public SuccessTask(final EnqueueCallback enqueueCallback, final Response<?> response) {
         this.enqueueCallback = enqueueCallback;
         this.response = response;
     }
@@ -24,14 +24,14 @@ public class SuccessTask implements Runnable{
         ErrorHandlingCallAdapter.MyCallAdapter.stopObserving(enqueueCallback.callAdapter,enqueueCallback.owner);
         // For 200, a BasicResponse body still fails unless its code is 0. Bodies of other types
         // count as success.
-        if (response.b()==200){
-            if (response.a() instanceof BasicResponse){
-                int code=((BasicResponse)response.a()).getCode();
+        if (response.code()==200){
+            if (response.body() instanceof BasicResponse){
+                int code=((BasicResponse)response.body()).getCode();
                 if (code==0){
                     enqueueCallback.callback.onSuccess(response);
                 }else {
                     //接口请求错误
-                    enqueueCallback.callback.onError(code,((BasicResponse)response.a()).getMessage());
+                    enqueueCallback.callback.onError(code,((BasicResponse)response.body()).getMessage());
                 }
             }else {
                 enqueueCallback.callback.onSuccess(response);
@@ -40,11 +40,11 @@ public class SuccessTask implements Runnable{
         } else {
             // 504 maps to CODE_TIMEOUT. Any other status maps to CODE_HTTP_ERROR with the number
             // as the message, so 404 gives "404".
-            if (response.b()==504){
-                enqueueCallback.callback.onError(-77583,response.h());
+            if (response.code()==504){
+                enqueueCallback.callback.onError(-77583,response.message());
             }else {
                 //http_error,当HTTP code不为200时
-                enqueueCallback.callback.onError(-77581,""+response.b());
+                enqueueCallback.callback.onError(-77581,""+response.code());
             }
 
         }

@@ -20,8 +20,8 @@ import com.quavarix.module_common.databinding.CommonGiftPopBinding;
 
 import app.core.base.ui.toast.ToastUtils;
 import g.app.common.R;
-import g.app.common.api.ApiClient;
-import g.app.common.callback.Callback;
+import com.quavarix.module_common.api.ApiClient;
+import app.core.common.callback.Callback;
 import app.callback.ResultCallback;
 import app.api.model.account.AccountCredential;
 import app.api.model.account.AccountRecord;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import x.t_2;
+import retrofit2.Response;
 
 /**
  * Dialog for picking a gift and sending it to receiverName. Both receiverName and giftType come
@@ -106,9 +106,9 @@ public class GiftDialogFragment extends BaseDialogFragment<CommonGiftPopBinding>
     private void fetchBalance() {
         ApiClient.getBalance(this, new Callback<BasicResponse<Count>>(getContext()) {
             @Override
-            public void onSuccess(t_2<BasicResponse<Count>> response) {
+            public void onSuccess(Response<BasicResponse<Count>> response) {
                 super.onSuccess(response);
-                binding.diamondsText.setText(response.a().getData().count + "");
+                binding.diamondsText.setText(response.body().getData().count + "");
             }
 
             @Override
@@ -145,11 +145,11 @@ public class GiftDialogFragment extends BaseDialogFragment<CommonGiftPopBinding>
         ApiClient.getGiftList(this, data, new Callback<BasicResponse<List<FileRecord>>>(getContext()) {
 
             @Override
-            public void onSuccess(t_2<BasicResponse<List<FileRecord>>> response) {
+            public void onSuccess(Response<BasicResponse<List<FileRecord>>> response) {
                 super.onSuccess(response);
                 // A null body leaves the pager unchanged. onFinish still hides the progress bar.
-                if (response.a() != null) {
-                    paginateGifts(response.a().getData());
+                if (response.body() != null) {
+                    paginateGifts(response.body().getData());
                 }
             }
 
@@ -224,10 +224,10 @@ public class GiftDialogFragment extends BaseDialogFragment<CommonGiftPopBinding>
         data.expiresAt = selectedGift.id;
         ApiClient.sendGift(this, data, new Callback<BasicResponse<ArticleDetail>>(getContext()) {
             @Override
-            public void onSuccess(t_2<BasicResponse<ArticleDetail>> response) {
+            public void onSuccess(Response<BasicResponse<ArticleDetail>> response) {
                 super.onSuccess(response);
-                if (sendListener != null && response.a() != null) {
-                    sendListener.deliver(response.a().getData());
+                if (sendListener != null && response.body() != null) {
+                    sendListener.deliver(response.body().getData());
                 }
             }
 

@@ -68,7 +68,7 @@ public class HotAdapter extends BaseQuickAdapter<UserProfile, BaseViewHolder> {
                 .into(binding.countryFlag);
         // Approved takes priority over online. A visible badge reserves 60dp at the end of the
         // title row, and a hidden one resets it to 0 so a recycled view does not keep the gap.
-        if (item.isEnabled()) {
+        if (item.isOnline()) {
             if (item.isApproved()) {
                 binding.onlineText.setCompoundDrawablesRelativeWithIntrinsicBounds(ModuleRes.DrawableRes.home_item_hot_busy_oval, 0, 0, 0);
                 binding.onlineText.setText(ModuleRes.StringRes2.home_item_hot_busy);

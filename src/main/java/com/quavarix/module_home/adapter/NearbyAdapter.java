@@ -55,7 +55,7 @@ public class NearbyAdapter extends BaseQuickAdapter<UserProfile, BaseViewHolder>
         }
         binding.nameText.setText(item.getName());
         // The online icon shows if either flag is set.
-        binding.onlineIcon.setVisibility(item.isEnabled() || item.isApproved() ? View.VISIBLE : View.GONE);
+        binding.onlineIcon.setVisibility(item.isOnline() || item.isApproved() ? View.VISIBLE : View.GONE);
         ImageLoader.with(getContext())
                 .load(item.getProvince())
                 .apply(ImageOptions.avatarOptions())

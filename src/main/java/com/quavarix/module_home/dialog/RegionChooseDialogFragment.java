@@ -19,7 +19,7 @@ import com.quavarix.module_home.utils.RegionChooseSpaceItemDecoration;
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
 
 import app.shared.base.util.DisplayUtil;
-import app.shared.common.callback.Callback;
+import app.core.common.callback.Callback;
 import app.api.model.profile.ProfileNote;
 import app.response.BasicResponse;
 import app.response.session.TokenStatus;
@@ -32,7 +32,7 @@ import home.repository.HomeRepository;
 import java.util.List;
 import java.util.Locale;
 
-import x.t_2;
+import retrofit2.Response;
 
 /**
  * Region picker shown full width at the top of the screen. Its select button reports the chosen
@@ -141,20 +141,20 @@ public class RegionChooseDialogFragment extends BaseDialogFragment<HomeDialogReg
                 new ProfileNote(Locale.getDefault().getLanguage()),
                 new Callback<BasicResponse<List<LinkItem>>>(getContext()) {
                     @Override
-                    public void onSuccess(t_2<BasicResponse<List<LinkItem>>> e) {
+                    public void onSuccess(Response<BasicResponse<List<LinkItem>>> e) {
                         super.onSuccess(e);
                         // More than 11 tags caps the visible area at 200dp. Fewer tags let the
                         // area wrap its content.
-                        if (e.a().getData().size() > 11) {
+                        if (e.body().getData().size() > 11) {
                             ViewGroup.LayoutParams layoutParams = binding.scrollContent.getLayoutParams();
                             layoutParams.height = DisplayUtil.dp2px(200);
                             binding.scrollContent.setLayoutParams(layoutParams);
                         }
-                        adapter.addItems(e.a().getData());
+                        adapter.addItems(e.body().getData());
 
                         ItemLoader.getInstance().load(RegionChooseDialogFragment.this, new ItemLoader.LoadCallback() {
                             @Override
-                            public void onSuccess(TokenStatus item) {
+                            public void onLoaded(TokenStatus item) {
                                 // The saved region is preselected only when the status is inactive
                                 // or the load fails. An active status leaves the selection as it
                                 // is.
@@ -164,7 +164,7 @@ public class RegionChooseDialogFragment extends BaseDialogFragment<HomeDialogReg
                             }
 
                             @Override
-                            public void onFailure(int errorCode) {
+                            public void onError(int errorCode) {
                                 selectSavedRegion();
                             }
 
@@ -175,7 +175,7 @@ public class RegionChooseDialogFragment extends BaseDialogFragment<HomeDialogReg
                                     for (LinkItem linkItem : adapter.getData()) {
                                         // The first item whose URL equals the user's saved region
                                         // code is selected, and the loop stops there.
-                                        if (linkItem.getUrl().equals(UserManager.getInstance().getUser().getRegionCode())) {
+                                        if (linkItem.getUrl().equals(UserManager.getInstance().getUser().getFilter())) {
                                             adapter.setSelectedCode(linkItem.getUrl());
                                             break;
                                         }

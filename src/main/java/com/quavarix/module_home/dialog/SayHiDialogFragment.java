@@ -15,7 +15,7 @@ import com.quavarix.module_base.dialog.BaseDialogFragment;
 import com.quavarix.module_home.databinding.HomeDialogSayHiBinding;
 
 import app.core.base.ui.toast.ToastUtils;
-import app.shared.common.callback.Callback;
+import app.core.common.callback.Callback;
 import app.api.model.profile.ProfileTags;
 import app.response.BasicResponse;
 import home.ModuleRes;
@@ -24,7 +24,7 @@ import home.repository.HomeRepository;
 import java.util.ArrayList;
 import java.util.Random;
 
-import x.t_2;
+import retrofit2.Response;
 
 /**
  * Prefills a random greeting for the given user IDs and submits it. The dialog closes on success
@@ -107,7 +107,7 @@ public class SayHiDialogFragment extends BaseDialogFragment<HomeDialogSayHiBindi
         binding.submitButton.setEnabled(false);
         HomeRepository.submitAction(this, new ProfileTags(userIds), new Callback<BasicResponse<Void>>(getContext()) {
             @Override
-            public void onSuccess(t_2<BasicResponse<Void>> e) {
+            public void onSuccess(Response<BasicResponse<Void>> e) {
                 super.onSuccess(e);
 
                 ToastUtils.success(SayHiDialogFragment.this.getContext(),
@@ -120,8 +120,8 @@ public class SayHiDialogFragment extends BaseDialogFragment<HomeDialogSayHiBindi
             }
 
             @Override
-            public void onFailure(int errorCode, String message) {
-                super.onFailure(errorCode, message);
+            public void onError(int errorCode, String message) {
+                super.onError(errorCode, message);
 
                 binding.submitButton.setEnabled(true);
 

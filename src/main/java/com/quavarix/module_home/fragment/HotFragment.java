@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.quavarix.module_base.fragment.BaseFragment;
 import app.core.base.ui.toast.ToastUtils;
 import com.quavarix.module_common.api.ApiClient;
-import com.quavarix.module_common.callback.Callback;
+import app.core.common.callback.Callback;
 import com.quavarix.module_common.dialog.VipInterceptDialog;
 import app.auth.AccountRequest;
 import app.auth.AuthRequest;
@@ -159,12 +159,12 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
         if (!selectedFilter.equals(filter)) {
             ItemLoader.getInstance().load(this, new ItemLoader.LoadCallback() {
                 @Override
-                public void onFailure(int code) {
+                public void onError(int code) {
                     ARouter.j().build("/user/login/vip/activity").navigation(HotFragment.this.getActivity());
                 }
 
                 @Override
-                public void onResult(TokenStatus tokenStatus) {
+                public void onLoaded(TokenStatus tokenStatus) {
                     if (tokenStatus.active) {
                         selectedFilter = filter;
                         binding.refreshLayout.h0();
@@ -245,7 +245,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
         }
         ItemLoader.getInstance().load(this, new ItemLoader.LoadCallback() {
             @Override
-            public void onFailure(int code) {
+            public void onError(int code) {
                 try {
                     selectedFilter = UserManager.getInstance().getCurrentUser().getFilter();
                 } catch (Exception e) {
@@ -257,7 +257,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
             }
 
             @Override
-            public void onResult(TokenStatus tokenStatus) {
+            public void onLoaded(TokenStatus tokenStatus) {
                 if (!tokenStatus.active) {
                     try {
                         selectedFilter =  UserManager.getInstance().getCurrentUser().getFilter();
@@ -282,23 +282,23 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
         }
         HomeRepository.fetchHotList(this, new ProfileStats(pageIndex, 30, selectedFilter), new Callback<BasicResponse<List<UserProfile>>>(getContext()) {
             @Override
-            public void a(Response<BasicResponse<List<UserProfile>>> response) {
-                super.a(response);
+            public void onSuccess(Response<BasicResponse<List<UserProfile>>> response) {
+                super.onSuccess(response);
                 if (pageIndex == 1) {
                     binding.refreshLayout.o();
-                    hotAdapter.t1(response.a().getData());
+                    hotAdapter.t1(response.body().getData());
                 } else {
-                    hotAdapter.w(response.a().getData());
+                    hotAdapter.w(response.body().getData());
                 }
-                if (response.a().getData().size() == 0) {
+                if (response.body().getData().size() == 0) {
                     binding.refreshLayout.f0();
                 }
                 updateEmptyState(false);
             }
 
             @Override
-            public void b(int errorCode, String errorMsg) {
-                super.b(errorCode, errorMsg);
+            public void onError(int errorCode, String errorMsg) {
+                super.onError(errorCode, errorMsg);
                 updateEmptyState(true);
             }
 
@@ -318,12 +318,12 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
     private void loadHeader() {
         HomeRepository.fetchBanner(this, new Callback<BasicResponse<Section>>(getContext()) {
             @Override
-            public void a(Response<BasicResponse<Section>> response) {
-                super.a(response);
-                hasHeaderContent = response.a().getData().isExpanded();
-                List<UserProfile> items = response.a().getData().getItems();
+            public void onSuccess(Response<BasicResponse<Section>> response) {
+                super.onSuccess(response);
+                hasHeaderContent = response.body().getData().isExpanded();
+                List<UserProfile> items = response.body().getData().getItems();
                 if (items != null && items.size() > 0) {
-                    todayAdapter.t1(response.a().getData().getItems());
+                    todayAdapter.t1(response.body().getData().getItems());
                     headerBinding.getRoot().setVisibility(View.VISIBLE);
                 } else {
                     headerBinding.getRoot().setVisibility(View.GONE);
@@ -331,8 +331,8 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
             }
 
             @Override
-            public void b(int errorCode, String errorMsg) {
-                super.b(errorCode, errorMsg);
+            public void onError(int errorCode, String errorMsg) {
+                super.onError(errorCode, errorMsg);
                 headerBinding.getRoot().setVisibility(View.GONE);
             }
         });
@@ -346,18 +346,18 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
     private void sayHi(UserProfile user) {
         ApiClient.sayHi(this, new AccountToken(user.getNickname()), new Callback<BasicResponse<Session>>(getContext()) {
             @Override
-            public void a(Response<BasicResponse<Session>> response) {
-                super.a(response);
+            public void onSuccess(Response<BasicResponse<Session>> response) {
+                super.onSuccess(response);
                 ToastUtils.success(HotFragment.this.getContext(), HotFragment.this.getString(ModuleRes.StringRes2.home_say_hi_success_prompt)).show();
                 EventBus.f().q(new AccountRequest(user.getNickname()));
-                if (response.a().getData() != null) {
-                    sendChatMessage(user, null, response.a().getData().getToken());
+                if (response.body().getData() != null) {
+                    sendChatMessage(user, null, response.body().getData().getToken());
                 }
             }
 
             @Override
-            public void b(int errorCode, String errorMsg) {
-                super.b(errorCode, errorMsg);
+            public void onError(int errorCode, String errorMsg) {
+                super.onError(errorCode, errorMsg);
                 if (errorCode == 14) {
                     VipInterceptDialog dialog = VipInterceptDialog.newInstance();
                     dialog.setTitle(HotFragment.this.getResources().getString(ModuleRes.StringRes2.five_say_hello_to_recharge));

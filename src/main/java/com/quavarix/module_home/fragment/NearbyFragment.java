@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.quavarix.module_base.fragment.BaseFragment;
 import app.core.base.ui.toast.ToastUtils;
 import com.quavarix.module_common.api.ApiClient;
-import com.quavarix.module_common.callback.Callback;
+import app.core.common.callback.Callback;
 import com.quavarix.module_common.dialog.VipInterceptDialog;
 import app.auth.AccountRequest;
 import app.auth.AuthRequest;
@@ -163,15 +163,15 @@ public class NearbyFragment extends BaseFragment<HomeFragmentNearbyBinding> {
         }
         HomeRepository.fetchRecommendList(this, new ProfileRank(50), new Callback<BasicResponse<List<UserProfile>>>(getContext()) {
             @Override
-            public void a(Response<BasicResponse<List<UserProfile>>> response) {
-                super.a(response);
-                nearbyAdapter.t1(response.a().getData());
+            public void onSuccess(Response<BasicResponse<List<UserProfile>>> response) {
+                super.onSuccess(response);
+                nearbyAdapter.t1(response.body().getData());
                 updateEmptyState(false);
             }
 
             @Override
-            public void b(int errorCode, String errorMsg) {
-                super.b(errorCode, errorMsg);
+            public void onError(int errorCode, String errorMsg) {
+                super.onError(errorCode, errorMsg);
                 updateEmptyState(true);
             }
 
@@ -191,18 +191,18 @@ public class NearbyFragment extends BaseFragment<HomeFragmentNearbyBinding> {
     private void sayHi(UserProfile user) {
         ApiClient.sayHi(this, new AccountToken(user.getNickname()), new Callback<BasicResponse<Session>>(getContext()) {
             @Override
-            public void a(Response<BasicResponse<Session>> response) {
-                super.a(response);
+            public void onSuccess(Response<BasicResponse<Session>> response) {
+                super.onSuccess(response);
                 ToastUtils.success(NearbyFragment.this.getContext(), NearbyFragment.this.getString(ModuleRes.StringRes2.home_say_hi_success_prompt)).show();
                 EventBus.f().q(new AccountRequest(user.getNickname()));
-                if (response.a().getData() != null) {
-                    sendChatMessage(user, null, response.a().getData().getToken());
+                if (response.body().getData() != null) {
+                    sendChatMessage(user, null, response.body().getData().getToken());
                 }
             }
 
             @Override
-            public void b(int errorCode, String errorMsg) {
-                super.b(errorCode, errorMsg);
+            public void onError(int errorCode, String errorMsg) {
+                super.onError(errorCode, errorMsg);
                 if (errorCode == 14) {
                     VipInterceptDialog dialog = VipInterceptDialog.newInstance();
                     dialog.setTitle(NearbyFragment.this.getResources().getString(ModuleRes.StringRes2.five_say_hello_to_recharge));

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quavarix.module_main.databinding.MainItemRegisterGuideBinding;
 
-import app.core.common.data.remote.entity.UserInfo;
+import app.remote.model.UserProfile;
 import app.browser.ImageLoader;
 import app.browser.ImageOptions;
 import main.AppResources;
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 注册引导适配器
  */
-public class RegisterGuideAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder> {
+public class RegisterGuideAdapter extends BaseQuickAdapter<UserProfile, BaseViewHolder> {
 
 
     public RegisterGuideAdapter() {
@@ -25,7 +25,7 @@ public class RegisterGuideAdapter extends BaseQuickAdapter<UserInfo, BaseViewHol
      * The value of getProvince() is loaded as the image into the item's root view.
      */
     @Override
-    public void convert(@NotNull BaseViewHolder helper, UserInfo item) {
+    public void convert(@NotNull BaseViewHolder helper, UserProfile item) {
         MainItemRegisterGuideBinding binding = MainItemRegisterGuideBinding.bind(helper.itemView);
         ImageLoader.with(getContext()).load(item.getProvince()).apply(ImageOptions.getDefault()).into(binding.getRoot());
     }

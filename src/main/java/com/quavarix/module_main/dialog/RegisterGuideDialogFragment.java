@@ -20,7 +20,7 @@ import com.quavarix.module_main.utils.RegisterGuideSpaceItemDecoration;
 import app.response.BasicResponse;
 import app.response.chat.ChatThread;
 import com.quavarix.base.util.DisplayUtil;
-import com.quavarix.common.callback.Callback;
+import app.core.common.callback.Callback;
 import main.repository.MainRepository;
 import retrofit2.Response;
 

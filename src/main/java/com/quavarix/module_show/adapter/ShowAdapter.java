@@ -58,7 +58,7 @@ public class ShowAdapter extends BaseQuickAdapter<OrderForm, BaseViewHolder> {
             binding.tvOnline.setCompoundDrawablesRelativeWithIntrinsicBounds(IconRes.show_busy_point, 0, 0, 0);
             binding.tvOnline.setText(StringRes2.home_item_hot_busy);
             binding.tvOnline.setVisibility(View.VISIBLE);
-        } else if (item.owner.enabled) {
+        } else if (item.owner.online) {
             binding.tvOnline.setCompoundDrawablesRelativeWithIntrinsicBounds(IconRes.show_online_point, 0, 0, 0);
             binding.tvOnline.setText(StringRes2.home_item_hot_online);
             binding.tvOnline.setVisibility(View.VISIBLE);

@@ -35,8 +35,8 @@ import com.quavarix.module_show.databinding.ShowFragmentShowBinding;
 import app.core.base.ui.toast.ToastUtils;
 import app.main.base.util.Logger;
 import app.main.base.util.ScreenUtils;
-import app.main.common.api.ApiClient;
-import app.main.common.callback.Callback;
+import com.quavarix.module_common.api.ApiClient;
+import app.core.common.callback.Callback;
 import app.auth.AccountRequest;
 import app.auth.AuthRequest;
 import app.player.PlayerManager;
@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import x.t_2;
+import retrofit2.Response;
 
 /**
  * @Description 列表页
@@ -431,9 +431,9 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
         int offset = isRefresh ? 1 : currentPage + 1;
         ShowRepository.fetchRecords(this, new DeviceSize(offset, PAGE_SIZE), new Callback<BasicResponse<List<OrderForm>>>(requireContext()) {
             @Override
-            public void onSuccess(t_2<BasicResponse<List<OrderForm>>> response) {
+            public void onSuccess(Response<BasicResponse<List<OrderForm>>> response) {
                 super.onSuccess(response);
-                List<OrderForm> datas = response.a().getData();
+                List<OrderForm> datas = response.body().getData();
                 if (isRefresh) {
                     // Only pull-to-refresh passes force, and only when items are already shown.
                     // The first load and retry from the loading view leave this flag unset.
@@ -480,7 +480,7 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
         removeItemById(id);
         ShowRepository.submit(this, new DeviceTimestamp(id), new Callback<BasicResponse<Void>>(ShowFragment.this.requireContext()) {
             @Override
-            public void onSuccess(t_2<BasicResponse<Void>> d) {
+            public void onSuccess(Response<BasicResponse<Void>> d) {
                 super.onSuccess(d);
             }
 
@@ -492,18 +492,18 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
     }
 
     private void requestSayHi(OrderForm info) {
-        ApiClient.requestSayHi(getViewLifecycleOwner(), new AccountToken(info.owner.getNickname()), new Callback<BasicResponse<Session>>(getContext()) {
+        ApiClient.sayHi(getViewLifecycleOwner(), new AccountToken(info.owner.getNickname()), new Callback<BasicResponse<Session>>(getContext()) {
             @Override
-            public void onSuccess(t_2<BasicResponse<Session>> response) {
+            public void onSuccess(Response<BasicResponse<Session>> response) {
                 super.onSuccess(response);
                 ToastUtils.success(getContext(), getString(R.string.home_say_hi_success_prompt)).show();
                 // The event reaches onSayHiEvent subscribers, which mark every item with this
                 // owner's nickname.
                 EventBus.getDefault().post(new AccountRequest(info.owner.getNickname()));
-                if (response.a().getData() != null) {
+                if (response.body().getData() != null) {
                     // Only this call site exists and it passes null, so the default greeting text
                     // is always sent from here.
-                    sendMessage(info.owner, null, response.a().getData().getToken());
+                    sendMessage(info.owner, null, response.body().getData().getToken());
                 }
             }
 

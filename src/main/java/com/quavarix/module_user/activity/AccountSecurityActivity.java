@@ -28,7 +28,7 @@ import app.api.model.request.RequestEnvelope;
 import app.api.model.request.RequestLocaleBody;
 import app.response.BasicResponse;
 import app.remote.model.Option;
-import app.core.common.net.Callback;
+import app.core.common.callback.Callback;
 import app.browser.UserManager;
 import app.core.user.R;
 import app.api.service.ServiceApi;

@@ -25,7 +25,7 @@ import app.remote.model.ItemDetail;
 import app.remote.model.Keyword;
 import app.auth.LoginEvent;
 import app.auth.LogoutEvent;
-import app.core.common.net.Callback;
+import app.core.common.callback.Callback;
 import app.core.user.R;
 import app.api.service.ServiceApi;
 

@@ -15,12 +15,12 @@ import com.quavarix.module_user.databinding.UserActivityEditInfomationBinding;
 import app.core.base.ui.toast.ToastUtils;
 import app.response.BasicResponse;
 import app.remote.model.UserProfile;
-import com.quavarix.common.callback.Callback;
+import app.core.common.callback.Callback;
 import app.browser.UserManager;
 import app.user.Resources;
 import app.api.service.ServiceApi;
 
-import x.t_2;
+import retrofit2.Response;
 
 /**
  * Shows the saved profile for editing and sends changed fields back; the screen closes on a
@@ -71,14 +71,14 @@ public class EditInfoActivity extends BaseActivity<UserActivityEditInfomationBin
 
         ServiceApi.updateProfile(this, userProfile, new Callback<BasicResponse<Void>>(this) {
             @Override
-            public void onSuccess(t_2<BasicResponse<Void>> response) {
+            public void onSuccess(Response<BasicResponse<Void>> response) {
                 super.onSuccess(response);
                 EditInfoActivity.this.finish();
             }
 
             @Override
-            public void onFailure(int code, String msg) {
-                super.onFailure(code, msg);
+            public void onError(int code, String msg) {
+                super.onError(code, msg);
                 // Any code other than 45 or 46 gets the generic retry prompt.
                 int prompt = Resources.Strings.net_error_click_again;
 

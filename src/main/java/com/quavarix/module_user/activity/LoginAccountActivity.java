@@ -18,7 +18,7 @@ import app.core.base.ui.toast.ToastUtils;
 import app.api.model.request.PairRequest;
 import app.response.BasicResponse;
 import app.remote.model.Product;
-import com.quavarix.common.callback.Callback;
+import app.core.common.callback.Callback;
 import app.auth.SessionAction;
 import app.net.callback.RequestCallback2;
 import app.browser.UserManager;
@@ -27,7 +27,7 @@ import app.api.service.ServiceApi;
 
 import u.a.a.c_2;
 
-import x.t_2;
+import retrofit2.Response;
 
 /**
  * Opened through this ARouter path.
@@ -73,20 +73,20 @@ public class LoginAccountActivity extends BaseActivity<UserActivityLoginAccountB
         PairRequest pairRequest = new PairRequest(account, password);
         ServiceApi.fetchProfile(this, pairRequest, new Callback<BasicResponse<Product>>(this) {
             @Override
-            public void onSuccess(t_2<BasicResponse<Product>> response) {
+            public void onSuccess(Response<BasicResponse<Product>> response) {
                 super.onSuccess(response);
 
                 // If no chat service is found, login stops with no prompt and no saved profile.
                 ChatService chatService = (ChatService) ARouter.getInstance().build("/chat/service").navigation(LoginAccountActivity.this);
                 if (chatService != null) {
                     // Connects with the owner's phone and the subtitle from the fetched data.
-                    chatService.connect(response.a().getData().getOwner().getPhone(), response.a().getData().getSubtitle(), new RequestCallback2() {
+                    chatService.connect(response.body().getData().getOwner().getPhone(), response.body().getData().getSubtitle(), new RequestCallback2() {
                         @Override
                         public void onSuccess() {
                             // Set before navigating so a later finish() of this screen uses the
                             // fade.
                             loginSucceeded = true;
-                            UserManager.getInstance().saveProfile(response.a().getData(), true); // 保存个人资料
+                            UserManager.getInstance().saveProfile(response.body().getData(), true); // 保存个人资料
 
                             // The profile is saved before LOGIN is posted, so listeners see the
                             // new profile.
@@ -139,8 +139,8 @@ public class LoginAccountActivity extends BaseActivity<UserActivityLoginAccountB
             }
 
             @Override
-            public void onFailure(int code, String msg) {
-                super.onFailure(code, msg);
+            public void onError(int code, String msg) {
+                super.onError(code, msg);
                 hideLoading();
                 // One message for every failure code.
                 ToastUtils.makeText(LoginAccountActivity.this, LoginAccountActivity.this.getString(Resources.Strings.user_login_account_prompt_login_failed)).show();

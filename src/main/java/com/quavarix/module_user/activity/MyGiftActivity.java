@@ -23,7 +23,7 @@ import com.quavarix.module_user.fragment.MyGiftFragment;
 import app.api.model.request.PreferenceFlags;
 import app.response.BasicResponse;
 import app.remote.model.Comparison;
-import com.quavarix.common.callback.Callback;
+import app.core.common.callback.Callback;
 import app.user.Resources;
 import app.api.service.ServiceApi;
 
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import x.t_2;
+import retrofit2.Response;
 
 public class MyGiftActivity extends BaseActivity<UserActivityMyGiftBinding> {
 
@@ -94,14 +94,14 @@ public class MyGiftActivity extends BaseActivity<UserActivityMyGiftBinding> {
         // Success publishes the data to gifts; failure publishes the code to errorCode.
         ServiceApi.fetchDetail(this, new PreferenceFlags(true, true), new Callback<BasicResponse<Comparison>>(this) {
             @Override
-            public void onSuccess(t_2<BasicResponse<Comparison>> response) {
+            public void onSuccess(Response<BasicResponse<Comparison>> response) {
                 super.onSuccess(response);
-                MyGiftActivity.this.viewModel.setGifts(response.a().getData());
+                MyGiftActivity.this.viewModel.setGifts(response.body().getData());
             }
 
             @Override
-            public void onFailure(int code, String msg) {
-                super.onFailure(code, msg);
+            public void onError(int code, String msg) {
+                super.onError(code, msg);
                 MyGiftActivity.this.viewModel.setErrorCode(code);
             }
 

@@ -35,7 +35,7 @@ import app.remote.model.Reference;
 import app.remote.model.SortSpec;
 import app.auth.LoginEvent;
 import app.auth.LogoutEvent;
-import app.core.common.net.Callback;
+import app.core.common.callback.Callback;
 import app.user.Resources;
 import app.api.service.ServiceApi;
 import app.billing.GooglePayManager;

@@ -24,7 +24,7 @@ import app.response.BasicResponse;
 import app.remote.model.Product;
 import app.remote.model.UserProfile;
 import app.auth.SessionAction;
-import app.core.common.net.Callback;
+import app.core.common.callback.Callback;
 import app.net.callback.RequestCallback2;
 import app.browser.UserManager;
 import app.user.Resources;

@@ -25,7 +25,7 @@ import com.shared.base.util.ClickUtils;
 import app.core.base.ui.toast.ToastUtils;
 import app.auth.SessionAction;
 import app.auth.UpdateType;
-import com.shared.common.http.Callback;
+import app.core.common.callback.Callback;
 import app.response.BasicResponse;
 import app.remote.model.Product;
 import app.remote.model.Tab;
@@ -191,8 +191,8 @@ public class RegisterStep2Activity extends BaseActivity<UserActivityRegisterStep
         showLoading();
         ServiceApi.uploadIcon(this, photoFile, new Callback<BasicResponse<Tab>>(this) {
             @Override
-            public void onResponse(Response<BasicResponse<Tab>> response) {
-                super.onResponse(response);
+            public void onSuccess(Response<BasicResponse<Tab>> response) {
+                super.onSuccess(response);
                 // Any failure while reading the upload result is only printed. The chat login
                 // below still runs with whatever profile data is present.
                 try {

@@ -28,7 +28,7 @@ import com.shared.base.util.ClickUtils;
 import com.shared.base.util.DisplayUtil;
 import app.core.base.ui.toast.ToastUtils;
 import app.auth.AuthRequest;
-import com.shared.common.http.Callback;
+import app.core.common.callback.Callback;
 import app.response.BasicResponse;
 import app.browser.ImageLoader;
 import app.picture.PictureSelectionConfigurer;
@@ -203,8 +203,8 @@ public class ReportActivity extends BaseActivity<UserActivityReportBinding> impl
         // Loading is dismissed in onFinish rather than in onResponse or onError.
         return new Callback<BasicResponse<Void>>(this) {
             @Override
-            public void onResponse(Response<BasicResponse<Void>> response) {
-                super.onResponse(response);
+            public void onSuccess(Response<BasicResponse<Void>> response) {
+                super.onSuccess(response);
                 ToastUtils.showSuccess(Resources.Strings.user_report_success_prompt);
                 // Posts the reported user's id once the report succeeds, then closes this screen.
                 EventBus.getDefault().post(new AuthRequest(userStringId));

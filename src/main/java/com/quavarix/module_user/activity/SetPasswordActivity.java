@@ -11,7 +11,7 @@ import com.quavarix.module_base.view.SuperActionBar;
 import com.quavarix.module_user.databinding.UserActivitySetPasswordBinding;
 
 import app.core.base.ui.toast.ToastUtils;
-import com.shared.common.http.Callback;
+import app.core.common.callback.Callback;
 import app.api.model.request.TokenRequest;
 import app.response.BasicResponse;
 import app.browser.UserManager;
@@ -131,8 +131,8 @@ public class SetPasswordActivity extends BaseActivity<UserActivitySetPasswordBin
      */
     public Callback<BasicResponse<Void>> requestCallback = new Callback<BasicResponse<Void>>(this) {
         @Override
-        public void onResponse(Response<BasicResponse<Void>> response) {
-            super.onResponse(response);
+        public void onSuccess(Response<BasicResponse<Void>> response) {
+            super.onSuccess(response);
             // Success ends the session. The token is cleared before logout, so the user has to
             // sign in again with the new password.
             SetPasswordActivity.this.finish();

@@ -43,7 +43,7 @@ import g.i.s0.m_2;
 
 import java.util.Arrays;
 
-import x.t_2;
+import retrofit2.Response;
 
 /**
  * Entry screen offering account, Google and Facebook sign-in plus registration; every path that
@@ -176,12 +176,12 @@ public class SignInActivity extends BaseActivity<UserActivitySignInBinding> impl
         binding.btnGoogle.setVisibility(View.GONE);
         ServiceApi.fetchConfig(this, new Callback<BasicResponse<StateFlags>>(this) {
             @Override
-            public void onSuccess(t_2<BasicResponse<StateFlags>> response) {
+            public void onSuccess(Response<BasicResponse<StateFlags>> response) {
                 super.onSuccess(response);
                 // Facebook visibility follows isDone and Google follows isDeleted, as the config
                 // flags are named.
-                binding.btnFacebook.setVisibility(response.a().getData().isDone() ? View.VISIBLE : View.GONE);
-                binding.btnGoogle.setVisibility(response.a().getData().isDeleted() ? View.VISIBLE : View.GONE);
+                binding.btnFacebook.setVisibility(response.body().getData().isDone() ? View.VISIBLE : View.GONE);
+                binding.btnGoogle.setVisibility(response.body().getData().isDeleted() ? View.VISIBLE : View.GONE);
             }
         });
     }
@@ -199,14 +199,14 @@ public class SignInActivity extends BaseActivity<UserActivitySignInBinding> impl
         showLoading();
         ServiceApi.fetchItem(this, new NoteRequest(token, userId), new Callback<BasicResponse<Product>>(this) {
             @Override
-            public void onSuccess(t_2<BasicResponse<Product>> response) {
+            public void onSuccess(Response<BasicResponse<Product>> response) {
                 super.onSuccess(response);
                 processLoginResult(SignInActivity.this, response);
             }
 
             @Override
-            public void onFailure(int code, String message) {
-                super.onFailure(code, message);
+            public void onError(int code, String message) {
+                super.onError(code, message);
                 ToastUtils.error(SignInActivity.this, getString(UserR.string.user_login_account_prompt_login_failed)).show();
             }
 
@@ -239,14 +239,14 @@ public class SignInActivity extends BaseActivity<UserActivitySignInBinding> impl
         showLoading();
         ServiceApi.fetchAccount(this, new NameRequest(token), new Callback<BasicResponse<Product>>(this) {
             @Override
-            public void onSuccess(t_2<BasicResponse<Product>> response) {
+            public void onSuccess(Response<BasicResponse<Product>> response) {
                 super.onSuccess(response);
                 processLoginResult(SignInActivity.this, response);
             }
 
             @Override
-            public void onFailure(int code, String message) {
-                super.onFailure(code, message);
+            public void onError(int code, String message) {
+                super.onError(code, message);
                 ToastUtils.error(SignInActivity.this, getString(UserR.string.user_login_account_prompt_login_failed)).show();
                 hideLoadingAfterGoogleLogin(SignInActivity.this);
             }
@@ -302,8 +302,8 @@ public class SignInActivity extends BaseActivity<UserActivitySignInBinding> impl
      * Existing users (isFavorite) must pass the chat login before the session is saved. Anyone
      * else is sent to registration step 1 with the server data attached.
      */
-    private void handleLoginResponse(t_2<BasicResponse<Product>> response) {
-        Product product = response.a().getData();
+    private void handleLoginResponse(Response<BasicResponse<Product>> response) {
+        Product product = response.body().getData();
         if (product.isFavorite()) {
             ChatService chatService = (ChatService) g.b.a.a.f.a.j().d("/chat/service").navigation(this);
             // With no chat service registered, the login stops here: loading is hidden and the
@@ -315,7 +315,7 @@ public class SignInActivity extends BaseActivity<UserActivitySignInBinding> impl
                         // Set before navigating so the finish() that follows uses the fade
                         // transition.
                         loggedIn = true;
-                        Product product = response.a().getData();
+                        Product product = response.body().getData();
                         UserManager.getInstance().saveLoginResult(product, true);
                         u.a.a.c_2.f().q(SessionAction.LOGIN);
                         g.b.a.a.f.a.j().d("/main/activity").navigation(SignInActivity.this, new NavigationCallback() {
@@ -372,7 +372,7 @@ public class SignInActivity extends BaseActivity<UserActivitySignInBinding> impl
     /**
      * These static helpers only forward to the instance methods and carry no logic of their own.
      */
-    public static void processLoginResult(final SignInActivity activity, final t_2<BasicResponse<Product>> response) {
+    public static void processLoginResult(final SignInActivity activity, final Response<BasicResponse<Product>> response) {
         activity.handleLoginResponse(response);
     }
 

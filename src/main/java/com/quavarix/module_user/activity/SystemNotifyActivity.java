@@ -22,7 +22,7 @@ import app.api.service.ServiceApi;
 import g.t.a.a.b.a.f_2;
 import g.t.a.a.b.d.h_2;
 
-import x.t_2;
+import retrofit2.Response;
 
 /**
  * Paged list of system notifications with pull-to-refresh and load-more.
@@ -81,9 +81,9 @@ public class SystemNotifyActivity extends BaseActivity<UserActivitySystemNotific
         final int finalPage = nextPage;
         ServiceApi.fetchPageInfo(this, new PageRequest(nextPage, PAGE_SIZE), new Callback<BasicResponse<PageResult>>(this) {
             @Override
-            public void onSuccess(t_2<BasicResponse<PageResult>> response) {
+            public void onSuccess(Response<BasicResponse<PageResult>> response) {
                 super.onSuccess(response);
-                PageResult pageResult = response.a().getData();
+                PageResult pageResult = response.body().getData();
                 if (refresh) {
                     notifyAdapter.t1(pageResult.records);
                     if (pageResult.records.size() > 0) {
@@ -106,8 +106,8 @@ public class SystemNotifyActivity extends BaseActivity<UserActivitySystemNotific
             }
 
             @Override
-            public void onFailure(int code, String msg) {
-                super.onFailure(code, msg);
+            public void onError(int code, String msg) {
+                super.onError(code, msg);
                 // Any failure, load-more included, shows the error view; tapping it retries with a
                 // refresh from page 1.
                 binding.loadingView.showError();

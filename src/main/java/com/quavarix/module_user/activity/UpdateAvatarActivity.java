@@ -32,7 +32,7 @@ import app.core.user.image.ImageOptions;
 import java.io.File;
 import java.util.List;
 
-import x.t_2;
+import retrofit2.Response;
 
 /**
  * Lets the user pick one gallery image, previews it, and uploads it as the avatar.
@@ -112,7 +112,7 @@ public class UpdateAvatarActivity extends BaseActivity<UserActivityUpdateAvatarB
         showLoading();
         ServiceApi.uploadIcon(this, avatarFile, new Callback<BasicResponse<Tab>>(this) {
             @Override
-            public void onSuccess(t_2<BasicResponse<Tab>> response) {
+            public void onSuccess(Response<BasicResponse<Tab>> response) {
                 super.onSuccess(response);
                 // The screen closes only when the upload succeeds; on failure it stays open so the
                 // user can retry.
@@ -120,8 +120,8 @@ public class UpdateAvatarActivity extends BaseActivity<UserActivityUpdateAvatarB
             }
 
             @Override
-            public void onFailure(int code, String msg) {
-                super.onFailure(code, msg);
+            public void onError(int code, String msg) {
+                super.onError(code, msg);
                 ToastUtils.error(UpdateAvatarActivity.this, getString(UserR.string.user_register_step_2_photo_failure_prompt)).show();
             }
 

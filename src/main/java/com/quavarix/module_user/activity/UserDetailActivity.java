@@ -48,7 +48,7 @@ import app.response.session.TokenStatus;
 import app.remote.model.MediaFile;
 import app.remote.model.OrderDetail;
 import app.remote.model.UserProfile;
-import com.quavarix.module_common.net.Callback;
+import app.core.common.callback.Callback;
 import com.quavarix.module_common.route.service.interfaces.msg.ChatService;
 import com.quavarix.module_common.util.CommonImageOptions;
 import app.browser.ImageLoader;
@@ -421,7 +421,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
      * so the hi button is swapped for the message button.
      */
     private void sayHi(final UserProfile user) {
-        ApiClient.sendAccountToken(this, new AccountToken(user.getNickname()),
+        ApiClient.sayHi(this, new AccountToken(user.getNickname()),
                 new Callback<BasicResponse<Session>>(this) {
                     @Override
                     public void onSuccess(Response<BasicResponse<Session>> response) {
@@ -518,7 +518,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                 .apply(CommonImageOptions.defaultOptions()).into(binding.flHeader.ivBackground);
         binding.flHeader.tvName.setText(userInfo.getName());
         getSuperActionBar().getMiddleTitle().setText(userInfo.getName());
-        binding.flHeader.ivInvisible.setVisibility(userInfo.isInvisible() ? View.VISIBLE : View.GONE);
+        binding.flHeader.ivInvisible.setVisibility(userInfo.isVip() ? View.VISIBLE : View.GONE);
         // An intro of exactly "1" selects the man icon. Any other value, including null, selects
         // the woman icon.
         binding.flHeader.tvGender.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -537,9 +537,9 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
         } else {
             binding.flHeader.tvSubtitle.setVisibility(View.GONE);
         }
-        if (!TextUtils.isEmpty(userInfo.getDistance())) {
+        if (!TextUtils.isEmpty(userInfo.getPhotoUrl())) {
             binding.flHeader.tvDistance.setVisibility(View.VISIBLE);
-            binding.flHeader.tvDistance.setText(getString(R.string._km, userInfo.getDistance()));
+            binding.flHeader.tvDistance.setText(getString(R.string._km, userInfo.getPhotoUrl()));
         } else {
             binding.flHeader.tvDistance.setVisibility(View.GONE);
         }

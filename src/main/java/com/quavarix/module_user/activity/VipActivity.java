@@ -26,7 +26,7 @@ import app.response.BasicResponse;
 import app.response.profile.AccountInfo;
 import app.remote.model.ItemDetail;
 import app.remote.model.Keyword;
-import app.main.common.callback.Callback;
+import app.core.common.callback.Callback;
 import app.auth.LoginEvent;
 import app.auth.LogoutEvent;
 import app.main.user.R;
@@ -37,7 +37,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import x.t_2;
+import retrofit2.Response;
 
 /**
  * VIP会员页面
@@ -183,9 +183,9 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
             }
 
             @Override
-            public void onSuccess(t_2<BasicResponse<List<ItemDetail>>> response) {
+            public void onSuccess(Response<BasicResponse<List<ItemDetail>>> response) {
                 super.onSuccess(response);
-                List<ItemDetail> data = response.a().getData();
+                List<ItemDetail> data = response.body().getData();
                 // A null list leaves the adapter, the selection and the status view untouched.
                 if (data != null) {
                     // 选中商品，默认选中第二个
@@ -225,9 +225,9 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
             }
 
             @Override
-            public void onSuccess(t_2<BasicResponse<Keyword>> response) {
+            public void onSuccess(Response<BasicResponse<Keyword>> response) {
                 super.onSuccess(response);
-                String text = response.a().getData().text;
+                String text = response.body().getData().text;
                 // The response text only becomes the intercept dialog's message.
                 vipInterceptDialog.setMessage(text);
             }
@@ -250,9 +250,9 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
             }
 
             @Override
-            public void onSuccess(t_2<BasicResponse<List<AccountInfo>>> response) {
+            public void onSuccess(Response<BasicResponse<List<AccountInfo>>> response) {
                 super.onSuccess(response);
-                List<AccountInfo> data = response.a().getData();
+                List<AccountInfo> data = response.body().getData();
                 if (data != null) {
                     // The banner is built and started only for a non-null list.
                     binding.banner.setAdapter(new GoodBannerAdapter(data, VipActivity.this));

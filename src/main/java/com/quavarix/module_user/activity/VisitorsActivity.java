@@ -18,7 +18,7 @@ import com.quavarix.module_user.databinding.UserActivityVisitorsBinding;
 import app.response.BasicResponse;
 import app.remote.model.UserProfile;
 import app.response.session.TokenStatus;
-import app.main.common.callback.Callback;
+import app.core.common.callback.Callback;
 import app.browser.ItemLoader;
 import app.browser.UserManager;
 import app.ui.options.DisplayOptions;
@@ -28,7 +28,7 @@ import app.main.util.display.DisplayUtil;
 
 import java.util.List;
 
-import x.t_2;
+import retrofit2.Response;
 
 /**
  * 访客页面
@@ -94,9 +94,9 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
             }
 
             @Override
-            public void onSuccess(t_2<BasicResponse<List<UserProfile>>> response) {
+            public void onSuccess(Response<BasicResponse<List<UserProfile>>> response) {
                 super.onSuccess(response);
-                List<UserProfile> data = response.a().getData();
+                List<UserProfile> data = response.body().getData();
                 // Type 1 gets the full linear list. Any other value, including 0, gets the
                 // three-column grid.
                 if (visitorType == 1) {
@@ -128,7 +128,7 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
             }
 
             @Override
-            public void onSuccess(TokenStatus body) {
+            public void onLoaded(TokenStatus body) {
                 // active maps to type 1 and inactive maps to type 0.
                 int newType = body.active ? 1 : 0;
 

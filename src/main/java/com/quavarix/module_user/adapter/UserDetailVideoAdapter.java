@@ -27,14 +27,14 @@ public class UserDetailVideoAdapter extends BaseQuickAdapter<OrderDetail, BaseVi
         // hidden, and hidden when the badge is shown.
         if (ItemLoader.getInstance().hasData()) {
             ImageLoader.with(getContext())
-                    .load(item.getEmail())
+                    .load(item.getAddress())
                     .apply(ImageOptions.commonPlaceholderOptions())
                     .into(binding.ivCover);
             binding.ivVip.setVisibility(View.GONE);
             binding.ivPlay.setVisibility(View.VISIBLE);
         } else if (holder.getAdapterPosition() > 0) {
             ImageLoader.with(getContext())
-                    .load(item.getEmail())
+                    .load(item.getAddress())
                     .apply(ImageOptions.commonCircleOptions())
                     .into(binding.ivCover);
 
@@ -42,7 +42,7 @@ public class UserDetailVideoAdapter extends BaseQuickAdapter<OrderDetail, BaseVi
             binding.ivPlay.setVisibility(View.GONE);
         } else {
             ImageLoader.with(getContext())
-                    .load(item.getEmail())
+                    .load(item.getAddress())
                     .apply(ImageOptions.commonPlaceholderOptions())
                     .into(binding.ivCover);
             binding.ivVip.setVisibility(View.GONE);

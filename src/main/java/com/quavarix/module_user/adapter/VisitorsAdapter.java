@@ -42,7 +42,7 @@ public class VisitorsAdapter extends BaseQuickAdapter<UserProfile, BaseViewHolde
 
             binding.tvNickname.setText(item.getName());
             // The online dot shows if either enabled or approved is true.
-            binding.ivOnline.setVisibility(item.enabled || item.approved ? View.VISIBLE : View.GONE);
+            binding.ivOnline.setVisibility(item.online || item.approved ? View.VISIBLE : View.GONE);
             binding
                     .tvGender
                     .setCompoundDrawablesRelativeWithIntrinsicBounds(

@@ -35,7 +35,7 @@ import app.browser.UserManager;
 import app.user.Resources;
 import app.api.service.ServiceApi;
 
-import x.t_2;
+import retrofit2.Response;
 
 /**
  * Routed as "/user/mine/fragment". A single onClick handles every view that onViewCreated
@@ -68,7 +68,7 @@ public class MineFragment extends BaseFragment<UserFragmentMineBinding> implemen
             }
 
             @Override
-            public void onSuccess(TokenStatus status) {
+            public void onLoaded(TokenStatus status) {
                 if (status.active) {
                     binding.vipLabelIcon.setVisibility(View.VISIBLE);
                     binding.deadlineText.setVisibility(View.VISIBLE);
@@ -85,11 +85,11 @@ public class MineFragment extends BaseFragment<UserFragmentMineBinding> implemen
     private void observeMessageBadge() {
         ServiceApi.INSTANCE.fetchCount(getViewLifecycleOwner(), new Callback<BasicResponse<Integer>>(requireContext()) {
             @Override
-            public void onSuccess(t_2<BasicResponse<Integer>> response) {
+            public void onSuccess(Response<BasicResponse<Integer>> response) {
                 super.onSuccess(response);
                 // The icon is selected only for a positive count. Zero or a negative value clears
                 // the selection.
-                final int count = response.a().getData();
+                final int count = response.body().getData();
                 binding.messageIcon.setSelected(count > 0);
             }
 
@@ -103,13 +103,13 @@ public class MineFragment extends BaseFragment<UserFragmentMineBinding> implemen
     private void observeUserInfo() {
         ServiceApi.INSTANCE.fetchUserInfo(getViewLifecycleOwner(), new Callback<BasicResponse<UserProfile>>(requireContext()) {
             @Override
-            public void onSuccess(t_2<BasicResponse<UserProfile>> response) {
+            public void onSuccess(Response<BasicResponse<UserProfile>> response) {
                 super.onSuccess(response);
                 // Both the response body and its data are checked first. The profile is shown
                 // before it is cached.
-                if (response.a() != null && response.a().getData() != null) {
-                    showUserInfo(response.a().getData());
-                    UserManager.getInstance().cacheUser(response.a().getData());
+                if (response.body() != null && response.body().getData() != null) {
+                    showUserInfo(response.body().getData());
+                    UserManager.getInstance().cacheUser(response.body().getData());
                 }
             }
 
@@ -140,11 +140,11 @@ public class MineFragment extends BaseFragment<UserFragmentMineBinding> implemen
         ServiceApi.INSTANCE.fetchSettings(getViewLifecycleOwner(), new Callback<BasicResponse<Switch2>>(requireContext()) {
 
             @Override
-            public void onSuccess(t_2<BasicResponse<Switch2>> response) {
+            public void onSuccess(Response<BasicResponse<Switch2>> response) {
                 super.onSuccess(response);
                 // The dialog opens on every successful fetch that reports the switch enabled. The
                 // tag names it in the child fragment manager.
-                if (response.a().getData().enabled) {
+                if (response.body().getData().enabled) {
                     new HintUpdateAvatarDialog().show(MineFragment.this.getChildFragmentManager(), "hintUpdateAvatarDialog");
                 }
             }

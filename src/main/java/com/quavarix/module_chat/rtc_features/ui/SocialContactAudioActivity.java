@@ -44,7 +44,7 @@ import rtc.core.RtcEventAdapter;
 import core.app.base.rtc.engine.RtcFloatManager;
 import core.app.base.util.AppState;
 import core.app.base.util.UserProfileLoader;
-import core.app.common.http.Callback;
+import app.core.common.callback.Callback;
 import core.app.common.net.request.body.CostDiamondsBody;
 import app.api.model.session.SessionTokenBody;
 import app.response.BasicResponse;
@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import u.c.a.d_2;
 
-import x.t_2;
+import retrofit2.Response;
 
 @Route(
         path = "/chat/social_contact_audio/activity",
@@ -124,14 +124,14 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
             DebugLogger.log(SocialContactAudioActivity.class.getSimpleName(), "ReduceDiamondRunable,ApiChatImpl.costDiamonds----pre", 88888, "channelName" + ":" + channelName + "---time" + ":" + System.currentTimeMillis());
             ChatRepository.fetchRoomDetail(SocialContactAudioActivity.this, event, new Callback<BasicResponse<PageRange>>(SocialContactAudioActivity.this) {
                 @Override
-                public void onSuccess(t_2<BasicResponse<PageRange>> response) {
+                public void onSuccess(Response<BasicResponse<PageRange>> response) {
                     super.onSuccess(response);
                     DebugLogger.log(SocialContactAudioActivity.class.getSimpleName(), "ReduceDiamondRunable,ApiChatImpl.costDiamonds---success", 88888, "channelName" + ":" + channelName + "---time" + ":" + System.currentTimeMillis());
                 }
 
                 @Override
-                public void onFailure(int code, String message) {
-                    super.onFailure(code, message);
+                public void onError(int code, String message) {
+                    super.onError(code, message);
                     DebugLogger.log(SocialContactAudioActivity.class.getSimpleName(), "ReduceDiamondRunable,stopConsume,pre", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
                     // The failure callback may arrive off the main thread, and by then the
                     // activity may already be gone. So the work is posted to the main handler and
@@ -664,11 +664,11 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                 if (userProfile != null) {
                     remoteUser = userProfile;
                     binding.tvName.setText(remoteUser.getName());
-                    binding.tvAge.setText(remoteUser.getAge() + "");
+                    binding.tvAge.setText(remoteUser.getScore() + "");
 
-                    if (!TextUtils.isEmpty(remoteUser.getDistance())) {
+                    if (!TextUtils.isEmpty(remoteUser.getPhotoUrl())) {
                         binding.tvDistance.setVisibility(View.VISIBLE);
-                        binding.tvDistance.setText(getString(R.string._km, remoteUser.getDistance()));
+                        binding.tvDistance.setText(getString(R.string._km, remoteUser.getPhotoUrl()));
                     } else {
                         binding.tvDistance.setVisibility(View.GONE);
                     }

@@ -1,0 +1,8 @@
+package app.remote.model;
+
+/**
+ * Diamond balance.
+ */
+public class Count {
+    public int count;
+}

@@ -1,0 +1,10 @@
+package app.remote.model;
+
+/**
+ * A verified purchase: type 1 = diamonds (amount plus bonusAmount), otherwise VIP (amount days).
+ */
+public class SortSpec {
+    public int type;
+    public int amount;
+    public int bonusAmount;
+}
