@@ -177,7 +177,8 @@ public class Backend {
             a.profile = byFieldNames(u.getAsJsonObject("profile"));
             a.password = u.has("password") ? u.get("password").getAsString() : null;
             a.diamonds = u.has("diamonds") ? u.get("diamonds").getAsInt() : 0;
-            a.vipUntil = u.has("vipDays") ? now + u.get("vipDays").getAsInt() * DAY : 0;
+            int vipDays = u.has("vipDays") ? u.get("vipDays").getAsInt() : 0;
+            a.vipUntil = vipDays > 0 ? now + vipDays * DAY : 0;
             if (u.has("photos")) u.getAsJsonArray("photos").forEach(p -> a.photos.add(p.getAsString()));
             if (u.has("videos")) for (JsonElement v : u.getAsJsonArray("videos")) {
                 Video video = gson.fromJson(v, Video.class);
@@ -701,10 +702,10 @@ public class Backend {
     private Account newAccount(int age, String gender) {
         Account a = new Account();
         long id = 10001 + accounts.size();
-        while (byPhone(String.valueOf(10000000 + id)) != null) id++;
+        while (byPhone(String.valueOf(9990000 + id)) != null) id++;
         UserProfile p = new UserProfile();
         p.userID = id;
-        p.phone = String.valueOf(10000000 + id);
+        p.phone = String.valueOf(9990000 + id);
         p.nickname = "u" + id;
         p.name = "User" + id;
         p.age = age;

@@ -67,6 +67,7 @@ public class ItemLoader {
     public interface LoadCallback {
         void onLoaded(TokenStatus data);
 
-        void onError(int code);
+        default void onError(int code) {
+        }
     }
 }

@@ -83,7 +83,7 @@ public class MineFragment extends BaseFragment<UserFragmentMineBinding> implemen
     }
 
     private void observeMessageBadge() {
-        ServiceApi.INSTANCE.fetchCount(getViewLifecycleOwner(), new Callback<BasicResponse<Integer>>(requireContext()) {
+        ServiceApi.fetchCount(getViewLifecycleOwner(), new Callback<BasicResponse<Integer>>(requireContext()) {
             @Override
             public void onSuccess(Response<BasicResponse<Integer>> response) {
                 super.onSuccess(response);
@@ -101,7 +101,7 @@ public class MineFragment extends BaseFragment<UserFragmentMineBinding> implemen
     }
 
     private void observeUserInfo() {
-        ServiceApi.INSTANCE.fetchUserInfo(getViewLifecycleOwner(), new Callback<BasicResponse<UserProfile>>(requireContext()) {
+        ServiceApi.fetchUserInfo(getViewLifecycleOwner(), new Callback<BasicResponse<UserProfile>>(requireContext()) {
             @Override
             public void onSuccess(Response<BasicResponse<UserProfile>> response) {
                 super.onSuccess(response);
@@ -137,7 +137,7 @@ public class MineFragment extends BaseFragment<UserFragmentMineBinding> implemen
     }
 
     private void observeAvatarUpdate() {
-        ServiceApi.INSTANCE.fetchSettings(getViewLifecycleOwner(), new Callback<BasicResponse<Switch2>>(requireContext()) {
+        ServiceApi.fetchSettings(getViewLifecycleOwner(), new Callback<BasicResponse<Switch2>>(requireContext()) {
 
             @Override
             public void onSuccess(Response<BasicResponse<Switch2>> response) {

@@ -29,6 +29,6 @@ public class UserServiceImpl implements UserService {
     public ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Void>> request(LifecycleOwner lifecycleOwner, RequestPayload payload, Callback<BasicResponse<Void>> remoteMethod) {
         // The call from ServiceApi is returned unchanged, so the caller gets the same
         // lifecycle-bound handle.
-        return ServiceApi.INSTANCE.sendReportRequest(lifecycleOwner, payload, remoteMethod);
+        return ServiceApi.sendReportRequest(lifecycleOwner, payload, remoteMethod);
     }
 }
