@@ -796,6 +796,13 @@ public class Backend {
         return o;
     }
 
+    /** The page an order's payment link opens: the order and whether it is paid. */
+    synchronized String payPage(String orderId) {
+        Order o = orders.get(parseId(orderId));
+        return o == null ? null : "<html><body><h1>Order " + o.id + "</h1><p>" + o.goods.item.id + ": " + o.goods.item.status
+                + "</p><p>" + (o.granted ? "Paid" : "Waiting for payment") + "</p></body></html>";
+    }
+
     /** Paytm orders that the Paytm stand-in now reports paid are granted. */
     private void settlePaytm(Account me) {
         for (Order o : orders.values()) {

@@ -182,7 +182,7 @@ public final class BackendServer {
 
     private static void get(HttpExchange ex, String path) throws IOException {
         Backend b = backend;
-        String page = b.config.pages.get(path);
+        String page = path.startsWith("pay/") ? b.payPage(path.substring(path.lastIndexOf('/') + 1)) : b.config.pages.get(path);
         if (page != null) {
             send(ex, 200, "text/html", page.getBytes(StandardCharsets.UTF_8));
         } else if (path.startsWith("media/") && b.media.containsKey(path.substring(6))) {
