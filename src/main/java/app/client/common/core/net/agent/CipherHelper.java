@@ -1,8 +1,9 @@
 package app.client.common.core.net.agent;
 
+import android.util.Base64;
+
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
-import java.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -22,11 +23,11 @@ public class CipherHelper {
     }
 
     public byte[] encrypt(byte[] data) {
-        return Base64.getEncoder().encode(run(Cipher.ENCRYPT_MODE, data));
+        return Base64.encode(run(Cipher.ENCRYPT_MODE, data), Base64.NO_WRAP);
     }
 
     public byte[] decrypt(byte[] data) {
-        return run(Cipher.DECRYPT_MODE, Base64.getDecoder().decode(data));
+        return run(Cipher.DECRYPT_MODE, Base64.decode(data, Base64.NO_WRAP));
     }
 
     private byte[] run(int mode, byte[] data) {
