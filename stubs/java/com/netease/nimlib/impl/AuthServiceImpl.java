@@ -3,23 +3,31 @@ package com.netease.nimlib.impl;
 
 import com.netease.nimlib.cloud.NimCloud;
 import com.netease.nimlib.sdk.AbortableFuture;
+import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
-public class AuthServiceImpl implements AuthService {
+public class AuthServiceImpl implements AuthService, AuthServiceObserver {
     /** The SDK's code for a wrong account or token. */
     public static final int CODE_PWD_ERROR = 302;
 
+    /** On success the account's messages that arrived while it was away are delivered. */
     @Override
     public AbortableFuture<LoginInfo> login(LoginInfo info) {
         MainThreadFuture<LoginInfo> future = new MainThreadFuture<>();
+        if (NimSession.account != null) {
+            logout();
+        }
+        NimSession.setStatus(StatusCode.LOGINING);
         if (NimCloud.checkToken(info.getAccount(), info.getToken())) {
             NimSession.account = info.getAccount();
-            NimSession.status = StatusCode.LOGINED;
+            NimSession.setStatus(StatusCode.LOGINED);
             future.succeed(info);
+            NimCloud.deliverWaiting(info.getAccount());
         } else {
-            NimSession.status = StatusCode.PWD_ERROR;
+            NimSession.setStatus(StatusCode.PWD_ERROR);
             future.fail(CODE_PWD_ERROR);
         }
         return future;
@@ -28,6 +36,11 @@ public class AuthServiceImpl implements AuthService {
     @Override
     public void logout() {
         NimSession.account = null;
-        NimSession.status = StatusCode.UNLOGIN;
+        NimSession.setStatus(StatusCode.UNLOGIN);
+    }
+
+    @Override
+    public void observeOnlineStatus(Observer<StatusCode> observer, boolean register) {
+        NimSession.STATUS_OBSERVERS.register(observer, register);
     }
 }

@@ -1,21 +1,23 @@
 /* Stand-in for the NetEase NIM SDK (see NIMClient): a call's outcome, handed to its callback on the main thread. */
 package com.netease.nimlib.impl;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.RequestCallback;
 
 public class MainThreadFuture<T> implements AbortableFuture<T> {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     private RequestCallback<T> callback;
     private boolean aborted;
+    private boolean done;
+    private boolean failed;
+    private T result;
+    private int code;
 
     @Override
     public synchronized void setCallback(RequestCallback<T> callback) {
         this.callback = callback;
+        if (done) {
+            deliver();
+        }
     }
 
     @Override
@@ -24,25 +26,41 @@ public class MainThreadFuture<T> implements AbortableFuture<T> {
         return true;
     }
 
-    public void succeed(T result) {
-        MAIN.post(() -> {
-            RequestCallback<T> cb = target();
-            if (cb != null) {
-                cb.onSuccess(result);
-            }
-        });
+    public synchronized boolean isAborted() {
+        return aborted;
     }
 
-    public void fail(int code) {
-        MAIN.post(() -> {
-            RequestCallback<T> cb = target();
-            if (cb != null) {
-                cb.onFailed(code);
-            }
-        });
+    public synchronized void succeed(T value) {
+        result = value;
+        done = true;
+        deliver();
     }
 
-    private synchronized RequestCallback<T> target() {
-        return aborted ? null : callback;
+    public synchronized void fail(int failure) {
+        code = failure;
+        failed = true;
+        done = true;
+        deliver();
+    }
+
+    private void deliver() {
+        RequestCallback<T> cb = callback;
+        if (cb == null || aborted) {
+            return;
+        }
+        callback = null;
+        T value = result;
+        boolean isFailure = failed;
+        int failure = code;
+        NimSession.post(() -> {
+            if (isAborted()) {
+                return;
+            }
+            if (isFailure) {
+                cb.onFailed(failure);
+            } else {
+                cb.onSuccess(value);
+            }
+        });
     }
 }

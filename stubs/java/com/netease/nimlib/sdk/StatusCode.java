@@ -2,7 +2,7 @@
 package com.netease.nimlib.sdk;
 
 public enum StatusCode {
-    UNLOGIN, LOGINING, LOGINED, KICKOUT, PWD_ERROR;
+    UNLOGIN, NET_BROKEN, CONNECTING, LOGINING, LOGINED, KICKOUT, PWD_ERROR;
 
     /** True when the SDK will not log in again by itself (kicked out or wrong token). */
     public boolean wontAutoLogin() {

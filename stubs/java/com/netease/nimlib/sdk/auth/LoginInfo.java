@@ -12,6 +12,11 @@ public class LoginInfo implements Serializable {
         this.token = token;
     }
 
+    /** The app key and client type select an app and device kind in the cloud; one app is served here. */
+    public LoginInfo(String account, String token, String appKey, int customClientType) {
+        this(account, token);
+    }
+
     public String getAccount() {
         return account;
     }

@@ -1,0 +1,61 @@
+/* Stand-in for the NetEase NIM SDK (see NIMClient): names one invite (channel, other account, request id) and what goes with it. */
+package com.netease.nimlib.sdk.avsignalling.builder;
+
+import com.netease.nimlib.sdk.avsignalling.model.SignallingPushConfig;
+
+import java.io.Serializable;
+
+public class InviteParamBuilder implements Serializable {
+    private final String channelId;
+    private final String account;
+    private final String requestId;
+    private String customInfo;
+    private SignallingPushConfig pushConfig;
+    private boolean offlineEnabled;
+
+    /** account: the invitee when inviting or cancelling, the inviter when accepting or rejecting. */
+    public InviteParamBuilder(String channelId, String account, String requestId) {
+        this.channelId = channelId;
+        this.account = account;
+        this.requestId = requestId;
+    }
+
+    public InviteParamBuilder customInfo(String customInfo) {
+        this.customInfo = customInfo;
+        return this;
+    }
+
+    public InviteParamBuilder pushConfig(SignallingPushConfig pushConfig) {
+        this.pushConfig = pushConfig;
+        return this;
+    }
+
+    public InviteParamBuilder offlineEnabled(boolean offlineEnabled) {
+        this.offlineEnabled = offlineEnabled;
+        return this;
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public String getCustomInfo() {
+        return customInfo;
+    }
+
+    public SignallingPushConfig getPushConfig() {
+        return pushConfig;
+    }
+
+    public boolean isOfflineEnabled() {
+        return offlineEnabled;
+    }
+}
