@@ -1,0 +1,5 @@
+/* Stand-in for EasyFloat (see EasyFloat): the enter/exit animation of a float (the stand-in shows floats without animation). */
+package com.lzf.easyfloat.interfaces;
+
+public interface OnFloatAnimator {
+}
