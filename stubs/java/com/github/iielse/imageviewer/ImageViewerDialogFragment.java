@@ -61,14 +61,6 @@ public class ImageViewerDialogFragment extends DialogFragment {
                 root.addView(overlay);
             }
         }
-        int start = 0;
-        for (int i = 0; i < photos.size(); i++) {
-            if (photos.get(i).id() == parts.initKey) {
-                start = i;
-                break;
-            }
-        }
-        pager.setCurrentItem(start, false);
         pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
@@ -94,6 +86,14 @@ public class ImageViewerDialogFragment extends DialogFragment {
                 }
             }
         });
+        int start = 0;
+        for (int i = 0; i < photos.size(); i++) {
+            if (photos.get(i).id() == parts.initKey) {
+                start = i;
+                break;
+            }
+        }
+        pager.setCurrentItem(start, false);
         return root;
     }
 

@@ -3,6 +3,7 @@ package com.netease.nimlib.impl;
 
 import com.netease.nimlib.sdk.Observer;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -17,10 +18,14 @@ public final class ObserverList<T> {
         }
     }
 
+    /** Tells the observers registered now, those still registered when the main thread gets to it. */
     public void fire(T event) {
+        List<Observer<T>> targets = new ArrayList<>(observers);
         NimSession.post(() -> {
-            for (Observer<T> observer : observers) {
-                observer.onEvent(event);
+            for (Observer<T> observer : targets) {
+                if (observers.contains(observer)) {
+                    observer.onEvent(event);
+                }
             }
         });
     }
