@@ -45,6 +45,7 @@ public final class EasyFloat {
             return;
         }
         application = app;
+        FLOATS.clear();
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityResumed(Activity activity) {

@@ -1,8 +1,11 @@
 package com.quavarix.module_base;
 
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.auth.AuthService;
+import com.android.billingclient.cloud.PlayCloud;
+import com.netease.nimlib.cloud.NimCloud;
+import com.paytm.pgsdk.cloud.PaytmCloud;
 import com.quavarix.module_main.activity.SplashActivity;
+
+import io.agora.rtc.cloud.RtcCloud;
 
 /**
  * The app as Robolectric hosts it (robolectric.properties): before MyApplication starts, the host does what a
@@ -17,7 +20,10 @@ public class HostApplication extends MyApplication {
             throw new IllegalStateException(e);
         }
         SplashActivity.firstLaunch = true;
-        NIMClient.getService(AuthService.class).logout();
+        NimCloud.reset();
+        RtcCloud.reset();
+        PlayCloud.reset();
+        PaytmCloud.reset();
         super.onCreate();
     }
 }
