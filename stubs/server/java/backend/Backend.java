@@ -10,7 +10,10 @@ package backend;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.cloud.PlayCloud;
 import com.netease.nimlib.cloud.NimCloud;
+import com.paytm.pgsdk.cloud.PaytmCloud;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -64,14 +67,6 @@ public class Backend {
             DIAMONDS_SHORT = 9, GREETINGS_USED = 14, ALREADY_GREETED = 27, VIP_EXPIRED = 35,
             NOT_PAID = 40, IMPROPER_NICKNAME = 45, IMPROPER_SIGNATURE = 46, BOUND_ELSEWHERE = 62, LAST_LOGIN = 63;
     static final long DAY = 86_400_000L;
-
-    /** Whether a payment stand-in reports a purchase paid: channel "googlepay" with the purchase token, or "paytm" with the order id. */
-    public interface PaymentLedger {
-        boolean paid(String channel, String reference);
-    }
-
-    /** The payment stand-ins' answer; unpaid until they are wired in and report a purchase paid. */
-    public static PaymentLedger payments = (channel, reference) -> false;
 
     static class ApiError extends RuntimeException {
         final int code;
@@ -544,7 +539,7 @@ public class Backend {
                 p.verified = m.paytm;
                 if (m.paytm) {
                     p.location = config.paytmMerchant;
-                    p.bio = UUID.randomUUID().toString();
+                    p.bio = PaytmCloud.initiateTransaction(config.paytmMerchant, String.valueOf(o.id), o.goods.item.status);
                     p.signature = o.goods.item.status;
                     p.website = base + "pay/paytm/" + o.id;
                 } else {
@@ -558,7 +553,7 @@ public class Backend {
                 Order o = orders.get(parseId(r.orderId));
                 if (o == null || o.buyer != me) throw new ApiError(NOT_FOUND, "No such order");
                 if (o.granted || usedPurchaseTokens.contains(r.purchaseToken)
-                        || !payments.paid("googlepay", r.purchaseToken)) throw new ApiError(NOT_PAID, "The purchase is not paid");
+                        || !playPaid(o, r.purchaseToken)) throw new ApiError(NOT_PAID, "The purchase is not paid");
                 usedPurchaseTokens.add(r.purchaseToken);
                 return grant(o);
             }
@@ -806,8 +801,18 @@ public class Backend {
     /** Paytm orders that the Paytm stand-in now reports paid are granted. */
     private void settlePaytm(Account me) {
         for (Order o : orders.values()) {
-            if (o.buyer == me && !o.granted && "paytm".equals(o.channel) && payments.paid("paytm", String.valueOf(o.id))) grant(o);
+            if (o.buyer == me && !o.granted && "paytm".equals(o.channel)) {
+                Map<String, String> txn = PaytmCloud.transactionStatus(config.paytmMerchant, String.valueOf(o.id));
+                if (txn != null && PaytmCloud.TXN_SUCCESS.equals(txn.get("STATUS"))) grant(o);
+            }
         }
+    }
+
+    /** Google Play's record of the purchase token: a purchase of the order's product, paid, for this order. */
+    private static boolean playPaid(Order o, String purchaseToken) {
+        Purchase purchase = PlayCloud.getPurchase(o.goods.item.id, purchaseToken);
+        return purchase != null && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED
+                && String.valueOf(o.id).equals(purchase.getAccountIdentifiers().getObfuscatedAccountId());
     }
 
     private SortSpec grant(Order o) {

@@ -146,7 +146,7 @@ public class NearbyFragment extends BaseFragment<HomeFragmentNearbyBinding> {
                     // without notice.
                     ChatService chatService = (ChatService) ARouter.getInstance().build("/chat/service").navigation(getActivity());
                     if (chatService != null) {
-                        chatService.startVideoCall(NearbyFragment.this, getActivity(), user, 1);
+                        chatService.launchCall(NearbyFragment.this, getActivity(), user, 1);
                     }
                 }
             }

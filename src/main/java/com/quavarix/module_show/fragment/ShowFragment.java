@@ -263,7 +263,7 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
             } else if (view1.getId() == R.id.iv_phone) {
                 ChatService service = (ChatService) ARouter.getInstance().build("/chat/service").navigation(requireActivity());
                 if (service != null) {
-                    service.startCall(getViewLifecycleOwner(), requireActivity(), info.owner, 2);
+                    service.launchCall(getViewLifecycleOwner(), requireActivity(), info.owner, 2);
                 }
             } else if (view1.getId() == R.id.iv_head) {
                 ARouter.getInstance().build("/user/detail/activity")

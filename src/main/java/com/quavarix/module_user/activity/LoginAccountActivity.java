@@ -80,7 +80,7 @@ public class LoginAccountActivity extends BaseActivity<UserActivityLoginAccountB
                 ChatService chatService = (ChatService) ARouter.getInstance().build("/chat/service").navigation(LoginAccountActivity.this);
                 if (chatService != null) {
                     // Connects with the owner's phone and the subtitle from the fetched data.
-                    chatService.connect(response.body().getData().getOwner().getPhone(), response.body().getData().getSubtitle(), new RequestCallback2() {
+                    chatService.login(response.body().getData().getOwner().getPhone(), response.body().getData().getSubtitle(), new RequestCallback2() {
                         @Override
                         public void onSuccess() {
                             // Set before navigating so a later finish() of this screen uses the

@@ -99,7 +99,7 @@ public class RegisterStep1Activity extends BaseActivity<UserActivityRegisterStep
                 ChatService chatService = (ChatService) ARouter.getInstance().build("/chat/service").navigation(RegisterStep1Activity.this);
                 if (chatService != null) {
 
-                    chatService.verifyUser(response.body().getData().getOwner().getPhone(), response.body().getData().getSubtitle(), new RequestCallback2() {
+                    chatService.login(response.body().getData().getOwner().getPhone(), response.body().getData().getSubtitle(), new RequestCallback2() {
                         @Override
                         public void onSuccess() {
                             registered = true;

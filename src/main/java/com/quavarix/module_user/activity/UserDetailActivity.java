@@ -658,7 +658,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
         } else if (view.getId() == R.id.iv_video) {
             ChatService service = (ChatService) ARouter.getInstance().build("/chat/service").navigation(this);
             if (service != null) {
-                service.startVideoChat(this, this, userInfo, 1);
+                service.launchCall(this, this, userInfo, 1);
             }
         }
     }

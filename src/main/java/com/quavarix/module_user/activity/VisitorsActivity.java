@@ -240,7 +240,7 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
                             .navigation(this);
                     // If the route gives no ChatService, the click is ignored.
                     if (chatService != null) {
-                        chatService.startUserChat(this, this, item, 1);
+                        chatService.launchCall(this, this, item, 1);
                     }
                 }
             }

@@ -89,7 +89,7 @@ public class ChatServiceImpl implements ChatService {
     }
 
     @Override
-    public String shareArticle(ArticleDetail article, String account, Context context) {
+    public String buildGiftMessage(ArticleDetail article, String account, Context context) {
         // The article must be non-null; every field is copied into the custom attachment.
         CustomMessage message = new CustomMessage(article.title, article.coverUrl, article.id, article.level, article.source, article.parentId, article.summary, article.content, article.description);
         IMMessage msg = MessageBuilder.createCustomMessage(account, SessionTypeEnum.P2P, message);

@@ -26,7 +26,7 @@ public class UserServiceImpl implements UserService {
     }
 
     @Override
-    public ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Void>> request(LifecycleOwner lifecycleOwner, RequestPayload payload, Callback<BasicResponse<Void>> remoteMethod) {
+    public ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Void>> blockUser(LifecycleOwner lifecycleOwner, RequestPayload payload, Callback<BasicResponse<Void>> remoteMethod) {
         // The call from ServiceApi is returned unchanged, so the caller gets the same
         // lifecycle-bound handle.
         return ServiceApi.sendReportRequest(lifecycleOwner, payload, remoteMethod);

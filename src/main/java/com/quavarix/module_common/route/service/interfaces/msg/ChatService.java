@@ -14,7 +14,7 @@ import app.remote.model.UserProfile;
 
 public interface ChatService extends IProvider {
 
-    void openUserChat(LifecycleOwner lifecycleOwner, Context context, UserProfile user, int sourceType);
+    void launchCall(LifecycleOwner lifecycleOwner, Context context, UserProfile user, int sourceType);
 
     void openChat(String chatId, Context context);
 
@@ -39,10 +39,10 @@ public interface ChatService extends IProvider {
 
     int getUnreadCount();
 
-    String buildArticleMessage(ArticleDetail articleDetail, String comment, Context context);
+    String buildGiftMessage(ArticleDetail articleDetail, String comment, Context context);
 
-    // 获取聊天历史记录
-    void fetchChatHistory(String chatId, String lastMessageId, RequestCallback2 callback);
+    // IM login with the account and token the server handed out
+    void login(String account, String token, RequestCallback2 callback);
 
     String getCurrentChatId();
 }

@@ -11,6 +11,6 @@ import app.response.BasicResponse;
 
 public interface UserService extends IProvider {
 
-    ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Void>> submitRequest(LifecycleOwner lifecycleOwner, RequestPayload requestPayload, Callback<BasicResponse<Void>> callback);
+    ErrorHandlingCallAdapter.LifecycleCall<BasicResponse<Void>> blockUser(LifecycleOwner lifecycleOwner, RequestPayload requestPayload, Callback<BasicResponse<Void>> callback);
 
 }
