@@ -56,6 +56,12 @@ public class UserManager {
         return user;
     }
 
+    /** Keeps the profile the server returned for the signed-in user; the session stays as it is. */
+    public void cacheUser(UserProfile profile) {
+        user = profile;
+        prefs().edit().putString(KEY_USER, gson.toJson(user)).apply();
+    }
+
     /** Stores a login (true) or a registration (false) result. */
     public void saveLoginResult(Product product, boolean login) {
         user = product.getOwner();

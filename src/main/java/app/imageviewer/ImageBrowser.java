@@ -8,8 +8,9 @@ import com.quavarix.module_common.utils.image_browser.MyImageViewerDialogFragmen
 
 import org.jetbrains.annotations.NotNull;
 
-import g.k.b.a.k.g_2;
-import g.k.b.a.k.h_2;
+import com.github.iielse.imageviewer.ImageViewerBuilder;
+import com.github.iielse.imageviewer.core.Photo;
+import com.github.iielse.imageviewer.core.SimpleDataProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +35,7 @@ public class ImageBrowser {
         if (imageView != null) {
             ImageViewLocator.ViewRegistry.register(0, imageView);
         }
-        List<g_2> items = new ArrayList<>();
+        List<Photo> items = new ArrayList<>();
         items.add(new ImageItem(url));
 
         showImages(context, items, 0);
@@ -51,23 +52,23 @@ public class ImageBrowser {
      * @param items   图片Item
      * @param startPosition 显示的图片位置
      */
-    public static void showImages(Context context, List<g_2> items, int startPosition) {
+    public static void showImages(Context context, List<Photo> items, int startPosition) {
         ImageBrowserAdapter builtInImageAdapter = new ImageBrowserAdapter(context, items);
-        g.k.b.a.g_2 builder = new g.k.b.a.g_2(context,
+        ImageViewerBuilder builder = new ImageViewerBuilder(context,
                 new ImageLoader(),
-                new h_2(items),
+                new SimpleDataProvider(items),
                 new ImageViewLocator(),
                 startPosition);
-        builder.d(builtInImageAdapter)
-                .c(builtInImageAdapter)
-                .b(builtInImageAdapter)
-                .e(new ImageViewerDialogFragment.a() {
+        builder.setVHCustomizer(builtInImageAdapter)
+                .setOverlayCustomizer(builtInImageAdapter)
+                .setViewerCallback(builtInImageAdapter)
+                .setViewerFactory(new ImageViewerDialogFragment.Factory() {
                     @NotNull
                     @Override
-                    public ImageViewerDialogFragment a() {
+                    public ImageViewerDialogFragment build() {
                         return new MyImageViewerDialogFragment();
                     }
-                }).f();
+                }).show();
     }
 
 }

@@ -18,26 +18,26 @@ import app.module.common.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import g.k.b.a.k.f_2;
-import g.k.b.a.k.g_2;
-import g.k.b.a.k.j_2;
-import g.k.b.a.k.k_2;
+import com.github.iielse.imageviewer.core.OverlayCustomizer;
+import com.github.iielse.imageviewer.core.Photo;
+import com.github.iielse.imageviewer.core.VHCustomizer;
+import com.github.iielse.imageviewer.core.ViewerCallback;
 
 import java.util.List;
 
 /**
  * 图片浏览器相关的图标创建、事件分发等
  */
-public class ImageBrowserAdapter implements f_2, k_2, j_2 {
+public class ImageBrowserAdapter implements OverlayCustomizer, ViewerCallback, VHCustomizer {
 
     public CommonImageBrowserIndicatorBinding indicatorBinding;
     public Context context;
 
-    public List<g_2> images;
+    public List<Photo> images;
 
     public ImageViewerActionViewModel viewModel;
 
-    public ImageBrowserAdapter(Context context, List<g_2> images) {
+    public ImageBrowserAdapter(Context context, List<Photo> images) {
         this.context = context;
         this.images = images;
         viewModel = new ViewModelProvider((ViewModelStoreOwner) context).get(ImageViewerActionViewModel.class);
@@ -50,7 +50,7 @@ public class ImageBrowserAdapter implements f_2, k_2, j_2 {
      * @param rootView
      */
     @Override
-    public void c(@NotNull RecyclerView.ViewHolder holder, @NotNull View rootView) {
+    public void onRelease(@NotNull RecyclerView.ViewHolder holder, @NotNull View rootView) {
         indicatorBinding.getRoot().setVisibility(View.GONE);
         holder.itemView.findViewById(R.id.fl_container).setVisibility(View.GONE);
     }
@@ -62,12 +62,12 @@ public class ImageBrowserAdapter implements f_2, k_2, j_2 {
      * @param viewType
      */
     @Override
-    public void e(int viewType, @NotNull RecyclerView.ViewHolder holder) {
+    public void initialize(int viewType, @NotNull RecyclerView.ViewHolder holder) {
         CommonItemImageBrowserBinding binding = CommonItemImageBrowserBinding.inflate(LayoutInflater.from(context));
         ((ViewGroup) holder.itemView).addView(binding.getRoot());
         View view = holder.itemView.findViewById(R.id.photoView);
         view.setOnClickListener(v -> {
-            viewModel.a();
+            viewModel.dismiss();
         });
     }
 
@@ -79,7 +79,7 @@ public class ImageBrowserAdapter implements f_2, k_2, j_2 {
      */
     @Nullable
     @Override
-    public View f(@NotNull ViewGroup parent) {
+    public View provideView(@NotNull ViewGroup parent) {
         indicatorBinding = CommonImageBrowserIndicatorBinding.inflate(LayoutInflater.from(context), parent, false);
         // 仅展示一张图片，隐藏指示器
         if (images.size() <= 1) {
@@ -89,12 +89,12 @@ public class ImageBrowserAdapter implements f_2, k_2, j_2 {
     }
 
     @Override
-    public void a(@NotNull RecyclerView.ViewHolder holder, @NotNull View rootView, float offset) {
+    public void onDrag(@NotNull RecyclerView.ViewHolder holder, @NotNull View rootView, float offset) {
 
     }
 
     @Override
-    public void b(@NotNull RecyclerView.ViewHolder holder, @NotNull View rootView, float offset) {
+    public void onRestore(@NotNull RecyclerView.ViewHolder holder, @NotNull View rootView, float offset) {
     }
 
     @Override
@@ -113,12 +113,12 @@ public class ImageBrowserAdapter implements f_2, k_2, j_2 {
      * @param holder
      */
     @Override
-    public void g(final int position, @NotNull g_2 item, @NotNull RecyclerView.ViewHolder holder) {
+    public void bind(final int position, @NotNull Photo item, @NotNull RecyclerView.ViewHolder holder) {
     }
 
 
     @Override
-    public void d(@NotNull RecyclerView.ViewHolder holder) {
+    public void onInit(@NotNull RecyclerView.ViewHolder holder) {
     }
 
 
@@ -129,7 +129,7 @@ public class ImageBrowserAdapter implements f_2, k_2, j_2 {
      * @param holder
      */
     @Override
-    public void h(int position, @NotNull RecyclerView.ViewHolder holder) {
+    public void onPageSelected(int position, @NotNull RecyclerView.ViewHolder holder) {
         indicatorBinding.tvIndicator.setText((position + 1) + "/" + images.size());
     }
 }

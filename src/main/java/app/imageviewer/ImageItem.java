@@ -1,8 +1,8 @@
 package app.imageviewer;
 
-import g.k.b.a.k.g_2;
+import com.github.iielse.imageviewer.core.Photo;
 
-public class ImageItem implements g_2 {
+public class ImageItem implements Photo {
 
     public int id;
     public String url;
@@ -30,7 +30,7 @@ public class ImageItem implements g_2 {
     }
 
     @Override
-    public int a() {
+    public int itemType() {
         return 1;
     }
 

@@ -17,8 +17,7 @@ import org.jetbrains.annotations.NotNull;
 
 import com.bumptech.glide.request.target.ImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
-import g.k.b.a.k.e_2;
-import g.k.b.a.k.g_2;
+import com.github.iielse.imageviewer.core.Photo;
 
 import app.module.common.R;
 import com.quavarix.module_common.utils.GlideApp;
@@ -26,10 +25,10 @@ import com.quavarix.module_common.utils.GlideApp;
 /**
  *  加载图片的加载器
  */
-public class ImageLoader implements e_2 {
+public class ImageLoader implements com.github.iielse.imageviewer.core.ImageLoader {
 
     @Override
-    public void b(@NotNull ImageView imageView, @NotNull g_2 item, @NotNull RecyclerView.ViewHolder holder) {
+    public void load(@NotNull ImageView imageView, @NotNull Photo item, @NotNull RecyclerView.ViewHolder holder) {
         ProgressBar progressBar = (ProgressBar) holder.itemView.findViewById(R.id.progress_bar);
         ImageItem imageItem = (ImageItem) item;
         GlideApp.with(imageView).asBitmap().load(imageItem.getUrl())
@@ -62,12 +61,12 @@ public class ImageLoader implements e_2 {
     }
 
     @Override
-    public void a(@NotNull ExoVideoView2 player, @NotNull g_2 item, @NotNull RecyclerView.ViewHolder holder) {
+    public void load(@NotNull ExoVideoView2 player, @NotNull Photo item, @NotNull RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void c(@NotNull SubsamplingScaleImageView image, @NotNull g_2 item, @NotNull RecyclerView.ViewHolder holder) {
+    public void load(@NotNull SubsamplingScaleImageView image, @NotNull Photo item, @NotNull RecyclerView.ViewHolder holder) {
 
     }
 }

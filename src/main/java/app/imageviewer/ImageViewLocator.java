@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import g.k.b.a.k.i_2;
+import com.github.iielse.imageviewer.core.Transformer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * 图片浏览中用于显示的ImageView和显示的图片进行关联。
  */
-public class ImageViewLocator implements i_2 {
+public class ImageViewLocator implements Transformer {
 
     /**
      * @param id
@@ -22,7 +22,7 @@ public class ImageViewLocator implements i_2 {
      */
     @Nullable
     @Override
-    public ImageView a(long id) {
+    public ImageView getView(long id) {
         return ViewRegistry.findView(id);
     }
 
@@ -36,8 +36,8 @@ public class ImageViewLocator implements i_2 {
         public static ImageView findView(long id) {
             ImageView res = null;
             for (Map.Entry<ImageView, Integer> entry : viewsById.entrySet()) {
-                res = entry.getKey();
                 if (id == entry.getValue()) {
+                    res = entry.getKey();
                     break;
                 }
             }

@@ -134,6 +134,6 @@ public class EditInfoActivity extends BaseActivity<UserActivityEditInfomationBin
             focusAndShowKeyboard(binding.weightInput);
         });
 
-        showUserInfo(UserManager.getInstance().getUserProfile());
+        showUserInfo(UserManager.getInstance().getCurrentUser());
     }
 }

@@ -44,15 +44,15 @@ public class SystemNotifyActivity extends BaseActivity<UserActivitySystemNotific
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getTitleBar().setTitle(getResources().getString(UserR.string.System_notification));
-        binding.smartRefreshLayout.L(new OnRefreshLoadMoreListener() {
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void q(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //加载更多
                 loadNotifications(false);
             }
 
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 //刷新
                 loadNotifications(true);
             }
@@ -85,7 +85,7 @@ public class SystemNotifyActivity extends BaseActivity<UserActivitySystemNotific
                 super.onSuccess(response);
                 PageResult pageResult = response.body().getData();
                 if (refresh) {
-                    notifyAdapter.t1(pageResult.records);
+                    notifyAdapter.setList(pageResult.records);
                     if (pageResult.records.size() > 0) {
                         binding.loadingView.hide();
                     } else {
@@ -95,7 +95,7 @@ public class SystemNotifyActivity extends BaseActivity<UserActivitySystemNotific
                     // in that case.
                     pageIndex = finalPage;
                 } else {
-                    notifyAdapter.w(pageResult.records);
+                    notifyAdapter.addData(pageResult.records);
                     binding.loadingView.hide();
                     // An empty load-more page leaves pageIndex unchanged, so the next load-more
                     // asks for the same page again.
@@ -118,8 +118,8 @@ public class SystemNotifyActivity extends BaseActivity<UserActivitySystemNotific
                 super.onFinish();
                 // Both the refresh and load-more indicators are stopped, since either may have
                 // started this request.
-                binding.smartRefreshLayout.U();
-                binding.smartRefreshLayout.r();
+                binding.smartRefreshLayout.finishLoadMore();
+                binding.smartRefreshLayout.finishRefresh();
             }
         });
     }

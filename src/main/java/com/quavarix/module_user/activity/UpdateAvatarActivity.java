@@ -54,7 +54,7 @@ public class UpdateAvatarActivity extends BaseActivity<UserActivityUpdateAvatarB
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getTitleBar().setTitle(getResources().getString(UserR.string.Avatar));
-        UserProfile userProfile = UserManager.getInstance().getUser();
+        UserProfile userProfile = UserManager.getInstance().getCurrentUser();
         if (userProfile != null) {
             ImageLoader.with(this).load(userProfile.getProvince()).apply(ImageOptions.avatarOptions()).into(binding.ivHead);
         }
@@ -95,15 +95,15 @@ public class UpdateAvatarActivity extends BaseActivity<UserActivityUpdateAvatarB
     }
 
     private void openImagePicker() {
-        PictureSelectionModel selectionModel = PictureSelectionConfigurer.applyDefaults(PictureSelector.create(this)
+        PictureSelectionModel selectionModel = PictureSelectionConfigurer.applyPictureConfig(PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .setPictureUIStyle(PictureUiStyles.defaultStyle(this)));
+                .setPictureUIStyle(PictureUiStyles.createCheckStyle(this)));
         // Single selection returns at once on pick, with no preview step and no camera entry.
         selectionModel.selectionMode(PictureConfig.SINGLE)
                 .isSingleDirectReturn(true)
                 .isPreviewImage(false)
                 .isCamera(false);
-        PictureSelectionConfigurer.applyEngines(this, selectionModel).forResult(PictureConfig.CHOOSE_REQUEST);
+        PictureSelectionConfigurer.applyCropConfig(this, selectionModel).forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void uploadAvatar() {

@@ -55,6 +55,7 @@ import app.browser.ImageLoader;
 import app.browser.ItemLoader;
 import app.imageviewer.ImageBrowser;
 import app.imageviewer.ImageItem;
+import com.github.iielse.imageviewer.core.Photo;
 import com.quavarix.module_common.view.EmptyView;
 import com.quavarix.module_user.R;
 import com.quavarix.module_user.adapter.UserDetailPhotoAdapter;
@@ -209,7 +210,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
             return false;
         });
         getTitleBar().setOnClickListener(view -> hideMorePanel());
-        binding.llMorePopup.tvReport.setOnClickListener(new View.OnClickListener() {
+        binding.llMorePopup.report.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 hideMorePanel();
@@ -220,7 +221,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                         .withInt("position", PositionType.POSITION_PERSONALINFO.getValue()).navigation(UserDetailActivity.this);
             }
         });
-        binding.llMorePopup.tvBlock.setOnClickListener(new View.OnClickListener() {
+        binding.llMorePopup.block.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 hideMorePanel();
@@ -273,9 +274,9 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
     }
 
     private void setupPhotoList() {
-        binding.llPhoto.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.llPhoto.photo.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         photoAdapter = new UserDetailPhotoAdapter();
-        binding.llPhoto.recyclerView.setAdapter(photoAdapter);
+        binding.llPhoto.photo.setAdapter(photoAdapter);
         photoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> list, @NonNull View view, int position) {
@@ -283,7 +284,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                 // Once ItemLoader has data, the whole gallery opens at the tapped photo. Otherwise
                 // only the first photo can be viewed, and any other tap opens the vip route.
                 if (ItemLoader.getInstance().hasData()) {
-                    List<g.k.b.a.k.g_2> list3 = new ArrayList<>();//对应的图片url
+                    List<Photo> list3 = new ArrayList<>();//对应的图片url
                     for (int i = 0; i < list2.size(); i++) {
                         // The item index equals its adapter position, so the browser can open at
                         // `position`.
@@ -303,9 +304,9 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
     }
 
     private void setupVideoList() {
-        binding.llVideo.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.llVideo.video.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         videoAdapter = new UserDetailVideoAdapter();
-        binding.llVideo.recyclerView.setAdapter(videoAdapter);
+        binding.llVideo.video.setAdapter(videoAdapter);
         videoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -383,7 +384,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                     @Override
                     public void onSuccess(Response<BasicResponse<List<MediaFile>>> response) {
                         super.onSuccess(response);
-                        photoAdapter.t1(response.body().getData());
+                        photoAdapter.setList(response.body().getData());
                         // An empty list hides the section instead of showing an empty strip.
                         binding.llPhoto.getRoot().setVisibility(response.body().getData().size() > 0 ? View.VISIBLE : View.GONE);
                     }
@@ -404,7 +405,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                     @Override
                     public void onSuccess(Response<BasicResponse<List<OrderDetail>>> response) {
                         super.onSuccess(response);
-                        videoAdapter.t1(response.body().getData());
+                        videoAdapter.setList(response.body().getData());
                         binding.llVideo.getRoot().setVisibility(response.body().getData().size() > 0 ? View.VISIBLE : View.GONE);
                     }
 
@@ -513,90 +514,90 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
             return;
         }
         ImageLoader.with(this).load(userInfo.getAvatar())
-                .apply(ImageOptions.avatarOptions()).into(binding.flHeader.ivAvatar);
+                .apply(ImageOptions.avatarOptions()).into(binding.flHeader.avatar);
         ImageLoader.with(this).load(userInfo.getPhotoUrl())
-                .apply(ImageOptions.standard()).into(binding.flHeader.ivBackground);
-        binding.flHeader.tvName.setText(userInfo.getName());
+                .apply(ImageOptions.standard()).into(binding.flHeader.bg);
+        binding.flHeader.name.setText(userInfo.getName());
         getTitleBar().getMiddleTitle().setText(userInfo.getName());
-        binding.flHeader.ivInvisible.setVisibility(userInfo.isVip() ? View.VISIBLE : View.GONE);
+        binding.flHeader.vip.setVisibility(userInfo.isVip() ? View.VISIBLE : View.GONE);
         // An intro of exactly "1" selects the man icon. Any other value, including null, selects
         // the woman icon.
-        binding.flHeader.tvGender.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        binding.flHeader.genderText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 TextUtils.equals("1", userInfo.getIntro()) ?
                         R.mipmap.common_icon_gender_man : R.mipmap.common_icon_gender_woman, 0, 0, 0);
         // Adding "" turns the number into text; setText(int) would treat it as a string resource
         // id.
-        binding.flHeader.tvGender.setText(userInfo.getScore() + "");
+        binding.flHeader.genderText.setText(userInfo.getScore() + "");
         // The signature wins over the title, and the line is hidden when both are empty.
         if (!TextUtils.isEmpty(userInfo.getSignature())) {
-            binding.flHeader.tvSubtitle.setVisibility(View.VISIBLE);
-            binding.flHeader.tvSubtitle.setText(userInfo.getSignature());
+            binding.flHeader.location.setVisibility(View.VISIBLE);
+            binding.flHeader.location.setText(userInfo.getSignature());
         } else if (!TextUtils.isEmpty(userInfo.getTitle())) {
-            binding.flHeader.tvSubtitle.setVisibility(View.VISIBLE);
-            binding.flHeader.tvSubtitle.setText(userInfo.getTitle());
+            binding.flHeader.location.setVisibility(View.VISIBLE);
+            binding.flHeader.location.setText(userInfo.getTitle());
         } else {
-            binding.flHeader.tvSubtitle.setVisibility(View.GONE);
+            binding.flHeader.location.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(userInfo.getPhotoUrl())) {
-            binding.flHeader.tvDistance.setVisibility(View.VISIBLE);
-            binding.flHeader.tvDistance.setText(getString(R.string._km, userInfo.getPhotoUrl()));
+            binding.flHeader.distance.setVisibility(View.VISIBLE);
+            binding.flHeader.distance.setText(getString(R.string._km, userInfo.getPhotoUrl()));
         } else {
-            binding.flHeader.tvDistance.setVisibility(View.GONE);
+            binding.flHeader.distance.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(userInfo.getJob())) {
-            binding.flHeader.tvJob.setText(userInfo.getJob());
-            binding.flHeader.tvJob.setVisibility(View.VISIBLE);
+            binding.flHeader.sign.setText(userInfo.getJob());
+            binding.flHeader.sign.setVisibility(View.VISIBLE);
         } else {
-            binding.flHeader.tvJob.setVisibility(View.GONE);
+            binding.flHeader.sign.setVisibility(View.GONE);
         }
 
         // INVISIBLE rather than GONE keeps the icon's space, so the row layout does not shift.
-        binding.llInfo.ivOnline.setVisibility(userInfo.isBlocked() ? View.VISIBLE : View.INVISIBLE);
+        binding.llInfo.realCertification.setVisibility(userInfo.isBlocked() ? View.VISIBLE : View.INVISIBLE);
         // A time of zero or less counts as unknown and hides the line.
         if (userInfo.getLastActiveTime() > 0) {
-            binding.llInfo.tvLastOnline.setVisibility(View.VISIBLE);
+            binding.llInfo.lastOnlineTime.setVisibility(View.VISIBLE);
             String lat = DateUtils.format(userInfo.getLastActiveTime(), "yyyy.MM.dd HH:mm:ss");
-            binding.llInfo.tvLastOnline.setText(getString(R.string.user_detail_last_online_time_param, lat));
+            binding.llInfo.lastOnlineTime.setText(getString(R.string.user_detail_last_online_time_param, lat));
         } else {
-            binding.llInfo.tvLastOnline.setVisibility(View.GONE);
+            binding.llInfo.lastOnlineTime.setVisibility(View.GONE);
         }
         if (userInfo.getLevel() > 0) {
-            binding.llInfo.tvHeight.setVisibility(View.VISIBLE);
+            binding.llInfo.height.setVisibility(View.VISIBLE);
             // The number is passed as a string to fill the format argument.
-            binding.llInfo.tvHeight.setText(getString(R.string.user_detail_height_param, userInfo.getLevel() + ""));
+            binding.llInfo.height.setText(getString(R.string.user_detail_height_param, userInfo.getLevel() + ""));
         } else {
-            binding.llInfo.tvHeight.setVisibility(View.GONE);
+            binding.llInfo.height.setVisibility(View.GONE);
         }
         if (userInfo.getVisitCount() > 0) {
-            binding.llInfo.tvWeight.setVisibility(View.VISIBLE);
-            binding.llInfo.tvWeight.setText(getString(R.string.user_detail_weight_param, userInfo.getVisitCount() + ""));
+            binding.llInfo.weight.setVisibility(View.VISIBLE);
+            binding.llInfo.weight.setText(getString(R.string.user_detail_weight_param, userInfo.getVisitCount() + ""));
         } else {
-            binding.llInfo.tvWeight.setVisibility(View.GONE);
+            binding.llInfo.weight.setVisibility(View.GONE);
         }
         if (userInfo.getCreateTime() > 0) {
-            binding.llInfo.tvBirthday.setVisibility(View.VISIBLE);
+            binding.llInfo.birthday.setVisibility(View.VISIBLE);
             String birthday = DateUtils.format(userInfo.getCreateTime(), "yyyy.MM.dd");
-            binding.llInfo.tvBirthday.setText(getString(R.string.user_detail_birthday_param, birthday));
+            binding.llInfo.birthday.setText(getString(R.string.user_detail_birthday_param, birthday));
         } else {
-            binding.llInfo.tvBirthday.setVisibility(View.GONE);
+            binding.llInfo.birthday.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(userInfo.getBio())) {
-            binding.llInfo.tvJob.setVisibility(View.VISIBLE);
-            binding.llInfo.tvJob.setText(getString(R.string.user_detail_job_param, userInfo.getBio()));
+            binding.llInfo.job.setVisibility(View.VISIBLE);
+            binding.llInfo.job.setText(getString(R.string.user_detail_job_param, userInfo.getBio()));
         } else {
-            binding.llInfo.tvJob.setVisibility(View.GONE);
+            binding.llInfo.job.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(userInfo.getCity())) {
-            binding.llInfo.tvLoveConcept.setVisibility(View.VISIBLE);
-            binding.llInfo.tvLoveConcept.setText(getString(R.string.user_detail_concept_of_love_param, userInfo.getCity()));
+            binding.llInfo.conceptOfLove.setVisibility(View.VISIBLE);
+            binding.llInfo.conceptOfLove.setText(getString(R.string.user_detail_concept_of_love_param, userInfo.getCity()));
         } else {
-            binding.llInfo.tvLoveConcept.setVisibility(View.GONE);
+            binding.llInfo.conceptOfLove.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(userInfo.getLocation())) {
-            binding.llInfo.tvLoveMotive.setVisibility(View.VISIBLE);
-            binding.llInfo.tvLoveMotive.setText(getString(R.string.user_detail_motive_of_love_param, userInfo.getLocation()));
+            binding.llInfo.motiveOfLove.setVisibility(View.VISIBLE);
+            binding.llInfo.motiveOfLove.setText(getString(R.string.user_detail_motive_of_love_param, userInfo.getLocation()));
         } else {
-            binding.llInfo.tvLoveMotive.setVisibility(View.GONE);
+            binding.llInfo.motiveOfLove.setVisibility(View.GONE);
         }
 
         // This relies on userInfo being non-null, which the check above ensures.

@@ -179,12 +179,12 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
         // because the view is shared.
         binding.visitors.setPadding(DisplayUtil.dpToPx(30.0F), 0, DisplayUtil.dpToPx(30.0F), 0);
 
-        adapter.c((baseQuickAdapter, view, positions) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, positions) -> {
             // Positions 0 to 2 open the profile, and position 3, the fourth cell, and every later
             // one open the VIP page.
             if (positions <= 2) {
                 // 点击前3个访问者，跳用户详情页
-                UserProfile item = adapter.j0(positions);
+                UserProfile item = adapter.getItemOrNull(positions);
                 if (item != null) {
                     ARouter.getInstance()
                             .build("/user/detail/activity")
@@ -217,8 +217,8 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.visitors.setLayoutManager(layoutManager);
         binding.visitors.setPadding(0, 0, 0, 0);
-        adapter.c((baseQuickAdapter, view, positions) -> {
-            UserProfile item = adapter.j0(positions);
+        adapter.setOnItemClickListener((baseQuickAdapter, view, positions) -> {
+            UserProfile item = adapter.getItemOrNull(positions);
             if (item != null) {
                 ARouter.getInstance()
                         .build("/user/detail/activity")
@@ -227,9 +227,9 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
             }
         });
 
-        adapter.r(R.id.iv_video);
-        adapter.f((baseQuickAdapter, view, pos) -> {
-            UserProfile item = adapter.j0(pos);
+        adapter.addChildClickViewIds(R.id.iv_video);
+        adapter.setOnItemChildClickListener((baseQuickAdapter, view, pos) -> {
+            UserProfile item = adapter.getItemOrNull(pos);
             if (item != null) {
                 // Only a click on iv_video starts a call. Clicks on other child views do nothing.
                 if (view.getId() == R.id.iv_video) {

@@ -62,7 +62,7 @@ public class MyGiftFragment extends BaseFragment<UserFragmentMyGiftBinding> {
         binding.emptyView.showLoading();
         viewModel.getGifts().observe(getViewLifecycleOwner(), response -> {
             if (type == TYPE_SENT) {
-                adapter.submitList(response.sent.records);
+                adapter.setList(response.sent.records);
                 // An empty list shows the empty state rather than a blank grid.
                 if (response.sent.records.size() > 0) {
                     binding.emptyView.hide();
@@ -70,7 +70,7 @@ public class MyGiftFragment extends BaseFragment<UserFragmentMyGiftBinding> {
                     binding.emptyView.showNoDataDefault();
                 }
             } else {
-                adapter.submitList(response.received.records);
+                adapter.setList(response.received.records);
                 if (response.received.records.size() > 0) {
                     binding.emptyView.hide();
                 } else {

@@ -13,8 +13,8 @@ import org.jetbrains.annotations.NotNull;
 public class MyImageViewerDialogFragment extends ImageViewerDialogFragment {
 
     @Override
-    public void g(@NotNull Window window) {
-        super.g(window);
+    public void setWindow(@NotNull Window window) {
+        super.setWindow(window);
         if (Build.VERSION.SDK_INT < 30) {
             if (Build.VERSION.SDK_INT >= 21) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
