@@ -146,7 +146,7 @@ public class Backend {
     final Set<String> usedPurchaseTokens = new HashSet<>();
     final Map<String, String> rtcTokens = new HashMap<>();
     final Map<String, byte[]> media = new HashMap<>();
-    final List<Map<String, Object>> reports = new ArrayList<>();
+    public final List<Map<String, Object>> reports = new ArrayList<>();
     final List<Object> events = new ArrayList<>();
     List<LinkItem> regions;
     List<Goods> goods;

@@ -85,6 +85,8 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);
+                // Nothing was loaded, so the retry counts as a first load again.
+                visitorType = -1;
                 binding.loadingView.showError();
             }
 

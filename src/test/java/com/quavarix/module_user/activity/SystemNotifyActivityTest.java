@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavarix.module_base.AppHost;
 import com.quavarix.module_base.MyApplication;
-import com.quavarix.module_user.SignedIn;
+import com.quavarix.module_user.MeHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +24,7 @@ import app.user.Resources;
 public class SystemNotifyActivityTest {
     @Test
     public void noticesShowAndTheirVipLinkOpensTheVipStore() throws Exception {
-        SignedIn.as(SignedIn.USER, SignedIn.USER_PASSWORD);
+        MeHost.signIn(MeHost.USER, MeHost.USER_PASSWORD);
         SystemNotifyActivity screen = (SystemNotifyActivity) AppHost.open(new Intent(MyApplication.getContext(), SystemNotifyActivity.class));
 
         RecyclerView list = screen.binding.rvNotify;
@@ -35,6 +35,6 @@ public class SystemNotifyActivityTest {
 
         Spanned text = (Spanned) content.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(content);
-        assertEquals(SignedIn.VIP_STORE, AppHost.nextStarted().getComponent().getClassName());
+        assertEquals(MeHost.VIP_STORE, AppHost.nextStarted().getComponent().getClassName());
     }
 }
