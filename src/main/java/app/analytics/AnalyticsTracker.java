@@ -76,7 +76,7 @@ public class AnalyticsTracker {
      */
     private long getUserId() {
 
-        UserProfile user = UserManager.getInstance().getUser();
+        UserProfile user = UserManager.getInstance().getCurrentUser();
 
         if (user != null) {
             return user.getUserId();
