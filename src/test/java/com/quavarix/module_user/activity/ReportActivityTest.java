@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 
 import com.quavarix.module_base.AppHost;
 import com.quavarix.module_base.MyApplication;
@@ -23,12 +22,13 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class ReportActivityTest {
     @Test
-    public void aReportNeedsItsTextAndThenReachesTheServerWithReasonAndPicture() throws Exception {
+    public void aReportFromAProfileNeedsItsTextThenReachesTheServerAndClosesTheProfile() throws Exception {
         MeHost.signIn(MeHost.USER, MeHost.USER_PASSWORD);
         shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Intent intent = new Intent(MyApplication.getContext(), ReportActivity.class)
-                .putExtra("userStringId", "u10002").putExtra("position", 1);
-        ReportActivity screen = (ReportActivity) AppHost.open(intent);
+        UserDetailActivity profile = UserDetailActivityTest.open("u10002");
+        MeHost.tap(profile.getTitleBar().getRightImgBtn());
+        MeHost.tap(profile.binding.llMorePopup.report);
+        ReportActivity screen = (ReportActivity) AppHost.open(AppHost.nextStarted());
 
         MeHost.tap(screen.binding.btnSubmit);
         assertEquals(screen.getString(app.user.Resources.Strings.user_report_content_empty_prompt), ShadowToast.getTextOfLatestToast());
@@ -45,6 +45,8 @@ public class ReportActivityTest {
         assertEquals("3", report.get("type"));
         assertEquals("Asked me for money", report.get("content"));
         assertEquals(3, report.get("picture"));
+        assertEquals("1", report.get("position"));
         assertTrue(screen.isFinishing());
+        assertTrue(profile.isFinishing());
     }
 }

@@ -1,0 +1,111 @@
+package com.quavarix.module_user.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.iielse.imageviewer.ImageViewerDialogFragment;
+import com.quavarix.module_base.AppHost;
+import com.quavarix.module_base.MyApplication;
+import com.quavarix.module_common.api.ApiClient;
+import com.quavarix.module_common.dialog.CommonDialogFragment;
+import com.quavarix.module_common.dialog.VipInterceptDialog;
+import com.quavarix.module_user.MeHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import app.api.model.account.AccountToken;
+import app.core.common.callback.Callback;
+import app.response.BasicResponse;
+import app.response.session.Session;
+import app.user.Resources;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserDetailActivityTest {
+    static UserDetailActivity open(String userStringId) throws Exception {
+        Intent intent = new Intent(MyApplication.getContext(), UserDetailActivity.class).putExtra("userStringId", userStringId);
+        UserDetailActivity screen = (UserDetailActivity) AppHost.open(intent);
+        View root = screen.binding.getRoot();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        return screen;
+    }
+
+    private static <T extends Fragment> T shown(UserDetailActivity screen, Class<T> type) {
+        AppHost.settle();
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    @Test
+    public void aNonVipSeesTheFirstPhotoAndTheSecondLeadsToTheVipStore() throws Exception {
+        MeHost.signIn(MeHost.USER, MeHost.USER_PASSWORD);
+        UserDetailActivity screen = open("u10002");
+        assertTrue(AppHost.visibleText(screen).containsAll(List.of("Priya", "Let's talk about art", "Job: Designer")));
+
+        RecyclerView photos = screen.binding.llPhoto.photo;
+        assertEquals(View.VISIBLE, photos.getChildAt(1).findViewById(Resources.Id.iv_vip).getVisibility());
+        MeHost.tap(photos.getChildAt(1));
+        assertEquals(MeHost.VIP_STORE, AppHost.nextStarted().getComponent().getClassName());
+        MeHost.tap(photos.getChildAt(0));
+        ImageViewerDialogFragment viewer = shown(screen, ImageViewerDialogFragment.class);
+        assertTrue(viewer.getDialog().isShowing());
+    }
+
+    @Test
+    public void aVipOpensTheWholeGalleryAtTheTappedPhoto() throws Exception {
+        MeHost.signIn(MeHost.VIP, MeHost.VIP_PASSWORD);
+        UserDetailActivity screen = open("u10002");
+
+        MeHost.tap(screen.binding.llPhoto.photo.getChildAt(1));
+        ImageViewerDialogFragment viewer = shown(screen, ImageViewerDialogFragment.class);
+        assertTrue(AppHost.visibleText(viewer.getDialog().getWindow().getDecorView()).contains("2/3"));
+    }
+
+    @Test
+    public void sayingHiSwapsToChatAndWithoutFreeGreetingsOffersVip() throws Exception {
+        MeHost.signIn(MeHost.USER, MeHost.USER_PASSWORD);
+        UserDetailActivity screen = open("u10002");
+        MeHost.tap(screen.binding.ivHi);
+        assertEquals(screen.getString(Resources.Strings.home_say_hi_success_prompt), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, screen.binding.ivHi.getVisibility());
+        assertEquals(View.VISIBLE, screen.binding.ivMsg.getVisibility());
+
+        for (String other : new String[]{"u10003", "u10004", "u10005", "u10006"}) {
+            ApiClient.sayHi(MeHost.owner(), new AccountToken(other), new Callback<BasicResponse<Session>>(screen));
+            AppHost.settle();
+        }
+        screen = open("u10007");
+        MeHost.tap(screen.binding.ivHi);
+        VipInterceptDialog offer = shown(screen, VipInterceptDialog.class);
+        assertTrue(AppHost.visibleText(offer.getDialog().getWindow().getDecorView()).contains(screen.getString(Resources.Strings.five_say_hello_to_recharge)));
+    }
+
+    @Test
+    public void blockingAfterConfirmingClosesTheProfile() throws Exception {
+        MeHost.signIn(MeHost.USER, MeHost.USER_PASSWORD);
+        UserDetailActivity screen = open("u10003");
+
+        MeHost.tap(screen.getTitleBar().getRightImgBtn());
+        MeHost.tap(screen.binding.llMorePopup.block);
+        shown(screen, CommonDialogFragment.class).binding.btnConfirm.performClick();
+        AppHost.settle();
+
+        assertEquals(screen.getString(Resources.Strings.block_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+    }
+}
