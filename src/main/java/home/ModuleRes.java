@@ -25,6 +25,9 @@ public final class ModuleRes {
     public static class LayoutRes extends R.layout {
     }
 
+    public static class StringRes extends R.string {
+    }
+
     public static class StringRes2 extends R.string {
     }
 

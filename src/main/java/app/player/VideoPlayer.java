@@ -1,15 +1,16 @@
 package app.player;
 
-import g.u.b.i.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
+import com.shuyu.gsyvideoplayer.player.IPlayerManager;
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
-public class VideoPlayer extends g.u.b.b {
+public class VideoPlayer extends GSYVideoBaseManager {
 
 	public VideoPlayer() {
 		super();
 		// Runs after the base constructor has finished.
-		o();
+		init();
 	}
 
 
@@ -34,7 +35,7 @@ public class VideoPlayer extends g.u.b.b {
 	 * Returns a new Exo2PlayerManager on every call.
 	 */
 	@Override
-	public c_2 l() {
+	public IPlayerManager getPlayManager() {
 		return new Exo2PlayerManager();
 	}
 

@@ -30,15 +30,15 @@ public class HotSayHiListener implements ItemLoader.LoadCallback {
     @Override
     public void onLoaded(TokenStatus planStatus) {
         if (planStatus.active) {
-            if (HotFragment.canSayHi(fragment)) {
+            if (fragment.hasHeaderContent) {
                 // Blank nicknames are skipped, so the list passed to the dialog may be empty.
                 ArrayList<String> names = new ArrayList<>();
-                for (UserProfile userProfile : HotFragment.getTodayAdapter(fragment).getData()) {
+                for (UserProfile userProfile : fragment.todayAdapter.getData()) {
                     if (!TextUtils.isEmpty(userProfile.getNickname())) {
                         names.add(userProfile.getNickname());
                     }
                 }
-                SayHiDialogFragment.showSayHi(fragment.getChildFragmentManager(), names, fragment::sendSayHi);
+                SayHiDialogFragment.showSayHi(fragment.getChildFragmentManager(), names, fragment::onSayHiSent);
             } else {
                 // Shown when canSayHi reports false.
                 ToastUtils.makeText(fragment.getActivity(), fragment.getString(home.ModuleRes.StringRes.home_hot_say_hello_already_used_prompt)).show();

@@ -40,7 +40,7 @@ public class BlockUserListener implements CommonDialogFragment.Listener {
     if (userService != null) {
       // The item is removed before the block request returns, so it stays removed even when
       // blocking fails.
-      ShowFragment.removeUserById(fragment, item.id);
+      fragment.removeItemById(item.id);
       userService.blockUser(fragment.requireActivity(), new RequestPayload(item.owner.getNickname()),
           new Callback<BasicResponse<Void>>(fragment.requireActivity()) {
             @Override

@@ -44,7 +44,7 @@ public class RegionChooseAdapter extends BaseQuickAdapter<LinkItem, BaseViewHold
             }
         } catch (Exception e) {
             ImageLoader.with(getContext())
-                    .placeholder(ModuleRes.DrawableRes2.common_icon_region_placeholder)
+                    .load(ModuleRes.DrawableRes2.common_icon_region_placeholder)
                     .into(binding.iconView);
             binding.iconView.setTag("");
         }

@@ -30,11 +30,11 @@ public class ExposureDialogFragment extends BaseDialogFragment<HomeDialogExposur
         super.onViewCreated(view, savedInstanceState);
         // Navigation uses getActivity() before dismiss(), so the route starts from the host
         // activity and not from the dialog that is closing.
-        binding.goButton.setOnClickListener(v -> {
+        binding.btnGo.setOnClickListener(v -> {
             ARouter.getInstance().build("/user/login/vip/activity").navigation(getActivity());
             dismiss();
         });
-        binding.closeIcon.setOnClickListener(v -> dismiss());
+        binding.ivClose.setOnClickListener(v -> dismiss());
     }
 
 

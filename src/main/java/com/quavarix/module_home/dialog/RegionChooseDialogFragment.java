@@ -16,6 +16,7 @@ import com.quavarix.module_base.dialog.BaseDialogFragment;
 import com.quavarix.module_home.adapter.RegionChooseAdapter;
 import com.quavarix.module_home.databinding.HomeDialogRegionChooseBinding;
 import com.quavarix.module_home.utils.RegionChooseSpaceItemDecoration;
+import com.xiaofeng.flowlayoutmanager.Alignment;
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
 
 import app.core.library.util.DisplayUtil;
@@ -103,7 +104,7 @@ public class RegionChooseDialogFragment extends BaseDialogFragment<HomeDialogReg
         FlowLayoutManager manager = (FlowLayoutManager) layoutManager;
         // Auto-measure lets the RecyclerView take the height of its wrapped rows.
         manager.setAutoMeasureEnabled(true);
-        manager.N(g.z.a.a.CENTER);
+        manager.setAlignment(Alignment.CENTER);
         binding.recyclerView.setLayoutManager(manager);
         binding.recyclerView
                 .addItemDecoration(
@@ -117,7 +118,7 @@ public class RegionChooseDialogFragment extends BaseDialogFragment<HomeDialogReg
         binding.recyclerView.setAdapter(adapter);
 
         // With no listener the dialog still closes, and the selection is dropped.
-        binding.selectButton.setOnClickListener(a -> {
+        binding.btnSelect.setOnClickListener(a -> {
             if (listener != null) {
                 listener.onRegionSelected(adapter.getSelectedCode());
             }
@@ -135,7 +136,7 @@ public class RegionChooseDialogFragment extends BaseDialogFragment<HomeDialogReg
         item.setTitle(getString(ModuleRes.StringRes2.home_dialog_region_item_all));
         item.setUrl("");
         item.setSummary(null);
-        adapter.addItem(item);
+        adapter.addData(item);
 
         HomeRepository.fetchTags(this,
                 new ProfileNote(Locale.getDefault().getLanguage()),
@@ -146,11 +147,11 @@ public class RegionChooseDialogFragment extends BaseDialogFragment<HomeDialogReg
                         // More than 11 tags caps the visible area at 200dp. Fewer tags let the
                         // area wrap its content.
                         if (e.body().getData().size() > 11) {
-                            ViewGroup.LayoutParams layoutParams = binding.scrollContent.getLayoutParams();
+                            ViewGroup.LayoutParams layoutParams = binding.svContent.getLayoutParams();
                             layoutParams.height = DisplayUtil.dpToPx(200);
-                            binding.scrollContent.setLayoutParams(layoutParams);
+                            binding.svContent.setLayoutParams(layoutParams);
                         }
-                        adapter.addItems(e.body().getData());
+                        adapter.addData(e.body().getData());
 
                         ItemLoader.getInstance().load(RegionChooseDialogFragment.this, new ItemLoader.LoadCallback() {
                             @Override
@@ -175,7 +176,7 @@ public class RegionChooseDialogFragment extends BaseDialogFragment<HomeDialogReg
                                     for (LinkItem linkItem : adapter.getData()) {
                                         // The first item whose URL equals the user's saved region
                                         // code is selected, and the loop stops there.
-                                        if (linkItem.getUrl().equals(UserManager.getInstance().getUser().getFilter())) {
+                                        if (linkItem.getUrl().equals(UserManager.getInstance().getCurrentUser().getFilter())) {
                                             adapter.setSelectedCode(linkItem.getUrl());
                                             break;
                                         }

@@ -76,7 +76,7 @@ public class SayHiDialogFragment extends BaseDialogFragment<HomeDialogSayHiBindi
     }
 
     private void setupViews() {
-        binding.contentEdit.addTextChangedListener(new TextWatcher() {
+        binding.etContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -88,23 +88,23 @@ public class SayHiDialogFragment extends BaseDialogFragment<HomeDialogSayHiBindi
             @Override
             public void afterTextChanged(Editable s) {
                 // Shows the trimmed length against 50. For example, "  hi " shows "2/50".
-                binding.numberText.setText(binding.contentEdit.getText().toString().trim().length() + "/50");
+                binding.tvNumber.setText(binding.etContent.getText().toString().trim().length() + "/50");
             }
         });
 
         String[] contents = getResources().getStringArray(ModuleRes.ArrayRes.home_dialog_say_hi_content_list);
         // Set after the watcher is attached, so the counter already reflects the prefilled text.
         // An empty string array would make nextInt throw.
-        binding.contentEdit.setText(contents[new Random().nextInt(contents.length)]);
+        binding.etContent.setText(contents[new Random().nextInt(contents.length)]);
 
-        binding.submitButton.setOnClickListener(a -> sendSayHi(binding.contentEdit.getText().toString().trim()));
-        binding.closeIcon.setOnClickListener(a -> dismiss());
+        binding.btnSubmit.setOnClickListener(a -> sendSayHi(binding.etContent.getText().toString().trim()));
+        binding.ivClose.setOnClickListener(a -> dismiss());
     }
 
     private void sendSayHi(String content) {
         // Disabled while the request runs so a second tap cannot send it twice. Only the failure
         // path enables it again.
-        binding.submitButton.setEnabled(false);
+        binding.btnSubmit.setEnabled(false);
         HomeRepository.submitAction(this, new ProfileTags(userIds), new Callback<BasicResponse<Void>>(getContext()) {
             @Override
             public void onSuccess(Response<BasicResponse<Void>> e) {
@@ -123,7 +123,7 @@ public class SayHiDialogFragment extends BaseDialogFragment<HomeDialogSayHiBindi
             public void onError(int errorCode, String message) {
                 super.onError(errorCode, message);
 
-                binding.submitButton.setEnabled(true);
+                binding.btnSubmit.setEnabled(true);
 
                 ToastUtils.error(SayHiDialogFragment.this.getContext(),
                         SayHiDialogFragment.this.getString(ModuleRes.StringRes2.home_dialog_say_hi_failure_prompt)).show();

@@ -43,22 +43,22 @@ public class HomeFragment extends BaseFragment<HomeFragmentHomeBinding> implemen
 
     private void setupTabs() {
         // Top padding equal to the status bar height keeps the tabs below it.
-        binding.actionBar.getRoot().setPadding(0, ScreenUtils.getStatusBarHeight(getActivity()), 0, 0);
-        binding.actionBar.tabGroup.setOnCheckedChangeListener(
+        binding.homeIncludeFragmentHomeActionBar.getRoot().setPadding(0, ScreenUtils.getStatusBarHeight(getActivity()), 0, 0);
+        binding.homeIncludeFragmentHomeActionBar.tabGroup.setOnCheckedChangeListener(
                 new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup group, int checkedId) {
                         if (ModuleRes.IdRes.rb_tab_hot == checkedId) {
-                            binding.actionBar.hotTab.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(ModuleRes.DimenRes.common_tab_text_size_check));
-                            binding.actionBar.nearbyTab.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(ModuleRes.DimenRes.common_tab_text_size_normal));
+                            binding.homeIncludeFragmentHomeActionBar.hotTab.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(ModuleRes.DimenRes.common_tab_text_size_check));
+                            binding.homeIncludeFragmentHomeActionBar.nearbyTab.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(ModuleRes.DimenRes.common_tab_text_size_normal));
                         } else {
-                            binding.actionBar.hotTab.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(ModuleRes.DimenRes.common_tab_text_size_normal));
-                            binding.actionBar.nearbyTab.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(ModuleRes.DimenRes.common_tab_text_size_check));
+                            binding.homeIncludeFragmentHomeActionBar.hotTab.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(ModuleRes.DimenRes.common_tab_text_size_normal));
+                            binding.homeIncludeFragmentHomeActionBar.nearbyTab.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(ModuleRes.DimenRes.common_tab_text_size_check));
                         }
                         // Every tab RadioButton needs an integer tag equal to its page index, or
                         // parseInt throws.
                         int index = Integer.parseInt(binding.getRoot().findViewById(checkedId).getTag().toString());
-                        binding.pager.setCurrentItem(index);
+                        binding.vp.setCurrentItem(index);
 
                     }
                 }
@@ -84,11 +84,11 @@ public class HomeFragment extends BaseFragment<HomeFragmentHomeBinding> implemen
                 return fragments.size();
             }
         };
-        binding.pager.setAdapter(fragmentStateAdapter);
+        binding.vp.setAdapter(fragmentStateAdapter);
 
-        binding.pager.setCurrentItem(0);
+        binding.vp.setCurrentItem(0);
 
-        binding.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.vp.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -96,17 +96,17 @@ public class HomeFragment extends BaseFragment<HomeFragmentHomeBinding> implemen
                 // Checking the tab here calls onCheckedChanged, which sets the pager to the page
                 // it is already on. The region button shows only on the hot page.
                 if (position == 0) {
-                   binding.actionBar.regionButton.setVisibility(View.VISIBLE);
-                    binding.actionBar.hotTab.setChecked(true);
+                   binding.homeIncludeFragmentHomeActionBar.regionChooseLayout.setVisibility(View.VISIBLE);
+                    binding.homeIncludeFragmentHomeActionBar.hotTab.setChecked(true);
                 } else {
-                    binding.actionBar.regionButton.setVisibility(View.GONE);
-                    binding.actionBar.nearbyTab.setChecked(true);
+                    binding.homeIncludeFragmentHomeActionBar.regionChooseLayout.setVisibility(View.GONE);
+                    binding.homeIncludeFragmentHomeActionBar.nearbyTab.setChecked(true);
                 }
             }
         });
 
         /*  地区点击响应；   */
-        binding.actionBar.regionButton.setOnClickListener(new View.OnClickListener() {
+        binding.homeIncludeFragmentHomeActionBar.regionChooseLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The child fragment manager ties the dialog to this fragment. The dialog reports

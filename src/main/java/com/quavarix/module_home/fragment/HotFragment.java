@@ -140,7 +140,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVipStatusRefreshEvent(LogoutEvent event) {
-        binding.refreshLayout.h0();
+        binding.smartRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -167,7 +167,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
                 public void onLoaded(TokenStatus tokenStatus) {
                     if (tokenStatus.active) {
                         selectedFilter = filter;
-                        binding.refreshLayout.h0();
+                        binding.smartRefreshLayout.autoRefresh();
                     } else {
                         ARouter.getInstance().build("/user/login/vip/activity").navigation(HotFragment.this.getActivity());
                     }
@@ -183,7 +183,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
                 checkLoginAndLoad();
             }
         });
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
@@ -196,9 +196,9 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
                 loadList(pageIndex);
             }
         });
-        binding.hotList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        binding.rvHot.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         hotAdapter = new HotAdapter();
-        binding.hotList.setAdapter(hotAdapter);
+        binding.rvHot.setAdapter(hotAdapter);
         hotAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -206,7 +206,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
                 ARouter.getInstance().build("/user/detail/activity").withString("userStringId", user.getNickname()).navigation(getActivity());
             }
         });
-        hotAdapter.r(ModuleRes.IdRes.iv_hi, ModuleRes.IdRes.iv_msg);
+        hotAdapter.addChildClickViewIds(ModuleRes.IdRes.iv_hi, ModuleRes.IdRes.iv_msg);
         hotAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             UserProfile user = hotAdapter.getData().get(position);
             if (view.getId() == ModuleRes.IdRes.iv_hi) {
@@ -220,7 +220,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
         // Inflated without a parent. The header stays hidden until loadHeader receives a non-empty
         // item list.
         headerBinding = HomeFragmentHotHeaderBinding.inflate(getLayoutInflater(), null, false);
-        hotAdapter.B(headerBinding.getRoot());
+        hotAdapter.addHeaderView(headerBinding.getRoot());
         headerBinding.getRoot().setVisibility(View.GONE);
         headerBinding.recyclerToday.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         todayAdapter = new TodayAdapter();
@@ -285,13 +285,13 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
             public void onSuccess(Response<BasicResponse<List<UserProfile>>> response) {
                 super.onSuccess(response);
                 if (pageIndex == 1) {
-                    binding.refreshLayout.o();
-                    hotAdapter.t1(response.body().getData());
+                    binding.smartRefreshLayout.resetNoMoreData();
+                    hotAdapter.setList(response.body().getData());
                 } else {
-                    hotAdapter.w(response.body().getData());
+                    hotAdapter.addData(response.body().getData());
                 }
                 if (response.body().getData().size() == 0) {
-                    binding.refreshLayout.f0();
+                    binding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 updateEmptyState(false);
             }
@@ -305,8 +305,8 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
             @Override
             public void onFinish() {
                 super.onFinish();
-                binding.refreshLayout.r();
-                binding.refreshLayout.U();
+                binding.smartRefreshLayout.finishRefresh();
+                binding.smartRefreshLayout.finishLoadMore();
             }
         });
     }
@@ -323,7 +323,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
                 hasHeaderContent = response.body().getData().isExpanded();
                 List<UserProfile> items = response.body().getData().getItems();
                 if (items != null && items.size() > 0) {
-                    todayAdapter.t1(response.body().getData().getItems());
+                    todayAdapter.setList(response.body().getData().getItems());
                     headerBinding.getRoot().setVisibility(View.VISIBLE);
                 } else {
                     headerBinding.getRoot().setVisibility(View.GONE);

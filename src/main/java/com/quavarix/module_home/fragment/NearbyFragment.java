@@ -130,7 +130,7 @@ public class NearbyFragment extends BaseFragment<HomeFragmentNearbyBinding> {
                 ARouter.getInstance().build("/user/detail/activity").withString("userStringId", user.getNickname()).navigation(getActivity());
             }
         });
-        nearbyAdapter.r(ModuleRes.IdRes.iv_hi, ModuleRes.IdRes.iv_msg, ModuleRes.IdRes.iv_video);
+        nearbyAdapter.addChildClickViewIds(ModuleRes.IdRes.iv_hi, ModuleRes.IdRes.iv_msg, ModuleRes.IdRes.iv_video);
         nearbyAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -165,7 +165,7 @@ public class NearbyFragment extends BaseFragment<HomeFragmentNearbyBinding> {
             @Override
             public void onSuccess(Response<BasicResponse<List<UserProfile>>> response) {
                 super.onSuccess(response);
-                nearbyAdapter.t1(response.body().getData());
+                nearbyAdapter.setList(response.body().getData());
                 updateEmptyState(false);
             }
 
@@ -178,7 +178,7 @@ public class NearbyFragment extends BaseFragment<HomeFragmentNearbyBinding> {
             @Override
             public void onFinish() {
                 super.onFinish();
-                binding.smartRefreshLayout.r();
+                binding.smartRefreshLayout.finishRefresh();
             }
         });
     }

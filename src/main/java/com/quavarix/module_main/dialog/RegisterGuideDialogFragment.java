@@ -67,7 +67,7 @@ public class RegisterGuideDialogFragment extends BaseDialogFragment<MainDialogRe
         if (response != null) {
             binding.tvTitle.setText(response.getTitle());
             binding.tvDesc.setText(response.getContent());
-            adapter.t1(response.getMembers());
+            adapter.setList(response.getMembers());
         } else {
             dismiss();
         }

@@ -49,7 +49,7 @@ public class ShowAdapter extends BaseQuickAdapter<OrderForm, BaseViewHolder> {
             autoPlayPending = false;
         }
 
-        ImageLoader.with(R()).load(item.owner.getProvince()).apply(ImageOptions.avatarOptions()).into(binding.ivHead);
+        ImageLoader.with(getContext()).load(item.owner.getProvince()).apply(ImageOptions.avatarOptions()).into(binding.ivHead);
         binding.tvNickname.setText(item.owner.getName());
 
         // approved is checked first, so an owner that is both approved and enabled shows as busy.

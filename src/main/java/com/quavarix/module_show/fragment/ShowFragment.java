@@ -47,7 +47,7 @@ import app.response.BasicResponse;
 import app.response.order.OrderForm;
 import app.response.session.Session;
 import app.remote.model.UserProfile;
-import app.main.common.report.position.ReportPosition;
+import app.position.PositionType;
 import app.main.show.R;
 import app.show.repo.ShowRepository;
 import app.show.ui.BlockUserListener;
@@ -160,7 +160,7 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         adjustStatusBarPadding();
-        binding.refresh.P(false);
+        binding.refresh.setEnableLoadMore(false);
 
         adapter = new ShowAdapter();
         binding.viewPager.setAdapter(adapter);
@@ -205,41 +205,41 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
             }
         });
 
-        binding.refresh.y(refreshLayout -> loadData(true, true));
+        binding.refresh.setOnRefreshListener(refreshLayout -> loadData(true, true));
         binding.loadingView.showLoading();
         loadData(true, false);
 
-        binding.actionBar.ivMore.setOnClickListener(new View.OnClickListener() {
+        binding.showIncludeFragmentShowActionBar.ivMoreVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The menu toggles only when an item exists at the current page, so an empty list
                 // never opens it.
-                OrderForm info = adapter.j0(binding.viewPager.getCurrentItem());
+                OrderForm info = adapter.getItemOrNull(binding.viewPager.getCurrentItem());
                 if (info != null) {
                     binding.llMore.getRoot().setVisibility(binding.llMore.getRoot().getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 }
             }
         });
         binding.llMore.getRoot().setOnClickListener(v -> binding.llMore.getRoot().setVisibility(View.GONE));
-        binding.llMore.tvReport.setOnClickListener(v -> {
-            OrderForm info = adapter.j0(binding.viewPager.getCurrentItem());
+        binding.llMore.llReport.setOnClickListener(v -> {
+            OrderForm info = adapter.getItemOrNull(binding.viewPager.getCurrentItem());
             if (info != null) {
                 binding.llMore.getRoot().setVisibility(View.GONE);
                 ARouter.getInstance().build("/user/report/activity")
                         .withString("userStringId", info.owner.getNickname())
-                        .withInt("position", ReportPosition.POSITION_PERSONALINFO.getValue())
+                        .withInt("position", PositionType.POSITION_PERSONALINFO.getValue())
                         .navigation(requireActivity());
             }
         });
-        binding.llMore.tvRemove.setOnClickListener(v -> {
-            OrderForm info = adapter.j0(binding.viewPager.getCurrentItem());
+        binding.llMore.llDislike.setOnClickListener(v -> {
+            OrderForm info = adapter.getItemOrNull(binding.viewPager.getCurrentItem());
             if (info != null) {
                 binding.llMore.getRoot().setVisibility(View.GONE);
                 blockUser(info.id);
             }
         });
-        binding.llMore.tvBlock.setOnClickListener(v -> {
-            OrderForm info = adapter.j0(binding.viewPager.getCurrentItem());
+        binding.llMore.llBlock.setOnClickListener(v -> {
+            OrderForm info = adapter.getItemOrNull(binding.viewPager.getCurrentItem());
             if (info != null) {
                 binding.llMore.getRoot().setVisibility(View.GONE);
                 CommonDialogFragment.showWithContent(getChildFragmentManager(), getString(R.string.block_content), new BlockUserListener(this, info));
@@ -250,9 +250,9 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
             loadData(true, false);
         });
 
-        adapter.r(R.id.iv_sayhi, R.id.iv_chat, R.id.iv_phone, R.id.iv_head);
-        adapter.f((baseQuickAdapter, view1, position) -> {
-            OrderForm info = adapter.j0(position);
+        adapter.addChildClickViewIds(R.id.iv_sayhi, R.id.iv_chat, R.id.iv_phone, R.id.iv_head);
+        adapter.setOnItemChildClickListener((baseQuickAdapter, view1, position) -> {
+            OrderForm info = adapter.getItemOrNull(position);
             if (info == null) return;
             if (view1.getId() == R.id.iv_sayhi) {
                 sayHi(info);
@@ -277,7 +277,7 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
      * 标题栏顶部留出状态栏高度
      */
     private void adjustStatusBarPadding() {
-        binding.actionBar.getRoot().setPadding(0, ScreenUtils.getStatusBarHeight(getActivity()), 0, 0);
+        binding.showIncludeFragmentShowActionBar.getRoot().setPadding(0, ScreenUtils.getStatusBarHeight(getActivity()), 0, 0);
     }
 
     /**
@@ -367,9 +367,9 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
 
     private void playVideoAt(int position) {
         if (autoScrolling) return;
-        OnlyPlayBtnVideoPlayer videoPlayer = (OnlyPlayBtnVideoPlayer) adapter.u0(position, R.id.video_view);
-        ImageView iv1 = (ImageView) adapter.u0(position, R.id.iv_phone_bg1);
-        ImageView iv2 = (ImageView) adapter.u0(position, R.id.iv_phone_bg2);
+        OnlyPlayBtnVideoPlayer videoPlayer = (OnlyPlayBtnVideoPlayer) adapter.getViewByPosition(position, R.id.video_view);
+        ImageView iv1 = (ImageView) adapter.getViewByPosition(position, R.id.iv_phone_bg1);
+        ImageView iv2 = (ImageView) adapter.getViewByPosition(position, R.id.iv_phone_bg2);
         if (videoPlayer != null) {
             videoPlayer.startPlayLogic();
             // The key is kept so onPageResume and the removal path can address this player later.
@@ -389,7 +389,7 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
      * the list. If a neighbour exists, the pager first scrolls to it and the actual removal runs
      * in onPageScrollStateChanged once the scroll is idle.
      */
-    private void removeItemById(long id) {
+    public void removeItemById(long id) {
         List<OrderForm> data = adapter.getData();
         int index = binding.viewPager.getCurrentItem();
         for (int i = 0; i < data.size(); i++) {
@@ -440,10 +440,10 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
                     if (force && adapter.getData().size() > 0) {
                         adapter.setAutoPlay(true);
                     }
-                    adapter.t1(datas);
+                    adapter.setList(datas);
                     PlayerManager.releaseMatching(requireActivity().toString());
                 } else {
-                    adapter.w(datas);
+                    adapter.addData(datas);
                 }
                 if (adapter.getData().size() > 0) {
                     binding.loadingView.hide();
@@ -469,7 +469,7 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
             @Override
             public void onFinish() {
                 super.onFinish();
-                binding.refresh.r();
+                binding.refresh.finishRefresh();
             }
         });
     }
