@@ -86,7 +86,7 @@ public class LoginAccountActivity extends BaseActivity<UserActivityLoginAccountB
                             // Set before navigating so a later finish() of this screen uses the
                             // fade.
                             loginSucceeded = true;
-                            UserManager.getInstance().saveProfile(response.body().getData(), true); // 保存个人资料
+                            UserManager.getInstance().saveLoginResult(response.body().getData(), true); // 保存个人资料
 
                             // The profile is saved before LOGIN is posted, so listeners see the
                             // new profile.

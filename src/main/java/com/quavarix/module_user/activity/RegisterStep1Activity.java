@@ -105,7 +105,7 @@ public class RegisterStep1Activity extends BaseActivity<UserActivityRegisterStep
                             registered = true;
 
                             Product loginData = response.body().getData();
-                            UserManager.getInstance().saveLoginResponse(loginData, false);
+                            UserManager.getInstance().saveLoginResult(loginData, false);
                             EventBus.getDefault().post(SessionAction.LOGIN);
                             ARouter.getInstance()
                                     .build("/main/activity")

@@ -174,8 +174,8 @@ public class RegisterStep2Activity extends BaseActivity<UserActivityRegisterStep
     }
 
     private void showDescription() {
-        // The stored phone number fills the placeholder in the step description.
-        binding.tvDesc.setText(getString(Resources.Strings.user_register_step_2_desc_param, UserManager.getInstance().getPhone()));
+        // The title the sign-in screen kept for this registration fills the placeholder in the step description.
+        binding.tvDesc.setText(getString(Resources.Strings.user_register_step_2_desc_param, UserManager.getInstance().getPendingTitle()));
     }
 
     /**
@@ -217,7 +217,7 @@ public class RegisterStep2Activity extends BaseActivity<UserActivityRegisterStep
                             loggedIn = true;
                             // The profile is saved and LOGIN is posted only after chat login
                             // succeeds. A failed chat login leaves nothing stored.
-                            UserManager.getInstance().saveProfile(loginResponse, false);
+                            UserManager.getInstance().saveLoginResult(loginResponse, false);
                             EventBus.getDefault().post(SessionAction.LOGIN);
                             ARouter.getInstance().build("/main/activity")
                                     .navigation(RegisterStep2Activity.this, new NavigationCallback() {

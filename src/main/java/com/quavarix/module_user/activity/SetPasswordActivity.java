@@ -56,7 +56,7 @@ public class SetPasswordActivity extends BaseActivity<UserActivitySetPasswordBin
         } else {
             binding.tvCurrentPassword.setVisibility(View.VISIBLE);
             binding.etCurrentPassword.setVisibility(View.VISIBLE);
-            binding.etCurrentPassword.setText(UserManager.getInstance().getPassword());
+            binding.etCurrentPassword.setText(UserManager.getInstance().getSavedPassword());
         }
     }
 

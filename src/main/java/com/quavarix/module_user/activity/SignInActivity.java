@@ -11,6 +11,12 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginBehavior;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -39,11 +45,6 @@ import app.net.callback.RequestCallback2;
 import app.ui.options.DisplayOptions;
 import app.core.user.UserR;
 import app.api.service.ServiceApi;
-import g.i.g_2;
-import g.i.i_2;
-import g.i.l_2;
-import g.i.s0.j_2;
-import g.i.s0.m_2;
 
 import java.util.Arrays;
 
@@ -62,7 +63,7 @@ public class SignInActivity extends BaseActivity<UserActivitySignInBinding> impl
      */
     public static final int GOOGLE_SIGN_IN_REQUEST_CODE = 9001;
 
-    public g_2 callbackManager;
+    public CallbackManager callbackManager;
     public GoogleSignInClient googleSignInClient;
     /**
      * Set only after the chat login succeeds; finish() uses it to choose the fade transition.
@@ -191,8 +192,8 @@ public class SignInActivity extends BaseActivity<UserActivitySignInBinding> impl
     }
 
     private void requestFacebookLogin() {
-        m_2.k().W(j_2.NATIVE_WITH_FALLBACK);
-        m_2.k().z(this, Arrays.asList("public_profile", "user_gender"));
+        LoginManager.getInstance().setLoginBehavior(LoginBehavior.NATIVE_WITH_FALLBACK);
+        LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "user_gender"));
     }
 
     /**
@@ -262,29 +263,29 @@ public class SignInActivity extends BaseActivity<UserActivitySignInBinding> impl
      * activity result.
      */
     private void registerFacebookCallback() {
-        callbackManager = g_2.a.a();
-        m_2.k().K(callbackManager, new i_2<g.i.s0.o_2>() {
+        callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onCancel() {
 
             }
 
             @Override
-            public void a(l_2 error) {
+            public void onError(FacebookException error) {
                 ToastUtils.error(SignInActivity.this, getString(UserR.string.user_sign_in_auth_failure_facebook)).show();
-                m_2.k().D();
+                LoginManager.getInstance().logOut();
             }
 
             @Override
-            public void onSuccess(g.i.s0.o_2 result) {
+            public void onSuccess(LoginResult result) {
                 // A result without a token counts as a failure, so the server call is never made
                 // with a null token.
-                if (result == null || result.a() == null || result.a().u() == null) {
+                if (result == null || result.getAccessToken() == null || result.getAccessToken().getToken() == null) {
                     ToastUtils.error(SignInActivity.this, getString(UserR.string.user_sign_in_auth_failure_facebook)).show();
                 } else {
-                    startFacebookLogin(SignInActivity.this, result.a().u(), result.a().v());
+                    startFacebookLogin(SignInActivity.this, result.getAccessToken().getToken(), result.getAccessToken().getUserId());
                 }
-                m_2.k().D();
+                LoginManager.getInstance().logOut();
             }
         });
     }
@@ -292,13 +293,13 @@ public class SignInActivity extends BaseActivity<UserActivitySignInBinding> impl
     private void unregisterFacebookCallback() {
         // Null if registration never ran, in which case there is nothing to remove.
         if (callbackManager != null) {
-            m_2.k().Z(callbackManager);
+            LoginManager.getInstance().unregisterCallback(callbackManager);
         }
     }
 
     private void forwardActivityResult(int requestCode, int resultCode, Intent data) {
         if (callbackManager != null) {
-            callbackManager.a(requestCode, resultCode, data);
+            callbackManager.onActivityResult(requestCode, resultCode, data);
         }
     }
 

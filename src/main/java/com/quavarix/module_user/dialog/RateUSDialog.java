@@ -53,7 +53,7 @@ public class RateUSDialog extends BaseDialogFragment<UserPopRateUsBinding> {
         // Tapping the selected item selects the one before it, so repeated taps step the rating
         // down. Example: selected 2, tap 2, result 1; selected 0, tap 0, result -1 (nothing
         // selected).
-        adapter.c((adapter1, view1, position) -> {
+        adapter.setOnItemClickListener((adapter1, view1, position) -> {
             if (position == adapter.getSelectedPosition()) {
                 adapter.setSelectedPosition(position - 1);
             } else {
