@@ -718,8 +718,10 @@ public class Backend {
         sessions.put(token, a);
         NimCloud.registerAccount(a.profile.phone, token);
         a.profile.online = true;
+        UserProfile owner = view(a, a);
+        owner.token = a.password; // its owner alone gets the password back, which the account login screen prefills
         JsonObject json = new JsonObject();
-        json.add("owner", gson.toJsonTree(view(a, a)));
+        json.add("owner", gson.toJsonTree(owner));
         json.addProperty("subtitle", token);
         json.addProperty("title", a.profile.phone);
         json.addProperty("favorite", a.registered);

@@ -6,6 +6,10 @@ import com.paytm.pgsdk.cloud.PaytmCloud;
 import com.quavarix.module_main.activity.SplashActivity;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+
+import app.browser.UserManager;
+import app.core.base.util.ClickUtils;
 
 import backend.BackendServer;
 import io.agora.rtc.cloud.RtcCloud;
@@ -24,6 +28,13 @@ public class HostApplication extends MyApplication {
             throw new IllegalStateException(e);
         }
         SplashActivity.firstLaunch = true;
+        try { // the double-tap guard remembers no tap of a former process (whose clock ran on)
+            Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, -ClickUtils.MIN_INTERVAL_MS);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         NimCloud.reset();
         RtcCloud.reset();
         PlayCloud.reset();
@@ -34,5 +45,6 @@ public class HostApplication extends MyApplication {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+        UserManager.getInstance().loadUser(); // the signed-in user of a new process: none, its storage is fresh
     }
 }

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
 import com.quavarix.module_base.AppHost;
+import com.quavarix.module_user.UserSeed;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,5 +26,15 @@ public class SplashActivityTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
 
         assertEquals("com.quavarix.module_user.activity.SignInActivity", AppHost.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aStoredUserLogsInToImWithItsAccountAndTokenThenOpensMain() {
+        UserSeed.signIn("10000001", "123456");
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+
+        assertEquals(MainActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+        assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
     }
 }
