@@ -11,6 +11,7 @@ import com.quavarix.module_base.AppHost;
 import com.quavarix.module_base.MyApplication;
 import com.quavarix.module_common.api.ApiClient;
 import com.quavarix.module_user.MeHost;
+import com.quavarix.module_user.UserSeed;
 import com.quavarix.module_user.fragment.MyGiftFragment;
 
 import org.junit.Test;
@@ -27,12 +28,12 @@ import app.response.session.ArticleDetail;
 @RunWith(RobolectricTestRunner.class)
 public class MyGiftActivityTest {
     private static void sendRoses(int count) {
-        MeHost.signIn(MeHost.VIP, MeHost.VIP_PASSWORD);
+        UserSeed.signIn(MeHost.VIP, MeHost.VIP_PASSWORD);
         AccountCredential rose = new AccountCredential();
         rose.secret = "u10001";
         rose.expiresAt = 1;
         for (int i = 0; i < count; i++) {
-            ApiClient.sendGift(MeHost.owner(), rose, new Callback<BasicResponse<ArticleDetail>>(MyApplication.getContext()));
+            ApiClient.sendGift(null, rose, new Callback<BasicResponse<ArticleDetail>>(MyApplication.getContext()));
             AppHost.settle();
         }
     }
@@ -40,7 +41,7 @@ public class MyGiftActivityTest {
     @Test
     public void receivedGiftsShowWithTheirCount() throws Exception {
         sendRoses(2);
-        MeHost.signIn(MeHost.USER, MeHost.USER_PASSWORD);
+        UserSeed.signIn(MeHost.USER, MeHost.USER_PASSWORD);
         MyGiftActivity screen = (MyGiftActivity) AppHost.open(new Intent(MyApplication.getContext(), MyGiftActivity.class));
 
         List<androidx.fragment.app.Fragment> pages = screen.getSupportFragmentManager().getFragments();

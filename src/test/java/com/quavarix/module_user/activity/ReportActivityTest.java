@@ -9,6 +9,7 @@ import android.Manifest;
 import com.quavarix.module_base.AppHost;
 import com.quavarix.module_base.MyApplication;
 import com.quavarix.module_user.MeHost;
+import com.quavarix.module_user.UserSeed;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,22 +24,22 @@ import backend.BackendServer;
 public class ReportActivityTest {
     @Test
     public void aReportFromAProfileNeedsItsTextThenReachesTheServerAndClosesTheProfile() throws Exception {
-        MeHost.signIn(MeHost.USER, MeHost.USER_PASSWORD);
+        UserSeed.signIn(MeHost.USER, MeHost.USER_PASSWORD);
         shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         UserDetailActivity profile = UserDetailActivityTest.open("u10002");
-        MeHost.tap(profile.getTitleBar().getRightImgBtn());
-        MeHost.tap(profile.binding.llMorePopup.report);
+        AppHost.tap(profile.getTitleBar().getRightImgBtn());
+        AppHost.tap(profile.binding.llMorePopup.report);
         ReportActivity screen = (ReportActivity) AppHost.open(AppHost.nextStarted());
 
-        MeHost.tap(screen.binding.btnSubmit);
+        AppHost.tap(screen.binding.btnSubmit);
         assertEquals(screen.getString(app.user.Resources.Strings.user_report_content_empty_prompt), ShadowToast.getTextOfLatestToast());
         assertTrue(BackendServer.backend().reports.isEmpty());
 
         screen.adapter.selectPosition(2);
         screen.binding.etContent.setText("Asked me for money");
-        MeHost.tap(screen.binding.ivPhoto);
+        AppHost.tap(screen.binding.ivPhoto);
         MeHost.pickPicture(screen);
-        MeHost.tap(screen.binding.btnSubmit);
+        AppHost.tap(screen.binding.btnSubmit);
 
         Map<String, Object> report = BackendServer.backend().reports.get(0);
         assertEquals("u10002", report.get("userStringId"));

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quavarix.module_base.AppHost;
 import com.quavarix.module_base.MyApplication;
 import com.quavarix.module_user.MeHost;
+import com.quavarix.module_user.UserSeed;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,7 @@ import app.user.Resources;
 public class SystemNotifyActivityTest {
     @Test
     public void noticesShowAndTheirVipLinkOpensTheVipStore() throws Exception {
-        MeHost.signIn(MeHost.USER, MeHost.USER_PASSWORD);
+        UserSeed.signIn(MeHost.USER, MeHost.USER_PASSWORD);
         SystemNotifyActivity screen = (SystemNotifyActivity) AppHost.open(new Intent(MyApplication.getContext(), SystemNotifyActivity.class));
 
         RecyclerView list = screen.binding.rvNotify;

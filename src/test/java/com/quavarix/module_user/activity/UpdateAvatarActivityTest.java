@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.quavarix.module_base.AppHost;
 import com.quavarix.module_base.MyApplication;
 import com.quavarix.module_user.MeHost;
+import com.quavarix.module_user.UserSeed;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,17 +26,17 @@ import retrofit2.Response;
 public class UpdateAvatarActivityTest {
     @Test
     public void aPickedPictureIsUploadedAsTheAvatar() throws Exception {
-        MeHost.signIn(MeHost.USER, MeHost.USER_PASSWORD);
+        UserSeed.signIn(MeHost.USER, MeHost.USER_PASSWORD);
         shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         UpdateAvatarActivity screen = (UpdateAvatarActivity) AppHost.open(new Intent(MyApplication.getContext(), UpdateAvatarActivity.class));
 
-        MeHost.tap(screen.binding.ivHead);
+        AppHost.tap(screen.binding.ivHead);
         MeHost.pickPicture(screen);
-        MeHost.tap(screen.binding.tvUpdateAvatar);
+        AppHost.tap(screen.binding.tvUpdateAvatar);
         assertTrue(screen.isFinishing());
 
         UserProfile[] me = new UserProfile[1];
-        ServiceApi.fetchUserInfo(MeHost.owner(), new Callback<BasicResponse<UserProfile>>(screen) {
+        ServiceApi.fetchUserInfo(null, new Callback<BasicResponse<UserProfile>>(screen) {
             @Override
             public void onSuccess(Response<BasicResponse<UserProfile>> response) {
                 me[0] = response.body().getData();

@@ -16,6 +16,7 @@ import com.quavarix.module_common.api.ApiClient;
 import com.quavarix.module_common.dialog.CommonDialogFragment;
 import com.quavarix.module_common.dialog.VipInterceptDialog;
 import com.quavarix.module_user.MeHost;
+import com.quavarix.module_user.UserSeed;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,55 +54,55 @@ public class UserDetailActivityTest {
 
     @Test
     public void aNonVipSeesTheFirstPhotoAndTheSecondLeadsToTheVipStore() throws Exception {
-        MeHost.signIn(MeHost.USER, MeHost.USER_PASSWORD);
+        UserSeed.signIn(MeHost.USER, MeHost.USER_PASSWORD);
         UserDetailActivity screen = open("u10002");
         assertTrue(AppHost.visibleText(screen).containsAll(List.of("Priya", "Let's talk about art", "Job: Designer")));
 
         RecyclerView photos = screen.binding.llPhoto.photo;
         assertEquals(View.VISIBLE, photos.getChildAt(1).findViewById(Resources.Id.iv_vip).getVisibility());
-        MeHost.tap(photos.getChildAt(1));
+        AppHost.tap(photos.getChildAt(1));
         assertEquals(MeHost.VIP_STORE, AppHost.nextStarted().getComponent().getClassName());
-        MeHost.tap(photos.getChildAt(0));
+        AppHost.tap(photos.getChildAt(0));
         ImageViewerDialogFragment viewer = shown(screen, ImageViewerDialogFragment.class);
         assertTrue(viewer.getDialog().isShowing());
     }
 
     @Test
     public void aVipOpensTheWholeGalleryAtTheTappedPhoto() throws Exception {
-        MeHost.signIn(MeHost.VIP, MeHost.VIP_PASSWORD);
+        UserSeed.signIn(MeHost.VIP, MeHost.VIP_PASSWORD);
         UserDetailActivity screen = open("u10002");
 
-        MeHost.tap(screen.binding.llPhoto.photo.getChildAt(1));
+        AppHost.tap(screen.binding.llPhoto.photo.getChildAt(1));
         ImageViewerDialogFragment viewer = shown(screen, ImageViewerDialogFragment.class);
         assertTrue(AppHost.visibleText(viewer.getDialog().getWindow().getDecorView()).contains("2/3"));
     }
 
     @Test
     public void sayingHiSwapsToChatAndWithoutFreeGreetingsOffersVip() throws Exception {
-        MeHost.signIn(MeHost.USER, MeHost.USER_PASSWORD);
+        UserSeed.signIn(MeHost.USER, MeHost.USER_PASSWORD);
         UserDetailActivity screen = open("u10002");
-        MeHost.tap(screen.binding.ivHi);
+        AppHost.tap(screen.binding.ivHi);
         assertEquals(screen.getString(Resources.Strings.home_say_hi_success_prompt), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, screen.binding.ivHi.getVisibility());
         assertEquals(View.VISIBLE, screen.binding.ivMsg.getVisibility());
 
         for (String other : new String[]{"u10003", "u10004", "u10005", "u10006"}) {
-            ApiClient.sayHi(MeHost.owner(), new AccountToken(other), new Callback<BasicResponse<Session>>(screen));
+            ApiClient.sayHi(null, new AccountToken(other), new Callback<BasicResponse<Session>>(screen));
             AppHost.settle();
         }
         screen = open("u10007");
-        MeHost.tap(screen.binding.ivHi);
+        AppHost.tap(screen.binding.ivHi);
         VipInterceptDialog offer = shown(screen, VipInterceptDialog.class);
         assertTrue(AppHost.visibleText(offer.getDialog().getWindow().getDecorView()).contains(screen.getString(Resources.Strings.five_say_hello_to_recharge)));
     }
 
     @Test
     public void blockingAfterConfirmingClosesTheProfile() throws Exception {
-        MeHost.signIn(MeHost.USER, MeHost.USER_PASSWORD);
+        UserSeed.signIn(MeHost.USER, MeHost.USER_PASSWORD);
         UserDetailActivity screen = open("u10003");
 
-        MeHost.tap(screen.getTitleBar().getRightImgBtn());
-        MeHost.tap(screen.binding.llMorePopup.block);
+        AppHost.tap(screen.getTitleBar().getRightImgBtn());
+        AppHost.tap(screen.binding.llMorePopup.block);
         shown(screen, CommonDialogFragment.class).binding.btnConfirm.performClick();
         AppHost.settle();
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quavarix.module_base.AppHost;
 import com.quavarix.module_base.MyApplication;
 import com.quavarix.module_user.MeHost;
+import com.quavarix.module_user.UserSeed;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +21,7 @@ import app.user.Resources;
 @RunWith(RobolectricTestRunner.class)
 public class VisitorsActivityTest {
     private static RecyclerView visitors(String account, String password) throws Exception {
-        MeHost.signIn(account, password);
+        UserSeed.signIn(account, password);
         VisitorsActivity screen = (VisitorsActivity) AppHost.open(new Intent(MyApplication.getContext(), VisitorsActivity.class));
         RecyclerView list = screen.binding.visitors;
         list.measure(0, 0);
