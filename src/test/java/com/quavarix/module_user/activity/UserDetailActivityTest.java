@@ -33,7 +33,7 @@ import app.user.Resources;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailActivityTest {
-    static UserDetailActivity open(String userStringId) throws Exception {
+    public static UserDetailActivity open(String userStringId) throws Exception {
         Intent intent = new Intent(MyApplication.getContext(), UserDetailActivity.class).putExtra("userStringId", userStringId);
         UserDetailActivity screen = (UserDetailActivity) AppHost.open(intent);
         View root = screen.binding.getRoot();
