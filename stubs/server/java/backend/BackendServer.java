@@ -194,6 +194,9 @@ public final class BackendServer {
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             ImageIO.write(image, "png", png);
             send(ex, 200, "image/png", png.toByteArray());
+        } else if (path.startsWith("media/") && path.endsWith(".svga")) {
+            // a gift's animation file: the SVGA stand-in only fetches it, so its name serves as its content
+            send(ex, 200, "application/octet-stream", path.getBytes(StandardCharsets.UTF_8));
         } else {
             send(ex, 404, "text/plain", new byte[0]);
         }

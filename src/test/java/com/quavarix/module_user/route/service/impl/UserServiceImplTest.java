@@ -40,6 +40,6 @@ public class UserServiceImplTest {
             }
         });
         AppHost.settle();
-        assertEquals(List.of("u10005"), visitors);
+        assertEquals(List.of("u10005", "u10002", "u10004", "u10006"), visitors);
     }
 }
