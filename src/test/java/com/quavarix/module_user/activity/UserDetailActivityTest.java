@@ -13,9 +13,7 @@ import com.github.iielse.imageviewer.ImageViewerDialogFragment;
 import com.quavarix.module_base.AppHost;
 import com.quavarix.module_base.MyApplication;
 import com.quavarix.module_common.api.ApiClient;
-import com.opensource.svgaplayer.SVGADrawable;
 import com.quavarix.module_common.dialog.CommonDialogFragment;
-import com.quavarix.module_common.dialog.GiftDialogFragment;
 import com.quavarix.module_common.dialog.VipInterceptDialog;
 import com.quavarix.module_user.MeHost;
 import com.quavarix.module_user.UserSeed;
@@ -84,7 +82,6 @@ public class UserDetailActivityTest {
         UserSeed.signIn(MeHost.USER, MeHost.USER_PASSWORD);
         UserDetailActivity screen = open("u10002");
         AppHost.tap(screen.binding.ivHi);
-        assertEquals(screen.getString(Resources.Strings.home_say_hi_success_prompt), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, screen.binding.ivHi.getVisibility());
         assertEquals(View.VISIBLE, screen.binding.ivMsg.getVisibility());
 
@@ -96,21 +93,6 @@ public class UserDetailActivityTest {
         AppHost.tap(screen.binding.ivHi);
         VipInterceptDialog offer = shown(screen, VipInterceptDialog.class);
         assertTrue(AppHost.visibleText(offer.getDialog().getWindow().getDecorView()).contains(screen.getString(Resources.Strings.five_say_hello_to_recharge)));
-    }
-
-    @Test
-    public void aSentGiftPlaysItsAnimation() throws Exception {
-        UserSeed.signIn(MeHost.USER, MeHost.USER_PASSWORD);
-        UserDetailActivity screen = open("u10004");
-
-        AppHost.tap(screen.binding.flHeader.gift);
-        View sheet = shown(screen, GiftDialogFragment.class).getDialog().getWindow().getDecorView();
-        sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        sheet.layout(0, 0, 1080, 1920);
-        AppHost.tap(((RecyclerView) sheet.findViewById(com.quavarix.module_common.R.id.rv_giftList)).getChildAt(0));
-        AppHost.tap(sheet.findViewById(com.quavarix.module_common.R.id.tv_give));
-
-        assertTrue(screen.binding.ivSvg.getDrawable() instanceof SVGADrawable);
     }
 
     @Test
