@@ -826,7 +826,7 @@ public class Backend {
             a.diamonds += s.amount + s.bonusAmount;
             notify(a, (s.amount + s.bonusAmount) + " diamonds added");
         } else {
-            s.amount = o.goods.days;
+            s.amount = o.goods.days / 30;
             a.vipUntil = Math.max(a.vipUntil, System.currentTimeMillis()) + o.goods.days * DAY;
             notify(a, "VIP extended by " + o.goods.days + " days");
         }

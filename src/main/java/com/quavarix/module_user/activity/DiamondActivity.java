@@ -133,7 +133,7 @@ public class DiamondActivity extends BaseActivity<UserActivityDiamondBinding> {
                     }else {
                         binding.loadingView.showNoDataDefault();
                     }
-                    goodsAdapter.t1(goods);
+                    goodsAdapter.setList(goods);
                 }
             }
 
@@ -223,8 +223,8 @@ public class DiamondActivity extends BaseActivity<UserActivityDiamondBinding> {
             }
         });
 
-        goodsAdapter.c((baseQuickAdapter, view, i) -> {
-            ItemDetail item = goodsAdapter.j0(i);
+        goodsAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
+            ItemDetail item = goodsAdapter.getItemOrNull(i);
             if (item != null) {
                 // The chosen item travels to the pay page as a Gson JSON string under the key
                 // "goods".

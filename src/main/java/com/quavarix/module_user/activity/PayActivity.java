@@ -41,9 +41,9 @@ import app.api.service.ServiceApi;
 import app.billing.GooglePayManager;
 import app.data.StatusResponse;
 
-import g.s.a.i_2;
-import g.s.a.l_2;
-import g.s.a.s_2;
+import com.paytm.pgsdk.PaytmOrder;
+import com.paytm.pgsdk.PaytmPaymentTransactionCallback;
+import com.paytm.pgsdk.TransactionManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,13 +166,13 @@ public class PayActivity extends BaseActivity<UserActivityPayBinding> {
                     // are handed on. The flow starts with REQUEST_CODE, so onActivityResult can
                     // also pick up its result.
                     if (payParamInfo.verified) {
-                        i_2 payReq = new i_2("" + payParamInfo.id,
+                        PaytmOrder payReq = new PaytmOrder("" + payParamInfo.id,
                                 payParamInfo.location,
                                 payParamInfo.bio,
                                 payParamInfo.signature, payParamInfo.website);
-                        new s_2(payReq, new l_2() {
+                        new TransactionManager(payReq, new PaytmPaymentTransactionCallback() {
                             @Override
-                            public void h(@Nullable Bundle resBundle) {
+                            public void onTransactionResponse(@Nullable Bundle resBundle) {
                                 // A non-empty "STATUS" entry wins over "response". Only
                                 // "TXN_SUCCESS" posts LogoutEvent; every other status is ignored.
                                 if (resBundle != null && !TextUtils.isEmpty(resBundle.getString("STATUS"))) {
@@ -190,42 +190,42 @@ public class PayActivity extends BaseActivity<UserActivityPayBinding> {
                             }
 
                             @Override
-                            public void a() {
+                            public void networkNotAvailable() {
                                 // Only this callback gives the user feedback; the other callbacks
                                 // below ignore their events.
                                 ToastUtils.showToast(Resources.Strings.common_response_code_not_network_available_0);
                             }
 
                             @Override
-                            public void b(String s, Bundle bundle) {
+                            public void onTransactionCancel(String s, Bundle bundle) {
 
                             }
 
                             @Override
-                            public void c(String s) {
+                            public void clientAuthenticationFailed(String s) {
 
                             }
 
                             @Override
-                            public void e(String s) {
+                            public void someUIErrorOccurred(String s) {
 
                             }
 
                             @Override
-                            public void f(String s) {
+                            public void onErrorProceed(String s) {
 
                             }
 
                             @Override
-                            public void d() {
+                            public void onBackPressedCancelTransaction() {
 
                             }
 
                             @Override
-                            public void g(int i, String s, String s1) {
+                            public void onErrorLoadingWebPage(int i, String s, String s1) {
 
                             }
-                        }).z(PayActivity.this, REQUEST_CODE);
+                        }).startTransaction(PayActivity.this, REQUEST_CODE);
                     } else if (payMethod.weight == 2) {
                         // The nickname field carries the payment URL.
                         Uri uri = Uri.parse(payParamInfo.nickname);
@@ -289,7 +289,7 @@ public class PayActivity extends BaseActivity<UserActivityPayBinding> {
                 super.onSuccess(response);
                 List<MemberInfo> payMethodList = response.body().getData();
 
-                payMethodAdapter.t1(payMethodList);
+                payMethodAdapter.setList(payMethodList);
                 if (payMethodList.size() > 0) {
                     binding.loadingView.hide();
                 } else {
@@ -327,7 +327,7 @@ public class PayActivity extends BaseActivity<UserActivityPayBinding> {
         return UserActivityPayBinding.inflate(getLayoutInflater());
     }
 
-    public static final String GOOD_KEY = "good_key";
+    public static final String GOOD_KEY = "goods";
     /**
      * 0x7b is 123. The same code starts the flow in payWithOtherMethod and is matched in
      * onActivityResult.
@@ -371,10 +371,10 @@ public class PayActivity extends BaseActivity<UserActivityPayBinding> {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         binding.payList.setAdapter(payMethodAdapter);
         binding.payList.setLayoutManager(linearLayoutManager);
-        payMethodAdapter.c((adapter, view, position) -> {
+        payMethodAdapter.setOnItemClickListener((adapter, view, position) -> {
             // A method whose phone field equals "googlepay", ignoring case, goes to Google Play;
             // every other method goes to the server-side flow.
-            MemberInfo payMethod = payMethodAdapter.j0(position);
+            MemberInfo payMethod = payMethodAdapter.getItemOrNull(position);
             if (payMethod != null) {
                 if ("googlepay".equalsIgnoreCase(payMethod.phone)) {
                     payWithGooglePay(payMethod);

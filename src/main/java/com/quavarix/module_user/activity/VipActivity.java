@@ -132,7 +132,7 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
         });
 
         // 商品选择
-        vipGoodsAdapter.c((baseQuickAdapter, view, positions) -> {
+        vipGoodsAdapter.setOnItemClickListener((baseQuickAdapter, view, positions) -> {
             // A full refresh lets the previously selected cell redraw as unselected too.
             vipGoodsAdapter.setSelectedPosition(positions);
             vipGoodsAdapter.notifyDataSetChanged();
@@ -143,7 +143,7 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
             // Both checks are needed because the selected position is set to 0 even when the list
             // is empty.
             if (vipGoodsAdapter.getData().size() > 0 && vipGoodsAdapter.getSelectedPosition() >= 0) {
-                ItemDetail item = vipGoodsAdapter.j0(vipGoodsAdapter.getSelectedPosition());
+                ItemDetail item = vipGoodsAdapter.getItemOrNull(vipGoodsAdapter.getSelectedPosition());
                 if (item != null) {
                     // The chosen item travels to the pay page as a Gson JSON string under the
                     // "goods" key.
@@ -203,7 +203,7 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
                         // check to do nothing.
                         binding.loadingView.showNoDataDefault();
                     }
-                    vipGoodsAdapter.t1(data);
+                    vipGoodsAdapter.setList(data);
                 }
             }
         });
