@@ -24,6 +24,7 @@ public class UserManager {
     private final Gson gson = new Gson();
     private UserProfile user;
     private String token;
+    private boolean registration;
 
     public static UserManager getInstance() {
         return INSTANCE;
@@ -60,7 +61,13 @@ public class UserManager {
     public void saveLoginResult(Product product, boolean login) {
         user = product.getOwner();
         token = product.getSubtitle();
+        registration = !login;
         prefs().edit().putString(KEY_USER, gson.toJson(user)).putString(KEY_TOKEN, token).apply();
+    }
+
+    /** Whether the session of this run began with a registration rather than a login. */
+    public boolean isRegistration() {
+        return registration;
     }
 
     public void logout() {

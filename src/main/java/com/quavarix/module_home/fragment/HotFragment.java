@@ -67,7 +67,8 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
      */
     public boolean hasHeaderContent = false;
     /**
-     * Page last requested by load-more. onRefresh resets it to 1 before reloading.
+     * Page last requested by load-more, stepped back when that request fails so the next load-more
+     * asks for it again. onRefresh resets it to 1 before reloading.
      */
     public int pageIndex = 1;
     /**
@@ -299,6 +300,9 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
             @Override
             public void onError(int errorCode, String errorMsg) {
                 super.onError(errorCode, errorMsg);
+                if (pageIndex > 1) {
+                    HotFragment.this.pageIndex = pageIndex - 1;
+                }
                 updateEmptyState(true);
             }
 

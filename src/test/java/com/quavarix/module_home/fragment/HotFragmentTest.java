@@ -1,0 +1,136 @@
+package com.quavarix.module_home.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.alibaba.android.arouter.core.RouteProbe;
+import com.quavarix.module_base.AppHost;
+import com.quavarix.module_home.dialog.ExposureDialogFragment;
+import com.quavarix.module_home.dialog.RegionChooseDialogFragment;
+import com.quavarix.module_home.dialog.SayHiDialogFragment;
+import com.quavarix.module_main.TestLogin;
+import com.quavarix.module_main.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import app.remote.model.UserProfile;
+import backend.BackendSeed;
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class HotFragmentTest {
+    static HomeFragment openHome(String account, String password) {
+        TestLogin.signIn(account, password, true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.settle();
+        return (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("/home/fragment");
+    }
+
+    static List<String> names(List<UserProfile> users) {
+        return users.stream().map(UserProfile::getName).collect(Collectors.toList());
+    }
+
+    /** Lets the refresh layout's animations run, then the calls they start. */
+    static void animate() {
+        for (int i = 0; i < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            AppHost.settle();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
+        return (T) manager.getFragments().stream().filter(type::isInstance).findFirst().orElse(null);
+    }
+
+    static List<String> dialogText(DialogFragment dialog) {
+        return AppHost.visibleText(dialog.getDialog().getWindow().getDecorView());
+    }
+
+    @Test
+    public void listsTheServersUsersOfTheOwnRegionAndPages() throws Exception {
+        BackendSeed.addUsers(31, "IN");
+        HotFragment hot = (HotFragment) openHome("10000001", "123456").fragments.get(0);
+        assertEquals(30, hot.hotAdapter.getData().size());
+        assertEquals(List.of("Priya", "Ananya", "Rahul"), names(hot.hotAdapter.getData()).subList(0, 3));
+
+        // a failed page is asked for again by the next load-more
+        BackendServer.stop();
+        hot.binding.smartRefreshLayout.autoLoadMore();
+        animate();
+        BackendServer.start();
+        TestLogin.signIn("10000001", "123456", true);
+        BackendSeed.addUsers(31, "IN");
+        hot.binding.smartRefreshLayout.autoLoadMore();
+        animate();
+        assertEquals(34, hot.hotAdapter.getData().size());
+    }
+
+    @Test
+    public void theRegionFilterIsRefusedWithoutVipAndAppliedWithIt() {
+        HomeFragment home = openHome("10000001", "123456");
+        String vip = RouteProbe.destination("/user/login/vip/activity");
+        home.binding.homeIncludeFragmentHomeActionBar.regionChooseLayout.performClick();
+        AppHost.settle();
+        RegionChooseDialogFragment chooser = shown(home.getChildFragmentManager(), RegionChooseDialogFragment.class);
+        assertEquals(List.of("All", "India", "Indonesia", "Philippines"), dialogText(chooser).subList(0, 4));
+        assertEquals("IN", chooser.adapter.getSelectedCode());
+
+        chooser.binding.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        chooser.binding.btnSelect.performClick();
+        assertEquals(vip, AppHost.nextStarted().getComponent().getClassName());
+        assertEquals("IN", ((HotFragment) home.fragments.get(0)).selectedFilter);
+    }
+
+    @Test
+    public void aVipPicksTheRegion() {
+        HomeFragment home = openHome("10000007", "654321");
+        HotFragment hot = (HotFragment) home.fragments.get(0);
+        assertEquals(List.of("Priya", "Sari", "Arjun", "Maria", "Ananya", "Dewi"), names(hot.hotAdapter.getData()));
+
+
+        home.onRegionSelected("ID");
+        animate();
+        assertEquals(List.of("Sari", "Dewi"), names(hot.hotAdapter.getData()));
+    }
+
+    @Test
+    public void aVipSaysHiToAllOfTodayOthersArePromptedToVip() {
+        HotFragment hot = (HotFragment) openHome("10000007", "654321").fragments.get(0);
+        assertEquals(View.VISIBLE, hot.headerBinding.getRoot().getVisibility());
+        hot.headerBinding.itemToday.getRoot().performClick();
+        AppHost.settle();
+        SayHiDialogFragment sayHi = shown(hot.getChildFragmentManager(), SayHiDialogFragment.class);
+        sayHi.binding.btnSubmit.performClick();
+        AppHost.settle();
+        assertTrue(ShadowToast.showedToast("Said hi to everyone!"));
+        assertEquals(View.GONE, hot.headerBinding.getRoot().getVisibility());
+
+        hot = (HotFragment) openHome("10000001", "123456").fragments.get(0);
+        hot.headerBinding.itemToday.getRoot().performClick();
+        AppHost.settle();
+        ExposureDialogFragment exposure = shown(hot.getChildFragmentManager(), ExposureDialogFragment.class);
+        String vip = RouteProbe.destination("/user/login/vip/activity");
+        exposure.binding.btnGo.performClick();
+        assertEquals(vip, AppHost.nextStarted().getComponent().getClassName());
+        assertTrue(hot.hotAdapter.getData().size() > 0);
+    }
+}
