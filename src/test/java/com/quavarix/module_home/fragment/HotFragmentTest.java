@@ -16,7 +16,7 @@ import com.quavarix.module_base.AppHost;
 import com.quavarix.module_home.dialog.ExposureDialogFragment;
 import com.quavarix.module_home.dialog.RegionChooseDialogFragment;
 import com.quavarix.module_home.dialog.SayHiDialogFragment;
-import com.quavarix.module_main.TestLogin;
+import com.quavarix.module_user.UserSeed;
 import com.quavarix.module_main.activity.MainActivity;
 
 import org.junit.Test;
@@ -38,7 +38,7 @@ import backend.BackendServer;
 @Config(qualifiers = "h2000dp")
 public class HotFragmentTest {
     static HomeFragment openHome(String account, String password) {
-        TestLogin.signIn(account, password, true);
+        UserSeed.signIn(account, password);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppHost.settle();
         return (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("/home/fragment");
@@ -77,7 +77,7 @@ public class HotFragmentTest {
         hot.binding.smartRefreshLayout.autoLoadMore();
         animate();
         BackendServer.start();
-        TestLogin.signIn("10000001", "123456", true);
+        UserSeed.signIn("10000001", "123456");
         BackendSeed.addUsers(31, "IN");
         hot.binding.smartRefreshLayout.autoLoadMore();
         animate();

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import com.quavarix.module_base.AppHost;
 import com.quavarix.module_home.fragment.HomeFragment;
 import com.quavarix.module_main.R;
-import com.quavarix.module_main.TestLogin;
+import com.quavarix.module_user.UserSeed;
 import com.quavarix.module_main.dialog.ExitRetentionDialogFragment;
 import com.quavarix.module_show.fragment.ShowFragment;
 
@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 import app.auth.StatusRequest;
+import app.browser.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -37,7 +38,7 @@ public class MainActivityTest {
 
     @Test
     public void showsItsFourTabsAndSwitchesBetweenThem() {
-        TestLogin.signIn("10000001", "123456", true);
+        UserSeed.signIn("10000001", "123456");
         MainActivity activity = open();
         assertTrue(AppHost.visibleText(activity.binding.navigation).containsAll(Arrays.asList("Home", "Show", "Messages", "Me")));
         FragmentManager fragments = activity.getSupportFragmentManager();
@@ -57,7 +58,7 @@ public class MainActivityTest {
 
     @Test
     public void theMessagesTabShowsTheUnreadCount() {
-        TestLogin.signIn("10000001", "123456", true);
+        UserSeed.signIn("10000001", "123456");
         MainActivity activity = open();
 
         EventBus.getDefault().post(new StatusRequest(3));
@@ -68,7 +69,7 @@ public class MainActivityTest {
 
     @Test
     public void backOffersAChatWithSomeoneWaitingThenExits() {
-        TestLogin.signIn("10000001", "123456", true);
+        UserSeed.signIn("10000001", "123456");
         MainActivity activity = open();
 
         activity.onBackPressed();
@@ -83,7 +84,7 @@ public class MainActivityTest {
 
     @Test
     public void aNewRegistrationGetsTheGuide() {
-        TestLogin.signIn("10000001", "123456", false);
+        UserManager.getInstance().saveLoginResult(UserSeed.signIn("10000001", "123456"), false);
         MainActivity activity = open();
 
         Fragment guide = activity.getSupportFragmentManager().getFragments().stream()
