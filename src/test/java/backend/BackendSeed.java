@@ -23,7 +23,7 @@ public final class BackendSeed {
                 a.profile.rank = 100 + i;
                 Backend.Video video = new Backend.Video();
                 video.id = 900000 + a.profile.userID;
-                video.video = "video-" + a.profile.nickname + ".mp4";
+                video.video = "http://127.0.0.1/video-" + a.profile.nickname + ".mp4";
                 a.videos.add(video);
                 backend.accounts.add(a);
                 first = first == null ? a.profile.nickname : first;

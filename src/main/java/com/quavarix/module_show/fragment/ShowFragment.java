@@ -405,12 +405,11 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
                         binding.viewPager.setCurrentItem(nextIndex);
                     } else {//移除的是最后一条
                         if (i > 0) {
-                            // As above, set before the scroll starts, so the previous page does
-                            // not start playing and take over videoKey, whose player the removal
-                            // releases.
+                            // Here the flag is set after the scroll call, which is the reverse of
+                            // the branch above.
+                            binding.viewPager.setCurrentItem(i - 1);
                             autoScrolling = true;
                             removedPosition = i;
-                            binding.viewPager.setCurrentItem(i - 1);
                         } else {//列表只有1条
                             if (adapter.getData().size() == 1) {
                                 adapter.getData().remove(i);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -12,11 +13,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.android.arouter.core.RouteProbe;
+import com.google.gson.Gson;
 import com.quavarix.module_base.AppHost;
 import com.quavarix.module_home.dialog.ExposureDialogFragment;
 import com.quavarix.module_home.dialog.RegionChooseDialogFragment;
 import com.quavarix.module_home.dialog.SayHiDialogFragment;
 import com.quavarix.module_user.UserSeed;
+import com.quavarix.module_main.R;
 import com.quavarix.module_main.activity.MainActivity;
 
 import org.junit.Test;
@@ -37,19 +40,19 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class HotFragmentTest {
-    static HomeFragment openHome(String account, String password) {
+    public static HomeFragment openHome(String account, String password) {
         UserSeed.signIn(account, password);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppHost.settle();
         return (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("/home/fragment");
     }
 
-    static List<String> names(List<UserProfile> users) {
+    public static List<String> names(List<UserProfile> users) {
         return users.stream().map(UserProfile::getName).collect(Collectors.toList());
     }
 
     /** Lets the refresh layout's animations run, then the calls they start. */
-    static void animate() {
+    public static void animate() {
         for (int i = 0; i < 2; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             AppHost.settle();
@@ -59,6 +62,15 @@ public class HotFragmentTest {
     @SuppressWarnings("unchecked")
     static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
         return (T) manager.getFragments().stream().filter(type::isInstance).findFirst().orElse(null);
+    }
+
+    /** The next screen the app starts; ARouter starts screens from its interceptor thread. */
+    public static Intent started() {
+        Intent next = null;
+        for (int i = 0; i < 10 && next == null; i++) {
+            next = AppHost.nextStarted();
+        }
+        return next;
     }
 
     static List<String> dialogText(DialogFragment dialog) {
@@ -85,6 +97,24 @@ public class HotFragmentTest {
     }
 
     @Test
+    public void aCardOpensTheProfileItsMessageIconTheChat() {
+        HotFragment hot = (HotFragment) openHome("10000001", "123456").fragments.get(0);
+        String profile = RouteProbe.destination("/user/detail/activity");
+        String chat = RouteProbe.destination("/chat/social_contact/activity");
+        View card = hot.binding.rvHot.findViewHolderForAdapterPosition(1).itemView;
+        AppHost.tap(card);
+        Intent opened = started();
+        assertEquals(profile, opened.getComponent().getClassName());
+        assertEquals("u10002", opened.getStringExtra("userStringId"));
+
+        AppHost.tap(card.findViewById(R.id.iv_hi));
+        AppHost.tap(hot.binding.rvHot.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_msg));
+        opened = started();
+        assertEquals(chat, opened.getComponent().getClassName());
+        assertEquals("Priya", new Gson().fromJson(opened.getStringExtra("jump_into_chat_act"), UserProfile.class).getName());
+    }
+
+    @Test
     public void theRegionFilterIsRefusedWithoutVipAndAppliedWithIt() {
         HomeFragment home = openHome("10000001", "123456");
         String vip = RouteProbe.destination("/user/login/vip/activity");
@@ -96,7 +126,7 @@ public class HotFragmentTest {
 
         chooser.binding.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
         chooser.binding.btnSelect.performClick();
-        assertEquals(vip, AppHost.nextStarted().getComponent().getClassName());
+        assertEquals(vip, started().getComponent().getClassName());
         assertEquals("IN", ((HotFragment) home.fragments.get(0)).selectedFilter);
     }
 
@@ -130,7 +160,7 @@ public class HotFragmentTest {
         ExposureDialogFragment exposure = shown(hot.getChildFragmentManager(), ExposureDialogFragment.class);
         String vip = RouteProbe.destination("/user/login/vip/activity");
         exposure.binding.btnGo.performClick();
-        assertEquals(vip, AppHost.nextStarted().getComponent().getClassName());
+        assertEquals(vip, started().getComponent().getClassName());
         assertTrue(hot.hotAdapter.getData().size() > 0);
     }
 }
