@@ -30,6 +30,7 @@ public class UserManager {
     private final Gson gson = new Gson();
     private UserProfile user;
     private String token;
+    private boolean registration;
     private String pendingTitle;
 
     public static UserManager getInstance() {
@@ -73,6 +74,7 @@ public class UserManager {
     public void saveLoginResult(Product product, boolean login) {
         user = product.getOwner();
         token = product.getSubtitle();
+        registration = !login;
         prefs().edit().putString(KEY_USER, gson.toJson(user)).putString(KEY_TOKEN, token).apply();
         saved().edit().putString(KEY_ACCOUNT, user.getPhone()).putString(KEY_PASSWORD, user.getToken()).apply();
     }
@@ -105,6 +107,11 @@ public class UserManager {
 
     public String getPendingTitle() {
         return pendingTitle;
+    }
+
+    /** Whether the session of this run began with a registration rather than a login. */
+    public boolean isRegistration() {
+        return registration;
     }
 
     public void logout() {
