@@ -4,6 +4,8 @@ import com.quavarix.module_main.R;
 
 /** The app's resource ids (the one merged R) under the names the chat module uses. */
 public final class R2 {
+    public static final int net_error_click_again = R.string.net_error_click_again;
+
     private R2() {
     }
 

@@ -30,7 +30,7 @@ public class AudioCallCallback extends Callback<BasicResponse<FeatureFlags>> {
         super.onSuccess(response);
         // The call is ended in the activity before the RTC channel is left.
         if (response.body().getData().silent) {
-            SocialContactAudioActivity.endCall(activity);
+            SocialContactAudioActivity.endCallStatic(activity);
             RtcEngineManager.getInstance().leaveChannel();
         } else {
             SocialContactAudioActivity.callHideCallingPanel(activity);
@@ -39,8 +39,8 @@ public class AudioCallCallback extends Callback<BasicResponse<FeatureFlags>> {
                 // rejects the call and opens the diamond page.
                 if (!response.body().getData().visible) {
                     RtcEngineManager.getInstance().leaveChannel();
-                    SocialContactAudioActivity.rejectCall(activity);
-                    SocialContactAudioActivity.openDiamondPage(activity);
+                    SocialContactAudioActivity.rejectCallStatic(activity);
+                    SocialContactAudioActivity.openDiamondPageStatic(activity);
                 }
             } else {
                 ARouter.getInstance().build("/user/login/vip/activity").navigation(activity);
@@ -49,7 +49,7 @@ public class AudioCallCallback extends Callback<BasicResponse<FeatureFlags>> {
                 if (!TextUtils.isEmpty(SocialContactAudioActivity.getRequestId(activity))) {
                     if (SocialContactAudioActivity.getRequestId(activity).contains("custom_call")) {
                         RtcEngineManager.getInstance().leaveChannel();
-                        SocialContactAudioActivity.rejectCall(activity);
+                        SocialContactAudioActivity.rejectCallStatic(activity);
                     }
                 }
 
@@ -63,11 +63,11 @@ public class AudioCallCallback extends Callback<BasicResponse<FeatureFlags>> {
         super.onError(code, msg);
         // Any failure stops the call timer, logs the channel name with the current time, then
         // leaves the channel and rejects the call.
-        SocialContactAudioActivity.requestBase(activity);
-        SocialContactAudioActivity.stopCallTimer(activity);
+        SocialContactAudioActivity.callHideCallingPanel(activity);
+        SocialContactAudioActivity.stopCallTimerStatic(activity);
         AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "ApiChatImpl.allowCall,stopConsume", 88888, "channelName:" + SocialContactAudioActivity.getChannelName(activity) + "----time:" + System.currentTimeMillis());
         RtcEngineManager.getInstance().leaveChannel();
-        SocialContactAudioActivity.rejectCall(activity);
+        SocialContactAudioActivity.rejectCallStatic(activity);
     }
 
     @Override

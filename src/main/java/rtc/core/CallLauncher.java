@@ -91,24 +91,24 @@ public class CallLauncher {
 
     public static void launchCallActivity(Context context, int callingMode, UserProfile user, String trait, String label, long timestamp) {
         final CallParams params = new CallParams();
-        params.peerId = user.getPhone();
-        params.nickname = user.getName();
+        params.accountId = user.getPhone();
+        params.name = user.getName();
         params.province = user.getProvince();
         params.remark = user.getRemark();
 
         // The cast keeps only the low 32 bits, e.g. 4294967297 becomes 1.
         if (timestamp != 0) {
-            params.userId = (int) timestamp;
+            params.extraInfo = (int) timestamp;
         } else {
-            params.userId = (int) user.getUserId();
+            params.extraInfo = (int) user.getUserId();
         }
-        params.channelName = trait;
-        // This replaces the peerId set from the phone above: it becomes the server label when a
+        params.raccId = trait;
+        // This replaces the accountId set from the phone above: it becomes the server label when a
         // trait exists, and the phone otherwise.
         if (!TextUtils.isEmpty(trait)) {
-            params.peerId = label;
+            params.accountId = label;
         } else {
-            params.peerId = user.getPhone();
+            params.accountId = user.getPhone();
         }
         if (callingMode == VOICE_CALL) { // 音频呼叫
             SocialContactAudioActivity.launch(context, params);

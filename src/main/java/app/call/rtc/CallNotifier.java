@@ -28,7 +28,6 @@ import com.quavarix.module_chat.rtc_features.ui.SocialContactAudioActivity;
 import com.quavarix.module_chat.rtc_features.ui.SocialContactVideoActivity;
 import com.quavarix.module_common.activity.WebActivity;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.GsonUtils;
 import app.chat.call.model.CallInviteBody;
 import app.chat.notify.ContextHolder;
@@ -38,6 +37,7 @@ import app.chat.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.chat.util.RouteLookup;
 
 /**
  * Turns incoming call invites into a direct call screen or a full-screen notification, and tracks
@@ -102,13 +102,13 @@ public class CallNotifier implements Application.ActivityLifecycleCallbacks {
             cancelIntent.putExtra("invent_fromAccountId", event.getFromAccountId());
             cancelIntent.putExtra("invent_from_raccid", inviteBody.receiverAccId);
             return PendingIntent.getBroadcast(appContext, 0,
-                    cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
         return null;
     }
 
     private void initIgnoredActivities() {
-        RouteMeta payRouteMeta = ARouter.getInstance().build("/user/pay/activity");
+        RouteMeta payRouteMeta = RouteLookup.find("/user/pay/activity");
         if (payRouteMeta != null) ignoredActivities.add(payRouteMeta.getDestination());
         ignoredActivities.add(WebActivity.class);
     }
@@ -169,7 +169,7 @@ public class CallNotifier implements Application.ActivityLifecycleCallbacks {
         // null. FLAG_UPDATE_CURRENT with request code NOTIFICATION_ID replaces extras left by an
         // earlier invite.
         PendingIntent pendingIntent = PendingIntent.getActivity(appContext, NOTIFICATION_ID, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         String notificationTitle = appContext.getString(R.string.you_has_call);
         String notificationTicker = notificationTitle;
@@ -239,7 +239,7 @@ public class CallNotifier implements Application.ActivityLifecycleCallbacks {
 
     private void registerCallListener() {
         callService = RtcCallManager.getInstance();
-        callService.addCallListener(callListener);
+        callService.addListener(callListener);
     }
 
     private void initNotificationManager() {

@@ -30,7 +30,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.quavarix.module_base.MyApplication;
 
-import app.lib.common.json.JsonUtil;
+import com.blankj.utilcode.util.GsonUtils;
 import app.api.model.session.SessionRefresh;
 import app.response.BasicResponse;
 import app.response.profile.Label;
@@ -48,7 +48,7 @@ import rtc.core.RtcEventDispatcher;
 import app.chat.call.model.CallBusyBody;
 import app.chat.call.model.CallInviteBody;
 import app.core.base.util.Logger;
-import app.main.util.tool.NetworkUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 import retrofit2.Response;
 
 import io.agora.rtc.IRtcEngineEventHandler;
@@ -373,9 +373,9 @@ public class RtcCallManager {
                         // and the break skips setting callStatus below.
                         InviteParamBuilder builder = new InviteParamBuilder(inviteEvent.getChannelBaseInfo().getChannelId(),
                                 inviteEvent.getFromAccountId(), inviteEvent.getRequestId());
-                        CallInviteBody callInviteBody = JsonUtil.fromJson(inviteEvent.getCustomInfo(), CallInviteBody.class);
+                        CallInviteBody callInviteBody = GsonUtils.fromJson(inviteEvent.getCustomInfo(), CallInviteBody.class);
                         String receiverAccId = callInviteBody.receiverAccId;
-                        builder.customInfo(JsonUtil.toJson(new CallBusyBody(BUSY_KEY, receiverAccId)));
+                        builder.customInfo(GsonUtils.toJson(new CallBusyBody(BUSY_KEY, receiverAccId)));
                         rejectInvite2(builder, false, null);
                         break;
                     }
@@ -393,7 +393,7 @@ public class RtcCallManager {
                     sessionManager.onCallInvited(inviteEvent);
                     // The RTC channel name comes from the caller's invite body. Token fetches and
                     // trace logs read it later.
-                    channelName = JsonUtil.fromJson(inviteEvent.getCustomInfo(), CallInviteBody.class).channelName;
+                    channelName = GsonUtils.fromJson(inviteEvent.getCustomInfo(), CallInviteBody.class).channelName;
                 }
                 // remoteStatus decides later whether call records are sent and whether the call
                 // ends when the remote user goes offline.
@@ -415,7 +415,7 @@ public class RtcCallManager {
                 if (ackEvent.getAckStatus() == InviteAckStatus.ACCEPT) {
                     // On accept the caller joins the RTC channel named when its IM channel was
                     // joined. The local user id, cast to int, is the RTC uid.
-                    joinRtcChannelWithToken(channelName, "", (int) UserManager.getInstance().getUserInfo().getUserId());
+                    joinRtcChannelWithToken(channelName, "", (int) UserManager.getInstance().getCurrentUser().getUserId());
                 } else if (ackEvent.getAckStatus() == InviteAckStatus.REJECT) {
                     // Leaving first resets the call state. remoteStatus is not cleared by that
                     // reset, so the listener calls below still see it, and the channel type is
@@ -425,7 +425,7 @@ public class RtcCallManager {
                     // 解析对方拒接时的发送的出自定义信息
                     try {
                         // A missing or unparsable reject body only leaves recordRemoteExtra null.
-                        CallInviteBody rejectBody = JsonUtil.fromJson(ackEvent.getCustomInfo(), CallInviteBody.class);
+                        CallInviteBody rejectBody = GsonUtils.fromJson(ackEvent.getCustomInfo(), CallInviteBody.class);
                         if (rejectBody != null) {
                             recordRemoteExtra = rejectBody.receiverAccId;
                         }
@@ -525,7 +525,7 @@ public class RtcCallManager {
         }
         // Without network no signalling is attempted. Only the RTC channel is left and the state
         // is reset locally.
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isConnected()) {
             leaveRtcChannel(callback);
             resetCallState();
             if (callback != null) {
@@ -541,9 +541,9 @@ public class RtcCallManager {
         } else if (callStatus == STATUS_CALLING_OUT && inviteEvent != null) {
             InviteParamBuilder builder = new InviteParamBuilder(inviteEvent.getChannelBaseInfo().getChannelId(),
                     inviteEvent.getFromAccountId(), inviteEvent.getRequestId());
-            CallInviteBody result = JsonUtil.fromJson(inviteEvent.getCustomInfo(), CallInviteBody.class);
+            CallInviteBody result = GsonUtils.fromJson(inviteEvent.getCustomInfo(), CallInviteBody.class);
             String receiverAccId = result.receiverAccId;
-            builder.customInfo(JsonUtil.toJson(new CallInviteBody(receiverAccId)));
+            builder.customInfo(GsonUtils.toJson(new CallInviteBody(receiverAccId)));
             rejectInvite2(builder, true, wrapCallback(channelId, callback));
         } else if (callback != null) {
             if (!TextUtils.isEmpty(channelId)) {
@@ -597,7 +597,7 @@ public class RtcCallManager {
         final String requestId = generateRequestId();
         final InviteParamBuilder inviteParamBuilder = new InviteParamBuilder(channelInfo.getChannelId(), toAccount, requestId);
         final CallInviteBody callInviteBody = new CallInviteBody(remoteStatus, callType, rtcType, channelName, replyId);
-        inviteParamBuilder.customInfo(JsonUtil.toJson(callInviteBody));
+        inviteParamBuilder.customInfo(GsonUtils.toJson(callInviteBody));
         SignallingPushConfig pushConfig = buildPushConfig(type, fromAccountId, requestId, replyId, tryMovedTo);
         inviteParamBuilder.pushConfig(pushConfig);
         inviteParamBuilder.offlineEnabled(true);
@@ -781,7 +781,7 @@ public class RtcCallManager {
      * channel.
      */
     public void rejectWithReason(InviteParamBuilder builder, String receiverAccId, RequestCallback<Void> callback) {
-        builder.customInfo(JsonUtil.toJson(new CallInviteBody(receiverAccId)));
+        builder.customInfo(GsonUtils.toJson(new CallInviteBody(receiverAccId)));
         rejectInvite2(builder, true, wrapCallback(channelId, callback));
     }
 
@@ -813,7 +813,7 @@ public class RtcCallManager {
         }
 
         // 没有网络时立即返回并清除资源状态
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isConnected()) {
             // Only local state is reset; the IM and RTC channels are not left.
             resetCallState();
             if (callback != null) {
@@ -948,7 +948,7 @@ public class RtcCallManager {
      */
     private void parseRemoteStatus(InvitedEvent event) {
         try {
-            CallInviteBody info = JsonUtil.fromJson(event.getCustomInfo(), CallInviteBody.class);
+            CallInviteBody info = GsonUtils.fromJson(event.getCustomInfo(), CallInviteBody.class);
             remoteStatus = info.callType;
         } catch (Exception e) {
             remoteStatus = ERROR_NONE;
@@ -1040,7 +1040,7 @@ public class RtcCallManager {
                 onTokenLoadFailed();
             }
         });
-        builder.customInfo(JsonUtil.toJson(new CallInviteBody(receiverAccId)));
+        builder.customInfo(GsonUtils.toJson(new CallInviteBody(receiverAccId)));
         builder.offlineEnabled(true);
         NIMClient.getService(SignallingService.class).acceptInviteAndJoin(builder, 0L).setCallback(new RequestCallbackWrapper<ChannelFullInfo>() {
             @Override

@@ -212,7 +212,7 @@ public class CallLauncher {
 
         if (isvideo) {
             if (TextUtils.equals(String.valueOf(ChannelType.VIDEO.getValue()), id1)) {
-                String userid = UserManager.getInstance().getUserInfo().getAccount();
+                String userid = UserManager.getInstance().getAccount();
                 FakeVideoActivity.launchWithVideo(account,
                         attachment.getVideoUrl(),
                         attachment.getDuration(),

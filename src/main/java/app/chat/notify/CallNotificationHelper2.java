@@ -24,11 +24,11 @@ public class CallNotificationHelper2 {
         intent.putExtra("invent_requestId", requestId);
         intent.putExtra("invent_channelId", channelId);
         intent.putExtra("invent_fromAccountId", account);
-        return PendingIntent.getBroadcast(MyApplication.getInstance(), 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        return PendingIntent.getBroadcast(MyApplication.getInstance(), 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public static Notification buildCallNotification(Intent intent, String requestId, String account, String channelType, String channelId) {
-        PendingIntent contentIntent = PendingIntent.getActivity(MyApplication.getInstance(), 1125, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(MyApplication.getInstance(), 1125, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         String title = MyApplication.getInstance().getString(R2.string.you_has_call);
         NotificationCompat.Builder builder = createNotificationBuilder(contentIntent, title, requestId + ":" + MyApplication.getInstance().getString(R2.string.net_call), requestId + " " + title, R2.mipmap.common_icon_logo, true, true);
         builder.setPriority(NotificationCompat.PRIORITY_MAX);

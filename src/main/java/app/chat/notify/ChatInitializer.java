@@ -11,7 +11,7 @@ import app.chat.attachment.CustomAttachmentParser;
 import app.chat.rtc.core.RtcManager;
 import app.chat.util.ChatTracker;
 import app.adid.AdIdHolder;
-import g.o.a.c_2;
+import com.lzf.easyfloat.EasyFloat;
 
 public class ChatInitializer {
 
@@ -42,7 +42,7 @@ public class ChatInitializer {
             ChatMessageHelper.registerLocaleReceiver(context);
             //注册解析器
             NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachmentParser());
-            c_2.G(context, false);
+            EasyFloat.init(context, false);
             //注册通知消息
             MessageNotifier.getInstance().init(context);
             MsgNotifier.getInstance().start();

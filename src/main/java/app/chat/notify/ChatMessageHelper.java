@@ -64,7 +64,7 @@ public class ChatMessageHelper {
                 Map<String, Object> remoteExtension = message.getRemoteExtension();
                 if (msgAttachment != null) {
                     if (msgAttachment instanceof ActionAttachment) {
-                        if ("2".equals(((ActionAttachment) message.getAttachment()).d())) {
+                        if ("2".equals(((ActionAttachment) message.getAttachment()).getAction())) {
                             MessageNotifier.getInstance().loadAvatarAndNotify(message);
                             return true;
                         }
@@ -79,7 +79,7 @@ public class ChatMessageHelper {
                     } else if (msgAttachment instanceof AnalyticsAttachment) {
                         try {
                             AnalyticsAttachment analyticsAttachment = (AnalyticsAttachment) msgAttachment;
-                            AnalyticsTracker.getInstance().trackWithParams(analyticsAttachment.getName(), analyticsAttachment.c(), analyticsAttachment.e(), analyticsAttachment.f());
+                            AnalyticsTracker.getInstance().trackWithParams(analyticsAttachment.getName(), analyticsAttachment.getParams(), analyticsAttachment.isToServer(), analyticsAttachment.isToFirebase());
                             EventBus.getDefault().post(new LogoutEvent());
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -142,13 +142,13 @@ public class ChatMessageHelper {
         } else {
             String unknownMSG = context.getString(R.string.unknownMSG);
             if (attachment instanceof TextAttachment) {
-                return ((TextAttachment) attachment).d();
+                return ((TextAttachment) attachment).getText();
             } else if (attachment instanceof SystemAttachment) {
-                return ((SystemAttachment) attachment).d();
+                return ((SystemAttachment) attachment).getText();
             } else if (attachment instanceof GiftAttachment) {
                 return context.getString(R.string.giftMSG);
             } else if (attachment instanceof CallAttachment) {
-                int center_type = ((CallAttachment) attachment).e();
+                int center_type = ((CallAttachment) attachment).getCallType();
                 if (center_type == 1) {
                     return context.getString(R.string.voice_chatMSG);
                 }

@@ -24,11 +24,11 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import chat.config.R2;
 import app.chat.attachment.PushAttachment;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.Map;
+import app.chat.util.RouteLookup;
 
 public class MessageNotifier {
 
@@ -59,22 +59,22 @@ public class MessageNotifier {
         if (message.getAttachment() instanceof PushAttachment) {
             pushAttachment = (PushAttachment) message.getAttachment();
             Glide.with(application)
-                    .u()
-                    .q(pushAttachment.getAvatarUrl())
-                    .w0(80, 80)
-                    .i1(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+                    .asBitmap()
+                    .load(pushAttachment.getAvatarUrl())
+                    .override(80, 80)
+                    .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                         @Override
-                        public void j(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             showNotificationWithIcon(MessageNotifier.this, resource, message);
                         }
 
                         @Override
-                        public void i(@Nullable Drawable placeholder) {
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
 
                         }
 
                         @Override
-                        public void m(@Nullable Drawable errorDrawable) {
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             showNotificationWithIcon(MessageNotifier.this, null, message);
                         }
                     });
@@ -97,7 +97,7 @@ public class MessageNotifier {
         }
 
         intent.putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", messages);
-        RouteMeta routeMeta = ARouter.getInstance().build("/main/splash/activity");
+        RouteMeta routeMeta = RouteLookup.find("/main/splash/activity");
         if (routeMeta != null && routeMeta.getDestination() != null) {
             intent.setClass(application, routeMeta.getDestination());
         }
@@ -154,7 +154,7 @@ public class MessageNotifier {
         content = push != null ? push : content;
         title = title == null ? "" : title;
         Intent intent = createContentIntent(message);
-        PendingIntent contentIntent = PendingIntent.getActivity(application, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(application, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = createNotificationBuilder(contentIntent, title, content, title, R2.mipmap.common_icon_logo, true, true);
         builder.setPriority(NotificationCompat.PRIORITY_MAX);
         builder.setCategory(NotificationCompat.CATEGORY_MESSAGE);

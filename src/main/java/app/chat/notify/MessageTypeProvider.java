@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 
 public class MessageTypeProvider extends BaseMultiTypeDelegate<IMMessage> {
     @Override
-    public int d(@NotNull List<? extends IMMessage> data, int position) {
+    public int getItemType(@NotNull List<? extends IMMessage> data, int position) {
         return MessageTypeCodes.getMessageViewType(data.get(position));
     }
 }

@@ -56,12 +56,12 @@ import app.browser.ImageLoader;
 import app.browser.ImageOptions;
 import app.browser.ItemLoader;
 import app.browser.UserManager;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import app.chat.util.RouteLookup;
 
 public class MsgNotifier implements Application.ActivityLifecycleCallbacks {
 
@@ -118,15 +118,15 @@ public class MsgNotifier implements Application.ActivityLifecycleCallbacks {
         ignoredActivities.add(SocialContactVideoActivity.class);
         ignoredActivities.add(FakeVideoActivity.class);
         ignoredActivities.add(FakeVideoCoverPlayActivity.class);
-        RouteMeta routeMeta = ARouter.getInstance().build("/user/login/vip/activity");
+        RouteMeta routeMeta = RouteLookup.find("/user/login/vip/activity");
         if (routeMeta != null) {
             ignoredActivities.add(routeMeta.getDestination());
         }
-        RouteMeta routeMeta2 = ARouter.getInstance().build("/user/login/diamond/activity");
+        RouteMeta routeMeta2 = RouteLookup.find("/user/login/diamond/activity");
         if (routeMeta2 != null) {
             ignoredActivities.add(routeMeta2.getDestination());
         }
-        RouteMeta routeMeta3 = ARouter.getInstance().build("/user/pay/activity");
+        RouteMeta routeMeta3 = RouteLookup.find("/user/pay/activity");
         if (routeMeta3 != null) {
             ignoredActivities.add(routeMeta3.getDestination());
         }
@@ -225,10 +225,10 @@ public class MsgNotifier implements Application.ActivityLifecycleCallbacks {
                 return;
             }
             Glide.with(MyApplication.getContext())
-                    .w()
-                    .q(userProfile.getProvince())
-                    .w0(80, 80)
-                    .i1(new NotifyAvatarTarget(this, message, userProfile));
+                    .asFile()
+                    .load(userProfile.getProvince())
+                    .override(80, 80)
+                    .into(new NotifyAvatarTarget(this, message, userProfile));
 
         });
     }
@@ -236,7 +236,7 @@ public class MsgNotifier implements Application.ActivityLifecycleCallbacks {
     /*在后台的去通知*/
     private void showNotification(IMMessage imMessage, UserProfile userProfile, File bitmapFile) {
         Intent clickIntent = buildClickIntent(imMessage);
-        PendingIntent pendingIntent = PendingIntent.getActivity(MyApplication.getContext(), notifyId, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(MyApplication.getContext(), notifyId, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         String name = userProfile.getName();
         String messageSummary = ChatMessageHelper.getMessageSummary(imMessage.getMsgType(), imMessage.getAttachment(), imMessage.getContent());
@@ -250,15 +250,15 @@ public class MsgNotifier implements Application.ActivityLifecycleCallbacks {
         remoteViews.setTextViewText(R.id.tv_nickname, name);
         remoteViews.setTextViewText(R.id.tv_content, messageSummary);
         Glide.with(MyApplication.getContext())
-                .u()
-                .e(bitmapFile)
-                .a(new com.bumptech.glide.request.RequestOptions()
-                        .P0(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                .asBitmap()
+                .load(bitmapFile)
+                .apply(new com.bumptech.glide.request.RequestOptions()
+                        .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.CircleCrop())
                 )
-                .w0(80, 80)
-                .i1(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+                .override(80, 80)
+                .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                     @Override
-                    public void j(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         remoteViews.setImageViewBitmap(R.id.iv_head, resource);
                         builder.setContent(remoteViews);
                         Notification notification = builder.build();
@@ -272,7 +272,7 @@ public class MsgNotifier implements Application.ActivityLifecycleCallbacks {
                     }
 
                     @Override
-                    public void i(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
                 });
     }
@@ -308,7 +308,7 @@ public class MsgNotifier implements Application.ActivityLifecycleCallbacks {
             }
 
             @Override
-            public void onFailed(int errorCode) {
+            public void onError(int errorCode) {
 
             }
         });
@@ -330,7 +330,7 @@ public class MsgNotifier implements Application.ActivityLifecycleCallbacks {
 
     private void showInAppBanner(IMMessage message, UserProfile userProfile, File bitmapFile) {
         FrameLayout container = currentActivity.findViewById(android.R.id.content);
-        ChatNotifyMsgLayoutBinding binding = ChatNotifyMsgLayoutBinding.inflateWithParent(LayoutInflater.from(currentActivity), container, false);
+        ChatNotifyMsgLayoutBinding binding = ChatNotifyMsgLayoutBinding.inflate(LayoutInflater.from(currentActivity), container, false);
         binding.name.setText(userProfile.getName());
         binding.content.setText(ChatMessageHelper.getMessageSummary(message.getMsgType(), message.getAttachment(), message.getContent()));
         ImageLoader.with(currentActivity).load(bitmapFile).apply(ImageOptions.avatar(userProfile.getIntro())).into(binding.avatar);
@@ -432,7 +432,7 @@ public class MsgNotifier implements Application.ActivityLifecycleCallbacks {
         ArrayList<IMMessage> imMessages = new ArrayList<>();
         imMessages.add(imMessage);
         Intent intent = new Intent();
-        RouteMeta routeMeta = ARouter.getInstance().build("/main/splash/activity");
+        RouteMeta routeMeta = RouteLookup.find("/main/splash/activity");
         if (routeMeta != null && routeMeta.getDestination() != null) {
             intent.setClass(MyApplication.getContext(), routeMeta.getDestination());
         }

@@ -17,13 +17,13 @@ import com.netease.nimlib.sdk.msg.MessageNotifierCustomization;
 import com.netease.nimlib.sdk.msg.constant.NotificationExtraTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import app.core.base.util.ScreenUtils;
 import app.config.AppConstants;
 import app.browser.UserManager;
 import app.chat.R;
 
 import java.io.IOException;
+import app.chat.util.RouteLookup;
 
 public class NimSdkInit {
     /**
@@ -54,8 +54,8 @@ public class NimSdkInit {
      * Returns null unless both account id and token are non-empty, so callers must handle null.
      */
     public static LoginInfo buildLoginInfo() {
-        String accountId = UserManager.getProfile().getCity();
-        String token = UserManager.getProfile().getSignature();
+        String accountId = UserManager.getInstance().getCurrentUser().getCity();
+        String token = UserManager.getInstance().getCurrentUser().getSignature();
         if (!TextUtils.isEmpty(accountId) && !TextUtils.isEmpty(token)) {
             return new LoginInfo(accountId, token);
         }
@@ -138,7 +138,7 @@ public class NimSdkInit {
      */
     public static void configStatusBar(SDKOptions options) {
         StatusBarNotificationConfig statusBarNotificationConfig = new StatusBarNotificationConfig();
-        RouteMeta launcherMeta = ARouter.getInstance().build("/main/splash/activity");
+        RouteMeta launcherMeta = RouteLookup.find("/main/splash/activity");
         if (launcherMeta != null && launcherMeta.getDestination() != null)
             statusBarNotificationConfig.notificationEntrance = (Class<? extends Activity>) launcherMeta.getDestination();
         statusBarNotificationConfig.notificationSmallIconId = R.drawable.common_icon_logo;

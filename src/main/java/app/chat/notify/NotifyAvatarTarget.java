@@ -24,7 +24,7 @@ public class NotifyAvatarTarget extends com.bumptech.glide.request.target.Custom
     }
 
     @Override
-    public void j(@NonNull File resource, @Nullable com.bumptech.glide.request.transition.Transition<? super File> transition) {
+    public void onResourceReady(@NonNull File resource, @Nullable com.bumptech.glide.request.transition.Transition<? super File> transition) {
         if (MsgNotifier.isInBackground(owner)) {
             //展示一个通知
             MsgNotifier.showNotificationOf(owner, message, userInfo, resource);
@@ -34,7 +34,7 @@ public class NotifyAvatarTarget extends com.bumptech.glide.request.target.Custom
     }
 
     @Override
-    public void i(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
 
     }
 }

@@ -123,6 +123,15 @@ public class MsgServiceImpl implements MsgService, MsgServiceObserve {
     }
 
     @Override
+    public void updateIMMessage(IMMessage message) {
+        IMMessageImpl stored = LocalStore.current().find(message.getUuid());
+        if (stored != null) {
+            stored.status = message.getStatus();
+            stored.localExtension = message.getLocalExtension();
+        }
+    }
+
+    @Override
     public AbortableFuture<Void> downloadAttachment(IMMessage message, boolean thumb) {
         IMMessageImpl m = (IMMessageImpl) message;
         MainThreadFuture<Void> future = new MainThreadFuture<>();

@@ -92,7 +92,7 @@ public class FakeVideoActivity extends BaseActivity<ChatFakeVideoActivityBinding
             binding.tvDistance.setVisibility(View.VISIBLE);
             binding.tvDistance.setText(getString(R2.StringRes._km, user.getPhotoUrl()));
         }else{
-            binding.tvDistance.setVisibility(View.VISIBLE);
+            binding.tvDistance.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(user.getSignature())) {
             binding.tvSignature.setVisibility(View.VISIBLE);
@@ -107,7 +107,7 @@ public class FakeVideoActivity extends BaseActivity<ChatFakeVideoActivityBinding
     }
 
     public interface OnVideoReadyListener{
-        void accept(Intent intent);
+        void onVideoReady(Intent intent);
     }
 
     public static void putArgs(UserProfile user, Intent intent, String videoUrl, int duration, OnVideoReadyListener listener){
@@ -116,7 +116,7 @@ public class FakeVideoActivity extends BaseActivity<ChatFakeVideoActivityBinding
         intent.putExtras(bundle);
         intent.putExtra(KEY_VIDEO_URL, videoUrl);
         intent.putExtra(KEY_VIDEO_DURATION, duration);
-        listener.accept(intent);
+        listener.onVideoReady(intent);
     }
 
     // Initialize view
@@ -291,7 +291,7 @@ public class FakeVideoActivity extends BaseActivity<ChatFakeVideoActivityBinding
     private void showRinging() {
         binding.layoutRinging.setVisibility(View.VISIBLE);
         binding.layoutCalling.setVisibility(View.GONE);
-        RtcEngineManager.getInstance().play(RtcEngineManager.Tone.RING);
+        RtcEngineManager.getInstance().playSound(RtcEngineManager.SoundType.RING);
     }
 
     private SurfaceHolder.Callback surfaceCallback;
@@ -366,7 +366,10 @@ public class FakeVideoActivity extends BaseActivity<ChatFakeVideoActivityBinding
     private SurfaceHolder currentHolder;
 
     private void startPreview(SurfaceHolder holder) {
-        camera = Camera.open(cameraFacing);
+        camera = openCamera(cameraFacing);
+        if (camera == null) {
+            return;
+        }
         camera.setDisplayOrientation(90);
         Camera.Parameters param = camera.getParameters();
         camera.setParameters(param);
@@ -406,18 +409,8 @@ public class FakeVideoActivity extends BaseActivity<ChatFakeVideoActivityBinding
 
             @Override
             public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
-                currentHolder = holder;
-                List<String> permissionList = new ArrayList<>();
-                for (int i = 0; i < permissions.length; i++) {
-                    if (!PermissionHelper.with(FakeVideoActivity.this).isGranted(permissions[i])) {
-                        permissionList.add(permissions[i]);
-                    }
-                }
-                if (permissionList.size() == 0) {
-                    startPreview(holder);
-                } else {
-                    PermissionHelper.with(FakeVideoActivity.this).request(permissionList.toArray(new String[]{}));
-                }
+                currentHolder = null;
+                releaseCamera();
             }
         };
         surfaceHolder.addCallback(surfaceCallback);
@@ -473,6 +466,7 @@ public class FakeVideoActivity extends BaseActivity<ChatFakeVideoActivityBinding
         if (surfaceCallback != null) {
             surfaceHolder.removeCallback(surfaceCallback);
         }
+        releaseCamera();
         RtcEngineManager.getInstance().stopCall();
         // Destroy video player
         PlayerManager.releaseMatching(this.toString());
@@ -574,6 +568,9 @@ public class FakeVideoActivity extends BaseActivity<ChatFakeVideoActivityBinding
 
 
     private void releaseCamera() {
+        if (camera == null) {
+            return;
+        }
         camera.stopPreview();
         camera.release();
         camera = null;

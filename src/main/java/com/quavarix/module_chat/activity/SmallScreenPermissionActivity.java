@@ -6,8 +6,9 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.overlay.permission.callback.PermissionCallback;
-import app.overlay.permission.request.Permissions;
+import com.lzf.easyfloat.interfaces.OnPermissionResult;
+import com.lzf.easyfloat.permission.PermissionUtils;
+
 import app.call.rtc.CallNotifier;
 
 /**
@@ -40,9 +41,9 @@ public class SmallScreenPermissionActivity extends AppCompatActivity {
         if (hasFocus && !permissionRequested) {
             permissionRequested = true;
 
-            Permissions.request(this, new PermissionCallback() {
+            PermissionUtils.requestPermission(this, new OnPermissionResult() {
                 @Override
-                public void onResult(boolean granted) {
+                public void permissionResult(boolean granted) {
                     if (granted) {
                         CallNotifier.getInstance().setInCall(true);
                     }

@@ -44,7 +44,7 @@ public class AdvertisementBannerAdapter extends BannerAdapter<AccountInfo, Adver
 
         // The title shows data.phone and the icon loads data.address. Image loads go through the
         // fragment given to the constructor.
-        binding.title.setText(data.phone);
+        binding.tvDes.setText(data.phone);
 
         ImageLoader.with(fragment)
                 .load(data.address)

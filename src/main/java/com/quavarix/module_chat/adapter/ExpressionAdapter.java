@@ -40,7 +40,7 @@ public class ExpressionAdapter extends BaseQuickAdapter<List<Integer>, BaseViewH
         ExpressionPagerItemRVAdapter adapter = new ExpressionPagerItemRVAdapter(set);
         binding.expression.setAdapter(adapter);
 
-        adapter.c((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
             if (listener != null)
                 // 向外界传递删除指令或 emoji 字符
                 {

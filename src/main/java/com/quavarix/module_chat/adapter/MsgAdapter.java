@@ -262,9 +262,9 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         binding.gift.setLayoutManager(layoutManager);
         AskForTributeAdapter askForTributeAdapter = new AskForTributeAdapter(askTributeAttachment.getGifts());
         binding.gift.setAdapter(askForTributeAdapter);
-        askForTributeAdapter.c(new OnItemClickListener() {
+        askForTributeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (listener != null) {
                     listener.onGiftSelected(askForTributeAdapter.getItem(position));
                 }
@@ -514,7 +514,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         binding.unlock.setVisibility(!privatePicAttachment.isLocked() || isUnlocked ? View.GONE : View.VISIBLE);
         // The picture is fetched to a File first and then displayed from that file. The loading
         // view is hidden only when the file is ready.
-        Glide.with(activity).w().load(pic).into(new CustomTarget<File>() {
+        Glide.with(activity).asFile().load(pic).into(new CustomTarget<File>() {
             @Override
             public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
             	ImageLoader.with(activity).load(resource).apply(ImageOptions.picture()).into(binding.pic);
@@ -522,7 +522,7 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
             }
 
             @Override
-            public void i(@Nullable Drawable placeholder) {
+            public void onLoadCleared(@Nullable Drawable placeholder) {
             }
         });
     }
@@ -747,12 +747,12 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         AudioAttachment fileAttachment = (AudioAttachment) item.getAttachment();
         if (AudioPlayer.getInstance(MyApplication.getInstance()).isCurrent(fileAttachment.getPath())) {
             if (AudioPlayer.getInstance(MyApplication.getInstance()).isPlaying()) {
-                startCustomerVoiceAnim(binding.voiceAnim);
+                startCustomerVoiceAnim(binding.call);
             } else {
-                stopCustomerVoiceAnim(binding.voiceAnim);
+                stopCustomerVoiceAnim(binding.call);
             }
         } else {
-            stopCustomerVoiceAnim(binding.voiceAnim);
+            stopCustomerVoiceAnim(binding.call);
         }
 
         MsgStatusEnum status = item.getStatus();

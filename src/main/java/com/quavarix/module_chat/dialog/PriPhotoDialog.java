@@ -77,7 +77,7 @@ public class PriPhotoDialog extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        binding = ChatPopPriPhotoBinding.inflateWithParent(inflater, container, false);
+        binding = ChatPopPriPhotoBinding.inflate(inflater, container, false);
         setupViews();
         return binding.getRoot();
     }

@@ -41,7 +41,7 @@ import app.chat.dialog.ConfirmCallback;
 import app.chat.history.HistoryLoadCallback;
 import app.chat.model.ConversationItem;
 import chat.api.ChatRepository;
-import app.core.chat.cache.UserCache;
+import app.chat.util.UserRepository;
 import app.chat.notify.LoginHelper;
 import rtc.core.CallLauncher;
 import app.api.model.session.SessionBatch;
@@ -167,9 +167,9 @@ public class MessageListFragment extends BaseFragment<ChatFragmentMessageListBin
                 ConversationItem item = adapter.getItem(position);
                 item.contact = contact;
 
-                adapter.V0(position, item);
+                adapter.setData(position, item);
             } else {
-                adapter.M0(position);
+                adapter.removeAt(position);
             }
         }
     };
@@ -259,7 +259,7 @@ public class MessageListFragment extends BaseFragment<ChatFragmentMessageListBin
     }
 
     private void applyTopPadding() {
-        binding.actionBar.getRoot()
+        binding.msgIncludeFragmentMessageListActionBar.getRoot()
                 .setPadding(0, ScreenUtils.getStatusBarHeight(getActivity()), 0, 0);
     }
 
@@ -296,16 +296,16 @@ public class MessageListFragment extends BaseFragment<ChatFragmentMessageListBin
     private void setupViews() {
         binding.banner.addBannerLifecycleObserver(getViewLifecycleOwner());
         adapter = new MessageListAdapter();
-        binding.msgList.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.msgList.setAdapter(adapter);
-        binding.swipeRefresh.setOnRefreshListener(this::reloadData);
-        adapter.g((adapter, view, position) -> {
+        binding.rvMsgList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.rvMsgList.setAdapter(adapter);
+        binding.refresh.setOnRefreshListener(this::reloadData);
+        adapter.setOnItemLongClickListener((adapter, view, position) -> {
             showDeleteConfirm(this.adapter.getItem(position).contact.getContactId());
-            return false;
+            return true;
         });
-        adapter.c(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view,
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view,
                     int position) {
                 SocialContactActivity.launch(MessageListFragment.this.getContext(),
                         MessageListFragment.this.adapter.getItem(position).userInfo);
@@ -388,7 +388,7 @@ public class MessageListFragment extends BaseFragment<ChatFragmentMessageListBin
      */
     private void autoLoginIfNeeded() {
         if (status != null && !status.wontAutoLogin() && status == StatusCode.UNLOGIN) {
-            LoginHelper.login2(UserManager.getInstance().getUserInfo().getPhone(),
+            LoginHelper.login2(UserManager.getInstance().getCurrentUser().getPhone(),
                     UserManager.getInstance().getToken(), null);
         }
     }
@@ -492,12 +492,12 @@ public class MessageListFragment extends BaseFragment<ChatFragmentMessageListBin
             for (int i = 0; i < users.size(); i++) {
                 if (TextUtils.equals(contact.getContactId(), users.get(i).getPhone())) {
                     mergedContacts.add(new ConversationItem(contact, users.get(i)));
-                    UserCache.getInstance().put(users.get(i).getPhone(), users.get(i));
+                    UserRepository.getInstance().put(users.get(i).getPhone(), users.get(i));
                 }
             }
         }
 
-        adapter.w(mergedContacts);
+        adapter.addData(mergedContacts);
         // Sorts the adapter's backing list in place, which is why the full notify follows.
         sortContacts(adapter.getData());
         adapter.notifyDataSetChanged();
@@ -514,11 +514,11 @@ public class MessageListFragment extends BaseFragment<ChatFragmentMessageListBin
             for (int i = 0; i < users.size(); i++) {
                 if (TextUtils.equals(contact.getContactId(), users.get(i).getPhone())) {
                     list.add(new ConversationItem(contact, users.get(i)));
-                    UserCache.getInstance().put(users.get(i).getPhone(), users.get(i));
+                    UserRepository.getInstance().put(users.get(i).getPhone(), users.get(i));
                 }
             }
         }
-        adapter.t1(list);
+        adapter.setList(list);
         refreshUi();
     }
 
@@ -553,7 +553,7 @@ public class MessageListFragment extends BaseFragment<ChatFragmentMessageListBin
                                                         && recents != null) {
                                                     loadContactInfo(recents);
                                                 } else {
-                                                    handler.post(() -> binding.swipeRefresh
+                                                    handler.post(() -> binding.refresh
                                                             .setRefreshing(false));
                                                 }
                                             }
@@ -579,13 +579,13 @@ public class MessageListFragment extends BaseFragment<ChatFragmentMessageListBin
                         super.onSuccess(response);
 
                         applyContactsWithUsers(contacts, response.body().getData());
-                        binding.swipeRefresh.setRefreshing(false);
+                        binding.refresh.setRefreshing(false);
                     }
 
                     @Override
                     public void onError(int status, String msg) {
                         super.onError(status, msg);
-                        binding.swipeRefresh.setRefreshing(false);
+                        binding.refresh.setRefreshing(false);
                     }
                 });
     }

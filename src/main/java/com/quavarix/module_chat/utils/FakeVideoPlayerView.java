@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge;
 import com.quavarix.module_chat.R;
@@ -111,9 +112,9 @@ public class FakeVideoPlayerView extends StandardGSYVideoPlayer {
         // The superclass result is discarded; each view gets the manager registered under its own
         // key, and the current mute flag is passed on every call.
         super.getGSYVideoManager();
-        g.u.b.b manager = PlayerManager.getOrCreate(getCurrentKey());
-        manager.p(getContext().getApplicationContext());
-        manager.v(mute);
+        GSYVideoBaseManager manager = PlayerManager.getOrCreate(getCurrentKey());
+        manager.initContext(getContext().getApplicationContext());
+        manager.setNeedMute(mute);
         return manager;
 
     }

@@ -27,6 +27,9 @@ public interface MsgService {
     /** Stores a changed status (e.g. a voice message now read). */
     void updateIMMessageStatus(IMMessage message);
 
+    /** Stores a message's changed local extension and status. */
+    void updateIMMessage(IMMessage message);
+
     AbortableFuture<Void> downloadAttachment(IMMessage message, boolean thumb);
 
     /** Up to limit messages of the anchor's conversation before (QUERY_OLD) or after it, oldest first when asc. */

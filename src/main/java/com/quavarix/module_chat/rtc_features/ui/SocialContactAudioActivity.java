@@ -40,7 +40,7 @@ import com.quavarix.module_chat.databinding.ChatAudioActivityBinding;
 import core.app.base.R;
 import chat.api.ChatRepository;
 import app.chat.event.ContentEvent;
-import core.app.base.event.SessionEvent;
+import app.chat.event.SessionEvent;
 import app.chat.model.CallParams;
 import app.call.rtc.CallNotifier;
 import app.call.rtc.RtcCallManager;
@@ -49,7 +49,7 @@ import rtc.core.RtcEngineManager;
 import rtc.core.RtcEventAdapter;
 import core.app.base.rtc.engine.RtcFloatManager;
 import core.app.base.util.AppState;
-import core.app.base.util.UserProfileLoader;
+import app.chat.util.UserRepository;
 import app.core.common.callback.Callback;
 import core.app.common.net.request.body.CostDiamondsBody;
 import app.api.model.session.SessionTokenBody;
@@ -63,6 +63,15 @@ import app.browser.UserManager;
 import app.core.base.util.Logger;
 
 import com.blankj.utilcode.util.ToastUtils;
+
+import com.lzf.easyfloat.EasyFloat;
+import com.lzf.easyfloat.anim.AppFloatDefaultAnimator;
+import com.lzf.easyfloat.anim.DefaultAnimator;
+import com.lzf.easyfloat.enums.ShowPattern;
+import com.lzf.easyfloat.enums.SidePattern;
+import com.lzf.easyfloat.interfaces.OnFloatCallbacks;
+import com.lzf.easyfloat.interfaces.OnInvokeView;
+import com.lzf.easyfloat.permission.PermissionUtils;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 
@@ -459,9 +468,9 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
     private void startOutgoingCall() {
         RtcEngineManager.getInstance().setCallState(RtcEngineManager.CallState.RING);
         // The request id sent with the invite is the local profile's phone value.
-        String requestId = UserManager.getInstance().getProfile().getPhone();
+        String requestId = UserManager.getInstance().getCurrentUser().getPhone();
         RtcCallManager.getInstance().setExtraT(callOutUser.raccId);
-        int userId = (int) UserManager.getInstance().getProfile().getUserId();
+        int userId = (int) UserManager.getInstance().getCurrentUser().getUserId();
         // Falls back to the display name when loginAccount is empty.
         String toLoginAccount = !TextUtils.isEmpty(callOutUser.loginAccount) ? callOutUser.loginAccount : callOutUser.name;
         AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "callOut", 88888, "----time" + ":" + System.currentTimeMillis());
@@ -591,7 +600,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         // the listener or wiring any button.
         if (!RtcCallManager.getInstance().isEngineReady()
                 || callManager == null
-                || callManager.getEngine() == null) {
+                || callManager.getRtcEngine() == null) {
             try {
                 finishActivityCompat();
             } catch (Exception e) {
@@ -599,14 +608,14 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
             }
             return;
         }
-        callManager.setRtcEventListener(callListener);
+        callManager.addListener(callListener);
 
         // mute
         binding.ivMute.setOnClickListener(view -> {
             // This toggles only the local audio stream and its icon. The mute state is kept in
             // this instance alone.
             isMuted = !isMuted;
-            callManager.getEngine().muteLocalAudioStream(isMuted);
+            callManager.getRtcEngine().muteLocalAudioStream(isMuted);
             if (isMuted) {
                 binding.ivMute.setImageResource(R.drawable.chat_icon_mute);
             } else {
@@ -664,7 +673,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
             callId = fromAccountId;
         }
 
-        UserProfileLoader.getInstance().load(callId, this, this, new UserProfileLoader.ProfileCallback() {
+        UserRepository.getInstance().loadProfile(callId, this, this, new UserRepository.ProfileCallback() {
             @Override
             public void onLoaded(UserProfile userProfile) {
                 if (userProfile != null) {
@@ -736,10 +745,10 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
      */
     private void endCall() {
         InviteParamBuilder track = this.inviteParam;
-        callManager.acceptCall(track, channelId, channelName, "", (int) UserManager.getInstance().getProfile().getUserId(), fromRaccId, new RequestCallback<Void>() {
+        callManager.acceptCall(track, channelId, channelName, "", (int) UserManager.getInstance().getCurrentUser().getUserId(), fromRaccId, new RequestCallback<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
-                SocialContactAudioActivity.this.callManager.getCallListenerField().notifyCallEnd(ChannelType.AUDIO, fromAccountId, DEFAULT_FLAG, fromRaccId);
+                SocialContactAudioActivity.this.callManager.getCallListener().notifyCallEnd(ChannelType.AUDIO, fromAccountId, DEFAULT_FLAG, fromRaccId);
                 SocialContactAudioActivity.this.handler.post(() -> {
                     ToastUtils.showShort(R.string.call_end);
                     finish();
@@ -749,7 +758,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
             @Override
             public void onFailed(int i) {
                 if (i != -10) {
-                    SocialContactAudioActivity.this.callManager.getCallListenerField().notifyCallEnd(ChannelType.AUDIO, fromAccountId, DEFAULT_FLAG, fromRaccId);
+                    SocialContactAudioActivity.this.callManager.getCallListener().notifyCallEnd(ChannelType.AUDIO, fromAccountId, DEFAULT_FLAG, fromRaccId);
                     SocialContactAudioActivity.this.handler.post(() -> ToastUtils.showShort(R.string.call_end));
                 }
                 // The finish is posted on every failure, including -10.
@@ -760,7 +769,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
 
             @Override
             public void onException(Throwable throwable) {
-                SocialContactAudioActivity.this.callManager.getCallListenerField().notifyCallEnd(ChannelType.AUDIO, fromAccountId, DEFAULT_FLAG, fromRaccId);
+                SocialContactAudioActivity.this.callManager.getCallListener().notifyCallEnd(ChannelType.AUDIO, fromAccountId, DEFAULT_FLAG, fromRaccId);
                 SocialContactAudioActivity.this.handler.post(() -> {
                     ToastUtils.showShort(R.string.call_end);
                     finish();
@@ -802,7 +811,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
     private void onSmallClick(View view) {
         AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "onSmallClick", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
 
-        if (g.o.a.j.b.a(this)) {
+        if (PermissionUtils.checkPermission(this)) {
             moveTaskToBack(true);
             showFloatWindow();
         } else {
@@ -883,10 +892,10 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
      */
     private void showFloatWindow() {
         RtcFloatManager.getInstance().dismiss();
-        g.o.a.c_2.W(this)
-                .u(R.layout.chat_float_audio, new g.o.a.i.g_2() {
+        EasyFloat.with(this)
+                .setLayout(R.layout.chat_float_audio, new OnInvokeView() {
                     @Override
-                    public void a(View view) {
+                    public void invoke(View view) {
                         LinearLayout ll_in = (LinearLayout) view.findViewById(R.id.ll_in);
                         ll_in.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -896,32 +905,32 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                         });
                     }
                 })
-                .z(g.o.a.h.a.ALL_TIME)
-                .A(g.o.a.h.b.RESULT_HORIZONTAL)
-                .B("videoFloat")
-                .n(true)
-                .f(false)
-                .w(0, 200)
-                .r(Gravity.END | Gravity.CENTER_VERTICAL, 0, 200)
-                .x(false, false)
-                .k(new g.o.a.f.e_2())
-                .l(new g.o.a.f.c_2())
-                .o(SocialContactAudioActivity.class, SocialContactVideoActivity.class)
-                .i(new g.o.a.i.e_2() {
+                .setShowPattern(ShowPattern.ALL_TIME)
+                .setSidePattern(SidePattern.RESULT_HORIZONTAL)
+                .setTag("videoFloat")
+                .setDragEnable(true)
+                .hasEditText(false)
+                .setLocation(0, 200)
+                .setGravity(Gravity.END | Gravity.CENTER_VERTICAL, 0, 200)
+                .setMatchParent(false, false)
+                .setAnimator(new DefaultAnimator())
+                .setAppFloatAnimator(new AppFloatDefaultAnimator())
+                .setFilter(SocialContactAudioActivity.class, SocialContactVideoActivity.class)
+                .registerCallbacks(new OnFloatCallbacks() {
                     @Override
-                    public void a(@NotNull View v, @NotNull MotionEvent event) {
+                    public void touchEvent(@NotNull View v, @NotNull MotionEvent event) {
                     }
 
                     @Override
-                    public void b(@NotNull View v) {
+                    public void show(@NotNull View v) {
                     }
 
                     @Override
-                    public void c(@NotNull View v) {
+                    public void hide(@NotNull View v) {
                     }
 
                     @Override
-                    public void d(boolean passive, @org.jetbrains.annotations.Nullable String tag, @org.jetbrains.annotations.Nullable View view) {
+                    public void createdResult(boolean passive, @org.jetbrains.annotations.Nullable String tag, @org.jetbrains.annotations.Nullable View view) {
                     }
 
                     @Override
@@ -930,15 +939,15 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
                     }
 
                     @Override
-                    public void e(@NotNull View view, @NotNull MotionEvent motionEvent) {
+                    public void drag(@NotNull View view, @NotNull MotionEvent motionEvent) {
 
                     }
 
                     @Override
-                    public void f(@NotNull View v) {
+                    public void dragEnd(@NotNull View v) {
                     }
                 })
-                .C();
+                .show();
     }
 
     // desgin duration
@@ -983,7 +992,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
             moveTaskToBack(true);
             RtcFloatManager.getInstance().addIgnoredActivity(SocialContactAudioActivity.class);
             fromSmallPermission = false;
-        } else if (g.o.a.j.b.a(this)) {
+        } else if (PermissionUtils.checkPermission(this)) {
             moveTaskToBack(true);
             showFloatWindow();
         } else {
@@ -1034,6 +1043,10 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
 
     public static String getRequestId(SocialContactAudioActivity audioCallActivity) {
         return audioCallActivity.requestId;
+    }
+
+    public static String getChannelName(SocialContactAudioActivity audioCallActivity) {
+        return audioCallActivity.channelName;
     }
 
     private void rejectCall() {
@@ -1100,11 +1113,11 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         finishing = true;
 
         // dismiss float window
-        g.o.a.c_2.q("videoFloat");
-        if (callManager.getEngine() != null) {
+        EasyFloat.dismissAppFloat("videoFloat");
+        if (callManager.getRtcEngine() != null) {
             AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "finish,leaveChannel()", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
 
-            callManager.getEngine().leaveChannel();
+            callManager.getRtcEngine().leaveChannel();
         }
 
         // On API 21 and above this removes the whole task, and super.finish() is not called.
@@ -1121,13 +1134,13 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         // Finish calls still pending in the handler are dropped here, since the activity is
         // already being destroyed.
         handler.removeCallbacksAndMessages(null);
-        g.o.a.c_2.q("videoFloat");
+        EasyFloat.dismissAppFloat("videoFloat");
         RtcFloatManager.getInstance().dismiss();
         AppState.isActivityDestroyed = true;
         // callManager is null if onCreate returned before initCallUi().
         if (callManager != null) {
             if (callListener != null) {
-                callManager.removeRtcEventListener(callListener);
+                callManager.removeListener(callListener);
             }
             callManager.leaveSignalAndRtc(null);
         }

@@ -32,10 +32,12 @@ import app.net.callback.RequestCallback2;
 import app.response.session.ArticleDetail;
 import app.remote.model.UserProfile;
 import rtc.core.CallLauncher;
-import rtc.core.FloatWindowManager;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import com.lzf.easyfloat.EasyFloat;
+import com.lzf.easyfloat.permission.PermissionUtils;
+import core.app.base.rtc.engine.RtcFloatManager;
 
 /**
  * Routed service at "/chat/service" that hands chat, call and push work to the NIM SDK and the
@@ -50,12 +52,12 @@ public class ChatServiceImpl implements ChatService {
 
     @Override
     public void initChat(Context context) {
-        CallNotifier.getInstance().setInCall(g.o.a.j.b.a(context));
+        CallNotifier.getInstance().setInCall(PermissionUtils.checkPermission(context));
     }
 
     @Override
-    public void startChat(Context context, String account, String message, String nickName, String avatarUrl) {
-        MessageSender.getInstance().sendTransformedText(context, account, message, nickName, avatarUrl);
+    public void startChat(Context context, String account, String tag, String text, String sayHiId) {
+        MessageSender.getInstance().sendTransformedText(context, account, tag, text, sayHiId);
     }
 
     @Override
@@ -70,8 +72,8 @@ public class ChatServiceImpl implements ChatService {
         // Posted after the observers are torn down, so subscribers see the session end once no
         // more messages arrive.
         EventBus.getDefault().post(new SessionEvent());
-        g.o.a.c.q("videoFloat");
-        FloatWindowManager.getInstance().destroy();
+        EasyFloat.dismissAppFloat("videoFloat");
+        RtcFloatManager.getInstance().dismiss();
     }
 
     @Override

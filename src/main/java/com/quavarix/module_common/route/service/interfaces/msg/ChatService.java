@@ -20,8 +20,8 @@ public interface ChatService extends IProvider {
 
     void initChat(Context applicationContext);
 
-    void startChat(Context applicationContext, String accid, String nickname,
-                   String portrait, String token);
+    void startChat(Context applicationContext, String account, String tag,
+                   String text, String sayHiId);
 
     void restoreState(Bundle extras, Context applicationContext);
 

@@ -1,0 +1,5 @@
+package app.chat.attachment;
+
+/** A gift message, as the message list names it. */
+public class LocationAttachment extends app.lib.base.attachment.GiftAttachment {
+}

@@ -1,0 +1,5 @@
+package app.chat.attachment;
+
+/** A private picture, as the message list names it. */
+public class StickerAttachment extends app.lib.base.attachment.PrivatePicAttachment {
+}

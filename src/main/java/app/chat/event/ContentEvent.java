@@ -1,0 +1,10 @@
+package app.chat.event;
+
+/** Hang up the call whose channel id is content. */
+public class ContentEvent {
+    public String content;
+
+    public ContentEvent(String content) {
+        this.content = content;
+    }
+}

@@ -1,0 +1,5 @@
+package app.chat.event;
+
+/** The IM session ended (logout): open call screens hang up. */
+public class SessionEvent {
+}
