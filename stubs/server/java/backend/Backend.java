@@ -131,7 +131,7 @@ public class Backend {
 
     static class Config {
         boolean facebook, google;
-        int freeGreetings, voicePrice, videoPrice;
+        int freeGreetings, voicePrice, videoPrice, photoPrice;
         List<String> bannedWords;
         String retention, guideTitle, guideText, paytmMerchant;
         Map<String, String> texts, pages;
@@ -572,9 +572,10 @@ public class Backend {
             }
             case "costDiamonds": {
                 CostDiamondsBody r = (CostDiamondsBody) body;
-                if (!vip(me)) throw new ApiError(VIP_EXPIRED, "VIP has expired");
+                boolean call = !"privatePhoto".equals(r.type);
+                if (call && !vip(me)) throw new ApiError(VIP_EXPIRED, "VIP has expired");
                 charge(me, price(r.type));
-                me.busyUntil = System.currentTimeMillis() + 90_000;
+                if (call) me.busyUntil = System.currentTimeMillis() + 90_000;
                 PageRange left = new PageRange();
                 left.balance = me.diamonds;
                 return left;
@@ -637,7 +638,7 @@ public class Backend {
     }
 
     private int price(String callType) {
-        return "videoChat".equals(callType) ? config.videoPrice : config.voicePrice;
+        return "videoChat".equals(callType) ? config.videoPrice : "privatePhoto".equals(callType) ? config.photoPrice : config.voicePrice;
     }
 
     private void charge(Account a, int diamonds) {

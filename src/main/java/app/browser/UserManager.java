@@ -59,6 +59,11 @@ public class UserManager {
         return user == null ? null : user.getPhone();
     }
 
+    /** The signed-in user's id, 0 when none. */
+    public int getUserId() {
+        return user == null ? 0 : (int) user.getUserId();
+    }
+
     public UserProfile getCurrentUser() {
         return user;
     }

@@ -3,7 +3,10 @@ package com.quavarix.module_base;
 import com.android.billingclient.cloud.PlayCloud;
 import com.netease.nimlib.cloud.NimCloud;
 import com.paytm.pgsdk.cloud.PaytmCloud;
+import com.quavarix.module_chat.ChatProcess;
 import com.quavarix.module_main.activity.SplashActivity;
+
+import org.robolectric.Shadows;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -28,6 +31,8 @@ public class HostApplication extends MyApplication {
             throw new IllegalStateException(e);
         }
         SplashActivity.firstLaunch = true;
+        // this device has no Google Play services: the advertising-id service can't be bound
+        Shadows.shadowOf(this).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         try { // the double-tap guard remembers no tap of a former process (whose clock ran on)
             Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);
@@ -35,6 +40,7 @@ public class HostApplication extends MyApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        ChatProcess.reset();
         NimCloud.reset();
         RtcCloud.reset();
         PlayCloud.reset();

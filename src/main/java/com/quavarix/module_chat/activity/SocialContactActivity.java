@@ -533,12 +533,17 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
 
     // ---- questions
 
+    /** Called while the list binds its rows: the panel shows right after. */
     @Override
     public void onAskPending(IMMessage message) {
         if (pendingQuestion != null && pendingQuestion.isTheSame(message)) {
             return;
         }
         pendingQuestion = message;
+        handler.post(() -> showQuestion(message));
+    }
+
+    private void showQuestion(IMMessage message) {
         SystemAttachment question = (SystemAttachment) message.getAttachment();
         binding.questionText.setText(question.getText());
         AnswerAdapter answerAdapter = new AnswerAdapter(question.getAnswers());
