@@ -17,9 +17,8 @@ public class AuthServiceImpl implements AuthService, AuthServiceObserver {
     @Override
     public AbortableFuture<LoginInfo> login(LoginInfo info) {
         MainThreadFuture<LoginInfo> future = new MainThreadFuture<>();
-        if (NimSession.account != null) {
-            logout();
-        }
+        // a login replaces the account at once: it does not pass through UNLOGIN
+        NimSession.account = null;
         NimSession.setStatus(StatusCode.LOGINING);
         if (NimCloud.checkToken(info.getAccount(), info.getToken())) {
             NimSession.account = info.getAccount();

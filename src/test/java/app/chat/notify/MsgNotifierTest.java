@@ -1,0 +1,53 @@
+package app.chat.notify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.quavarix.module_base.AppHost;
+import com.quavarix.module_base.MyApplication;
+import com.quavarix.module_chat.ChatTests;
+import com.quavarix.module_main.activity.MainActivity;
+import com.quavarix.module_user.UserSeed;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MsgNotifierTest {
+    @Test
+    public void aMessageOnAnotherScreenShowsTheInAppBannerToAUserWithoutVip() throws Exception {
+        MainActivity main = ChatTests.openMessages("10000001", "123456");
+        main.binding.navigation.setSelectedItemId(com.quavarix.module_main.R.id.main_tab_home);
+
+        ChatTests.receiveText("10000002", "Priya", "10000001", "Are you there?");
+
+        ViewGroup content = main.findViewById(android.R.id.content);
+        List<String> text = AppHost.visibleText(content.getChildAt(content.getChildCount() - 1));
+        assertTrue(text.toString(), text.containsAll(List.of("Priya", "Are you there?")));
+    }
+
+    @Test
+    public void aMessageInTheBackgroundIsANotification() {
+        UserSeed.signIn("10000001", "123456");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.pause().stop();
+
+        ChatTests.receiveText("10000002", "Priya", "10000001", "Call me later");
+
+        NotificationManager manager = (NotificationManager) MyApplication.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals("Priya", posted.get(0).extras.getString(Notification.EXTRA_TITLE));
+    }
+}
