@@ -146,7 +146,7 @@ public class Backend {
     final Set<String> usedPurchaseTokens = new HashSet<>();
     final Map<String, String> rtcTokens = new HashMap<>();
     final Map<String, byte[]> media = new HashMap<>();
-    final List<Map<String, Object>> reports = new ArrayList<>();
+    public final List<Map<String, Object>> reports = new ArrayList<>();
     final List<Object> events = new ArrayList<>();
     List<LinkItem> regions;
     List<Goods> goods;
@@ -829,7 +829,7 @@ public class Backend {
             a.diamonds += s.amount + s.bonusAmount;
             notify(a, (s.amount + s.bonusAmount) + " diamonds added");
         } else {
-            s.amount = o.goods.days;
+            s.amount = o.goods.days / 30;
             a.vipUntil = Math.max(a.vipUntil, System.currentTimeMillis()) + o.goods.days * DAY;
             notify(a, "VIP extended by " + o.goods.days + " days");
         }

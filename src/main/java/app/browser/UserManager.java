@@ -30,6 +30,7 @@ public class UserManager {
     private final Gson gson = new Gson();
     private UserProfile user;
     private String token;
+    private boolean registration;
     private String pendingTitle;
 
     public static UserManager getInstance() {
@@ -68,10 +69,17 @@ public class UserManager {
         return user;
     }
 
+    /** Keeps the profile the server returned for the signed-in user; the session stays as it is. */
+    public void cacheUser(UserProfile profile) {
+        user = profile;
+        prefs().edit().putString(KEY_USER, gson.toJson(user)).apply();
+    }
+
     /** Stores a login (true) or a registration (false) result. */
     public void saveLoginResult(Product product, boolean login) {
         user = product.getOwner();
         token = product.getSubtitle();
+        registration = !login;
         prefs().edit().putString(KEY_USER, gson.toJson(user)).putString(KEY_TOKEN, token).apply();
         saved().edit().putString(KEY_ACCOUNT, user.getPhone()).putString(KEY_PASSWORD, user.getToken()).apply();
     }
@@ -104,6 +112,11 @@ public class UserManager {
 
     public String getPendingTitle() {
         return pendingTitle;
+    }
+
+    /** Whether the session of this run began with a registration rather than a login. */
+    public boolean isRegistration() {
+        return registration;
     }
 
     public void logout() {

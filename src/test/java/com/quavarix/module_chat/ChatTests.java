@@ -2,6 +2,7 @@ package com.quavarix.module_chat;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,6 +16,8 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.quavarix.module_base.AppHost;
+import com.quavarix.module_base.MyApplication;
+import com.quavarix.module_chat.activity.SocialContactActivity;
 import com.quavarix.module_chat.fragment.MessageListFragment;
 import com.quavarix.module_main.R;
 import com.quavarix.module_main.activity.MainActivity;
@@ -87,6 +90,22 @@ public final class ChatTests {
             ARouter.getInstance().addRouteGroup(routes -> routes.put(path, RouteMeta.build(RouteType.ACTIVITY, standIn, path, postcard.getGroup(), -1, Integer.MIN_VALUE)));
             return standIn.getName();
         }
+    }
+
+    /** The user has let the app record sound, use the camera and files. */
+    public static void grantCallPermissions() {
+        shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Opens the chat with peer (after a message from it) and taps the voice or video call button there. */
+    public static Activity call(String account, String password, String peer, boolean video) throws ClassNotFoundException {
+        grantCallPermissions();
+        MainActivity main = openMessages(account, password);
+        receiveText(peer, "Priya", account, "Call me");
+        SocialContactActivity chat = (SocialContactActivity) openRow(list(main).binding.rvMsgList, 0);
+        AppHost.tap(video ? chat.binding.videoLayout : chat.binding.audioLayout);
+        return AppHost.open(AppHost.nextStarted());
     }
 
     /** Lets a frame pass, so that views shown since are laid out. */
