@@ -8,12 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.exception.NoRouteFoundException;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.quavarix.module_base.AppHost;
+import com.quavarix.module_common.activity.WebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,16 +37,12 @@ public class SignInActivityTest {
 
     @Test
     public void theTermsAndPrivacyLinksOpenTheWebPage() {
-        String web = "/common/web/activity";
-        try {
-            LogisticsCenter.completion(ARouter.getInstance().build(web));
-        } catch (NoRouteFoundException e) { // the web page is not in this build: any screen stands in for it
-            ARouter.getInstance().addRouteGroup(routes -> routes.put(web, RouteMeta.build(RouteType.ACTIVITY, Activity.class, web, "common", -1, Integer.MIN_VALUE)));
-        }
         SignInActivity activity = open();
 
         activity.binding.tvDesc.listener.onLinkClick(0);
-        assertEquals(AppConstants.termsUrl, AppHost.nextStarted().getStringExtra("url"));
+        Intent terms = AppHost.nextStarted();
+        assertEquals(WebActivity.class.getName(), terms.getComponent().getClassName());
+        assertEquals(AppConstants.termsUrl, terms.getStringExtra("url"));
         activity.binding.tvDesc.listener.onLinkClick(1);
         assertEquals(AppConstants.privacyUrl, AppHost.nextStarted().getStringExtra("url"));
     }
