@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import com.alibaba.android.arouter.core.RouteProbe;
 import com.google.gson.Gson;
 import com.quavarix.module_base.AppHost;
+import com.quavarix.module_common.view.EmptyView;
 import com.quavarix.module_home.dialog.ExposureDialogFragment;
 import com.quavarix.module_home.dialog.RegionChooseDialogFragment;
 import com.quavarix.module_home.dialog.SayHiDialogFragment;
@@ -42,6 +43,10 @@ import backend.BackendServer;
 public class HotFragmentTest {
     public static HomeFragment openHome(String account, String password) {
         UserSeed.signIn(account, password);
+        return openHome();
+    }
+
+    static HomeFragment openHome() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppHost.settle();
         return (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("/home/fragment");
@@ -94,6 +99,21 @@ public class HotFragmentTest {
         hot.binding.smartRefreshLayout.autoLoadMore();
         animate();
         assertEquals(34, hot.hotAdapter.getData().size());
+    }
+
+    @Test
+    public void aFailedLoadShowsTheErrorAndATapRetries() throws Exception {
+        UserSeed.signIn("10000001", "123456");
+        BackendServer.stop();
+        HomeFragment home = openHome();
+        HotFragment hot = (HotFragment) home.fragments.get(0);
+        assertEquals(EmptyView.Status.error, hot.binding.emptyView.getCurrentStatus());
+
+        BackendServer.start();
+        UserSeed.signIn("10000001", "123456");
+        AppHost.tap(hot.binding.emptyView);
+        assertEquals(View.GONE, hot.binding.emptyView.getVisibility());
+        assertEquals(List.of("Priya", "Ananya", "Rahul"), names(hot.hotAdapter.getData()));
     }
 
     @Test
