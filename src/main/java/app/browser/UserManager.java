@@ -60,8 +60,19 @@ public class UserManager {
         return user == null ? null : user.getPhone();
     }
 
+    /** The signed-in user's id, 0 when none. */
+    public int getUserId() {
+        return user == null ? 0 : (int) user.getUserId();
+    }
+
     public UserProfile getCurrentUser() {
         return user;
+    }
+
+    /** Keeps the profile the server returned for the signed-in user; the session stays as it is. */
+    public void cacheUser(UserProfile profile) {
+        user = profile;
+        prefs().edit().putString(KEY_USER, gson.toJson(user)).apply();
     }
 
     /** Stores a login (true) or a registration (false) result. */
