@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.quavarix.module_base.AppHost;
 import com.quavarix.module_base.MyApplication;
 import com.quavarix.module_common.tools.JsTools;
-import com.quavarix.module_user.SignedIn;
+import com.quavarix.module_user.UserSeed;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +52,7 @@ public class WebActivityTest {
 
     @Test
     public void jsBridgeHandsThePageTheTokenAndOtherSchemesLeaveTheApp() throws Exception {
-        SignedIn.as("10000001", "123456");
+        UserSeed.signIn("10000001", "123456");
         WebActivity web = open(AppConstants.termsUrl, true);
         JsTools bridge = (JsTools) shadowOf(web.webView).getJavascriptInterface("nativeApi");
         assertNotNull(bridge.getToken());

@@ -20,8 +20,8 @@ import com.quavarix.module_base.MyApplication;
 import com.quavarix.module_common.activity.WebActivity;
 import com.quavarix.module_common.dialog.UPIDialogFragment;
 import com.quavarix.module_common.tools.JsTools;
-import com.quavarix.module_user.SignedIn;
 import com.quavarix.module_user.Store;
+import com.quavarix.module_user.UserSeed;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +39,7 @@ public class PayActivityTest {
 
     @Before
     public void signIn() {
-        SignedIn.as("10000001", "123456");
+        UserSeed.signIn("10000001", "123456");
     }
 
     /** The pay sheet for the VIP page's first goods (one month). */
