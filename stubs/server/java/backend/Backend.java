@@ -147,7 +147,7 @@ public class Backend {
     final Map<String, String> rtcTokens = new HashMap<>();
     final Map<String, byte[]> media = new HashMap<>();
     final List<Map<String, Object>> reports = new ArrayList<>();
-    final List<Object> events = new ArrayList<>();
+    public final List<Object> events = new ArrayList<>();
     List<LinkItem> regions;
     List<Goods> goods;
     List<Gift> gifts;
@@ -823,10 +823,10 @@ public class Backend {
         SortSpec s = new SortSpec();
         s.type = o.goods.kind;
         if (o.goods.kind == 1) {
-            s.amount = o.goods.item.level;
-            s.bonusAmount = o.goods.bonus;
-            a.diamonds += s.amount + s.bonusAmount;
-            notify(a, (s.amount + s.bonusAmount) + " diamonds added");
+            s.amount = o.goods.item.level + o.goods.bonus;
+            a.diamonds += s.amount;
+            s.bonusAmount = a.diamonds;
+            notify(a, s.amount + " diamonds added");
         } else {
             s.amount = o.goods.days / 30;
             a.vipUntil = Math.max(a.vipUntil, System.currentTimeMillis()) + o.goods.days * DAY;

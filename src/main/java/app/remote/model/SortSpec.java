@@ -1,7 +1,7 @@
 package app.remote.model;
 
 /**
- * A verified purchase: type 1 = diamonds (amount plus bonusAmount), otherwise VIP (amount months).
+ * A verified purchase: type 1 = diamonds (amount added, the balance then in bonusAmount, which the success dialog shows), otherwise VIP (amount months).
  */
 public class SortSpec {
     public int type;

@@ -91,6 +91,19 @@ public class PayActivityTest {
     }
 
     @Test
+    public void diamondsPaidOnGooglePlayShowTheDiamondsAddedAndTheNewBalance() throws Exception {
+        PlayUser.pays();
+        DiamondActivity store = (DiamondActivity) Store.route("/user/login/diamond/activity");
+        Store.tap(store.binding.goodsList, 1);
+        PayActivity pay = (PayActivity) AppHost.open(AppHost.nextStarted());
+
+        Store.tap(pay.binding.payList, GOOGLE_PLAY);
+
+        String text = dialogText(pay, "buyDiamondSuccessDialog");
+        assertTrue(text, text.contains("You got 560 diamonds") && text.contains("Current diamonds: 680"));
+    }
+
+    @Test
     public void paytmPaidClosesTheStoreAndTheServerGrantsVip() throws Exception {
         PaytmUser.pays();
         PayActivity pay = payForVip();
