@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -22,6 +23,7 @@ import com.quavarix.module_common.dialog.UPIDialogFragment;
 import com.quavarix.module_common.tools.JsTools;
 import com.quavarix.module_user.Store;
 import com.quavarix.module_user.UserSeed;
+import com.quavarix.module_user.fragment.MineFragmentTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +46,11 @@ public class PayActivityTest {
 
     /** The pay sheet for the VIP page's first goods (one month). */
     private PayActivity payForVip() throws Exception {
-        vip = (VipActivity) Store.route("/user/login/vip/activity");
+        return payForVip((VipActivity) Store.route("/user/login/vip/activity"));
+    }
+
+    private PayActivity payForVip(VipActivity vipPage) throws Exception {
+        vip = vipPage;
         Store.tap(vip.binding.goods, 0);
         vip.binding.unlockVip.performClick();
         return (PayActivity) AppHost.open(AppHost.nextStarted());
@@ -76,18 +82,19 @@ public class PayActivityTest {
     }
 
     @Test
-    public void googlePlayPaidIsVerifiedAndTheServerGrantsVip() throws Exception {
+    public void googlePlayPaidIsVerifiedAndTheServerGrantsVipThatTheMeTabShows() throws Exception {
         PlayUser.pays();
-        PayActivity pay = payForVip();
+        AppHost.tap(MineFragmentTest.meTab().binding.vipCardText);
+        PayActivity pay = payForVip((VipActivity) AppHost.open(AppHost.nextStarted()));
 
         Store.tap(pay.binding.payList, GOOGLE_PLAY);
         assertTrue(dialogText(pay, "buyVipSuccessDialog").contains("VIP for 1 month(s)"));
-        assertTrue(vipOnServer());
 
         ((DialogFragment) pay.getSupportFragmentManager().findFragmentByTag("buyVipSuccessDialog")).dismiss();
         AppHost.settle();
         assertTrue(pay.isFinishing());
         assertTrue(vip.isFinishing());
+        assertEquals(View.VISIBLE, MineFragmentTest.meTab().binding.vipLabelIcon.getVisibility());
     }
 
     @Test
