@@ -9,8 +9,8 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import com.quavarix.module_base.AppHost;
-import com.quavarix.module_user.SignedIn;
 import com.quavarix.module_user.Store;
+import com.quavarix.module_user.UserSeed;
 import com.quavarix.module_user.activity.DiamondActivity;
 
 import org.junit.Test;
@@ -30,7 +30,7 @@ public class GiftDialogFragmentTest {
 
     /** The gift picker for user u10002, as a profile page opens it; 10000001 has 120 diamonds. */
     private GiftDialogFragment pick(int gift) {
-        SignedIn.as("10000001", "123456");
+        UserSeed.signIn("10000001", "123456");
         FragmentActivity host = Robolectric.buildActivity(CommonDialogFragmentTest.Host.class).setup().get();
         GiftDialogFragment dialog = new GiftDialogFragment();
         Bundle args = new Bundle();

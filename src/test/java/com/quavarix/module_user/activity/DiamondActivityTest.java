@@ -7,8 +7,8 @@ import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.quavarix.module_base.AppHost;
-import com.quavarix.module_user.SignedIn;
 import com.quavarix.module_user.Store;
+import com.quavarix.module_user.UserSeed;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +22,7 @@ import app.remote.model.ItemDetail;
 public class DiamondActivityTest {
     @Test
     public void diamondStoreShowsTheBalanceAndGoodsAndOpensPayWithTheTappedOne() throws Exception {
-        SignedIn.as("10000007", "654321");
+        UserSeed.signIn("10000007", "654321");
         DiamondActivity store = (DiamondActivity) Store.route("/user/login/diamond/activity");
         assertTrue(AppHost.visibleText(store).containsAll(List.of("500", "100", "$0.99", "2000", "Best value")));
 
@@ -35,7 +35,7 @@ public class DiamondActivityTest {
 
     @Test
     public void leavingTheStoreAsksFirstAndCloseLeaves() throws Exception {
-        SignedIn.as("10000001", "123456");
+        UserSeed.signIn("10000001", "123456");
         DiamondActivity store = (DiamondActivity) Store.route("/user/login/diamond/activity");
 
         Store.back(store);
