@@ -9,6 +9,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.quavarix.module_base.AppHost;
 import com.quavarix.module_base.MyApplication;
 import com.quavarix.module_chat.ChatTests;
@@ -22,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
+
+import app.chat.attachment.ActionAttachment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MsgNotifierTest {
@@ -49,5 +56,23 @@ public class MsgNotifierTest {
         List<Notification> posted = shadowOf(manager).getAllNotifications();
         assertEquals(1, posted.size());
         assertEquals("Priya", posted.get(0).extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void aServerPushIsANotificationNotAConversation() throws Exception {
+        ChatTests.openMessages("10000001", "123456");
+        ActionAttachment push = new ActionAttachment();
+        push.action = "2";
+        push.target = "chat";
+        push.account = "10000002";
+        IMMessage message = MessageBuilder.createCustomMessage("10000001", SessionTypeEnum.P2P, push);
+        message.setPushContent("Priya is online now");
+
+        ChatTests.receive("10000002", "Priya", message);
+
+        NotificationManager manager = (NotificationManager) MyApplication.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        assertEquals("Priya is online now", posted.get(posted.size() - 1).extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(null, NIMClient.getService(MsgService.class).queryRecentContact("10000002", SessionTypeEnum.P2P));
     }
 }

@@ -78,6 +78,7 @@ public final class NimSession {
         status = StatusCode.UNLOGIN;
         notificationsOn = true;
         initDone = false;
+        startedActivities = 0;
         context = null;
         options = null;
         strings = null;
