@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.netease.nimlib.sdk.NIMClient;
@@ -17,6 +19,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.quavarix.module_base.AppHost;
 import com.quavarix.module_base.MyApplication;
 import com.quavarix.module_chat.ChatTests;
+import com.quavarix.module_chat.activity.SocialContactActivity;
 import com.quavarix.module_main.activity.MainActivity;
 import com.quavarix.module_user.UserSeed;
 
@@ -45,7 +48,7 @@ public class MsgNotifierTest {
     }
 
     @Test
-    public void aMessageInTheBackgroundIsANotification() {
+    public void aMessageInTheBackgroundIsANotificationThatOpensTheChat() throws Exception {
         UserSeed.signIn("10000001", "123456");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.pause().stop();
@@ -56,6 +59,12 @@ public class MsgNotifierTest {
         List<Notification> posted = shadowOf(manager).getAllNotifications();
         assertEquals(1, posted.size());
         assertEquals("Priya", posted.get(0).extras.getString(Notification.EXTRA_TITLE));
+
+        Activity screen = AppHost.open(shadowOf(posted.get(0).contentIntent).getSavedIntent());
+        for (Intent next = AppHost.nextStarted(); next != null; next = AppHost.nextStarted()) {
+            screen = AppHost.open(next);
+        }
+        assertEquals("10000002", ((SocialContactActivity) screen).peer.getPhone());
     }
 
     @Test

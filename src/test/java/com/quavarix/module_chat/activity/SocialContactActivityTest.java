@@ -3,11 +3,18 @@ package com.quavarix.module_chat.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.netease.nimlib.cloud.NimCloud;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.quavarix.module_base.AppHost;
@@ -21,6 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.auth.AuthRequest;
@@ -53,6 +63,33 @@ public class SocialContactActivityTest {
         IMMessage last = chat.adapter.getItem(chat.adapter.getItemCount() - 1);
         assertEquals(MsgStatusEnum.success, last.getStatus());
         assertTrue(AppHost.visibleText(chat).contains("Fine, thanks"));
+    }
+
+    @Test
+    public void anEmojiAndAPictureFromTheAlbumAreSent() throws Exception {
+        SocialContactActivity chat = openChatWith("10000007", "654321", "10000002", "Priya");
+        AppHost.tap(chat.binding.actionText);
+        ChatTests.frame();
+        RecyclerView page = (RecyclerView) ((RecyclerView) chat.binding.expressionPager.getChildAt(0))
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R2.id.rv_expression);
+        AppHost.tap(page.findViewHolderForAdapterPosition(0).itemView);
+        AppHost.tap(chat.binding.sendLayout);
+
+        AppHost.tap(chat.binding.inputMoreIcon);
+        ChatTests.frame();
+        AppHost.tap(chat.binding.inputMoreList.findViewHolderForAdapterPosition(0).itemView);
+        Intent album = shadowOf(chat).getNextStartedActivityForResult().intent;
+        LocalMedia photo = new LocalMedia();
+        File file = File.createTempFile("photo", ".png");
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        photo.setPath(file.getPath());
+        photo.setMimeType("image/png");
+        shadowOf(chat).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(photo))));
+        AppHost.settle();
+
+        List<IMMessage> sent = NimCloud.inbox("10000002");
+        assertEquals("\uD83D\uDE00", sent.get(sent.size() - 2).getContent());
+        assertEquals(MsgTypeEnum.image, sent.get(sent.size() - 1).getMsgType());
     }
 
     @Test
