@@ -167,10 +167,14 @@ public class SocialContactActivityTest {
     }
 
     @Test
-    public void blockingFromTheSettingsPostsTheBlockAndClosesTheChat() throws Exception {
+    public void theSettingsReportAndBlockTheUserAndTheBlockClosesTheChat() throws Exception {
         SocialContactActivity chat = openChatWith("10000007", "654321", "10000002", "Priya");
         AppHost.tap(chat.getTitleBar().getRightImgBtn());
         SocialSettingActivity settings = (SocialSettingActivity) AppHost.open(AppHost.nextStarted());
+        AppHost.tap(settings.binding.reportLayout);
+        Intent report = AppHost.nextStarted();
+        assertEquals(ChatTests.screen("/user/report/activity"), report.getComponent().getClassName());
+        assertEquals("u10002", report.getStringExtra("userStringId"));
         BlockListener listener = new BlockListener();
         EventBus.getDefault().register(listener);
 
