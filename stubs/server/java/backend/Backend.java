@@ -16,7 +16,9 @@ import com.netease.nimlib.cloud.NimCloud;
 import com.paytm.pgsdk.cloud.PaytmCloud;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -242,10 +244,11 @@ public class Backend {
             }
             case "refreshUser": {
                 NameRequest r = (NameRequest) body;
-                Account a = byProvider("google", require(r.token));
+                String google = googleUser(r.token);
+                Account a = byProvider("google", google);
                 if (a == null) {
                     a = newAccount(0, null);
-                    a.google = r.token;
+                    a.google = google;
                     a.registered = false;
                 }
                 return login(a);
@@ -316,7 +319,7 @@ public class Backend {
                 return options;
             }
             case "changePassword":
-                return bind(me, "google", ((RequestLocaleBody) body).token);
+                return bind(me, "google", googleUser(((RequestLocaleBody) body).token));
             case "updateAddress":
                 return bind(me, "facebook", ((RequestEnvelope) body).userId);
             case "reportUser": {
@@ -677,6 +680,16 @@ public class Backend {
 
     private Account byProvider(String provider, String id) {
         return accounts.stream().filter(a -> id.equals(provider(a, provider))).findFirst().orElse(null);
+    }
+
+    /** The Google user an ID token names: its "sub" claim (each sign-in gives a new token for the same user). */
+    private String googleUser(String idToken) {
+        String[] parts = require(idToken).split("\\.");
+        try {
+            return gson.fromJson(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8), JsonObject.class).get("sub").getAsString();
+        } catch (RuntimeException e) {
+            throw new ApiError(BAD_REQUEST, "Bad ID token");
+        }
     }
 
     private Object bind(Account me, String provider, String id) {

@@ -2,9 +2,14 @@ package com.quavarix.module_user.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
 
 import com.quavarix.module_base.AppHost;
 import com.quavarix.module_main.R;
+import com.quavarix.module_main.activity.MainActivity;
 import com.quavarix.module_user.UserSeed;
 
 import org.junit.Test;
@@ -43,5 +48,21 @@ public class LoginAccountActivityTest {
 
         assertEquals(activity.getString(R.string.user_login_account_prompt_login_failed), ShadowToast.getTextOfLatestToast());
         assertFalse(UserManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void theRightPasswordSignsInAndOpensMain() throws Exception {
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        AppHost.tap(signIn.binding.btnAccount);
+        LoginAccountActivity activity = (LoginAccountActivity) AppHost.open(AppHost.nextStarted());
+        activity.binding.accountNumberInput.setText("10000007");
+        activity.binding.passwordInput.setText("654321");
+
+        AppHost.tap(activity.binding.loginButton);
+
+        assertEquals(MainActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+        assertTrue(signIn.isFinishing() && activity.isFinishing());
+        assertEquals("10000007", UserManager.getInstance().getAccount());
+        assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
     }
 }

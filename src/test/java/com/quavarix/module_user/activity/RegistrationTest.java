@@ -1,6 +1,7 @@
 package com.quavarix.module_user.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,11 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.quavarix.module_base.AppHost;
 import com.quavarix.module_base.MyApplication;
 import com.quavarix.module_main.R;
+import com.quavarix.module_main.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,17 +28,37 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.browser.UserManager;
 import app.remote.model.Product;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
-    @Test
-    public void aNewGoogleUserGivesGenderAgeAndPhotoThenReachesMain() throws Exception {
+    private static SignInActivity signInWithGoogle() {
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         AppHost.settle();
         AppHost.tap(signIn.binding.btnGoogle);
         Intent google = shadowOf(signIn).getNextStartedActivityForResult().intent;
         shadowOf(signIn).receiveResult(google, Activity.RESULT_OK, google);
+        return signIn;
+    }
+
+    @Test
+    public void quickRegistrationCreatesAnAccountAndOpensMain() throws Exception {
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        AppHost.tap(signIn.binding.btnRegister);
+        RegisterStep1Activity step1 = (RegisterStep1Activity) AppHost.open(AppHost.nextStarted());
+
+        AppHost.tap(step1.binding.continueButton);
+
+        assertEquals(MainActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+        assertTrue(signIn.isFinishing() && step1.isFinishing());
+        assertEquals(25, UserManager.getInstance().getCurrentUser().getScore());
+        assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
+    }
+
+    @Test
+    public void aNewGoogleUserGivesGenderAgeAndPhotoThenReachesMainAndLaterSignsInStraightToIt() throws Exception {
+        SignInActivity signIn = signInWithGoogle();
 
         RegisterStep1Activity step1 = (RegisterStep1Activity) AppHost.open(AppHost.nextStarted());
         step1.binding.genderGroup.check(R.id.rb_gender_female);
@@ -54,7 +78,15 @@ public class RegistrationTest {
         shadowOf(step2).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(photo))));
         AppHost.tap(step2.binding.btnContinue);
 
-        assertEquals(true, step2.loginResponse.getOwner().getAvatar().endsWith(".png"));
+        assertEquals(MainActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+        assertTrue(signIn.isFinishing() && step1.isFinishing() && step2.isFinishing());
+        assertTrue(UserManager.getInstance().getCurrentUser().getAvatar().endsWith(".png"));
+        assertEquals("2", UserManager.getInstance().getCurrentUser().getIntro());
+
+        UserManager.getInstance().logout();
+        signInWithGoogle();
+        assertEquals(MainActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+        assertEquals(registering.getOwner().getPhone(), UserManager.getInstance().getAccount());
     }
 
     private static File photo(Activity activity) throws Exception {
