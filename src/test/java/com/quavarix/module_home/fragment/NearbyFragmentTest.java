@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.alibaba.android.arouter.core.RouteProbe;
 import com.quavarix.module_base.AppHost;
 import com.quavarix.module_common.dialog.VipInterceptDialog;
+import com.quavarix.module_chat.rtc_features.ui.SocialContactVideoActivity;
 import com.quavarix.module_main.R;
 
 import org.junit.Test;
@@ -26,7 +28,11 @@ import com.quavarix.module_common.api.ApiClient;
 @Config(qualifiers = "h2000dp")
 public class NearbyFragmentTest {
     static NearbyFragment openNearby() {
-        HomeFragment home = HotFragmentTest.openHome("10000001", "123456");
+        return openNearby("10000001", "123456");
+    }
+
+    static NearbyFragment openNearby(String account, String password) {
+        HomeFragment home = HotFragmentTest.openHome(account, password);
         AppHost.tap(home.binding.homeIncludeFragmentHomeActionBar.nearbyTab);
         return (NearbyFragment) home.fragments.get(1);
     }
@@ -64,5 +70,17 @@ public class NearbyFragmentTest {
         VipInterceptDialog vip = (VipInterceptDialog) nearby.getChildFragmentManager().findFragmentByTag("vipInterceptDialog");
         assertTrue(AppHost.visibleText(vip.getDialog().getWindow().getDecorView()).contains(nearby.getString(R.string.five_say_hello_to_recharge)));
         assertFalse(nearby.nearbyAdapter.getData().get(5).isPremium());
+    }
+
+    @Test
+    public void aVideoCallGoesThroughTheChatServiceToTheCallOrToVip() {
+        NearbyFragment nearby = openNearby("10000007", "654321");
+        AppHost.tap(row(nearby, 0, R.id.iv_video));
+        assertEquals(SocialContactVideoActivity.class.getName(), HotFragmentTest.started().getComponent().getClassName());
+
+        nearby = openNearby();
+        String vip = RouteProbe.destination("/user/login/vip/activity");
+        AppHost.tap(row(nearby, 0, R.id.iv_video));
+        assertEquals(vip, HotFragmentTest.started().getComponent().getClassName());
     }
 }

@@ -5,17 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.quavarix.module_base.AppHost;
+import com.quavarix.module_base.MyApplication;
+import com.quavarix.module_chat.activity.SocialContactActivity;
+import com.quavarix.module_chat.fragment.MessageListFragment;
+import com.quavarix.module_home.fragment.HotFragmentTest;
 import com.quavarix.module_home.fragment.HomeFragment;
 import com.quavarix.module_main.R;
 import com.quavarix.module_user.UserSeed;
 import com.quavarix.module_main.dialog.ExitRetentionDialogFragment;
 import com.quavarix.module_show.fragment.ShowFragment;
+import com.quavarix.module_user.fragment.MineFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -51,9 +59,29 @@ public class MainActivityTest {
         assertTrue(show instanceof ShowFragment && show.isVisible());
         assertTrue(home.isHidden());
 
+        activity.binding.navigation.setSelectedItemId(R.id.main_tab_message);
+        AppHost.settle();
+        assertTrue(fragments.findFragmentByTag("/chat/list/fragment") instanceof MessageListFragment);
+        activity.binding.navigation.setSelectedItemId(R.id.main_tab_mine);
+        AppHost.settle();
+        assertTrue(fragments.findFragmentByTag("/user/mine/fragment") instanceof MineFragment);
+        assertTrue(show.isHidden() && fragments.findFragmentByTag("/user/mine/fragment").isVisible());
+
         activity.binding.navigation.setSelectedItemId(R.id.main_tab_home);
         AppHost.settle();
         assertTrue(home.isVisible() && show.isHidden());
+    }
+
+    @Test
+    public void aNotifiedMessageOpensItsChat() {
+        UserSeed.signIn("10000001", "123456");
+        Intent intent = new Intent(MyApplication.getContext(), MainActivity.class)
+                .putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", MessageBuilder.createEmptyMessage("10000002", SessionTypeEnum.P2P, 0));
+        Robolectric.buildActivity(MainActivity.class, intent).setup();
+
+        Intent chat = HotFragmentTest.started();
+        assertEquals(SocialContactActivity.class.getName(), chat.getComponent().getClassName());
+        assertTrue(chat.getStringExtra(SocialContactActivity.EXTRA_USER).contains("Priya"));
     }
 
     @Test
