@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -20,8 +21,9 @@ import com.quavarix.module_base.MyApplication;
 import com.quavarix.module_common.activity.WebActivity;
 import com.quavarix.module_common.dialog.UPIDialogFragment;
 import com.quavarix.module_common.tools.JsTools;
-import com.quavarix.module_user.SignedIn;
 import com.quavarix.module_user.Store;
+import com.quavarix.module_user.UserSeed;
+import com.quavarix.module_user.fragment.MineFragmentTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,12 +41,16 @@ public class PayActivityTest {
 
     @Before
     public void signIn() {
-        SignedIn.as("10000001", "123456");
+        UserSeed.signIn("10000001", "123456");
     }
 
     /** The pay sheet for the VIP page's first goods (one month). */
     private PayActivity payForVip() throws Exception {
-        vip = (VipActivity) Store.route("/user/login/vip/activity");
+        return payForVip((VipActivity) Store.route("/user/login/vip/activity"));
+    }
+
+    private PayActivity payForVip(VipActivity vipPage) throws Exception {
+        vip = vipPage;
         Store.tap(vip.binding.goods, 0);
         vip.binding.unlockVip.performClick();
         return (PayActivity) AppHost.open(AppHost.nextStarted());
@@ -76,18 +82,32 @@ public class PayActivityTest {
     }
 
     @Test
-    public void googlePlayPaidIsVerifiedAndTheServerGrantsVip() throws Exception {
+    public void googlePlayPaidIsVerifiedAndTheServerGrantsVipThatTheMeTabShows() throws Exception {
         PlayUser.pays();
-        PayActivity pay = payForVip();
+        AppHost.tap(MineFragmentTest.meTab().binding.vipCardText);
+        PayActivity pay = payForVip((VipActivity) AppHost.open(AppHost.nextStarted()));
 
         Store.tap(pay.binding.payList, GOOGLE_PLAY);
         assertTrue(dialogText(pay, "buyVipSuccessDialog").contains("VIP for 1 month(s)"));
-        assertTrue(vipOnServer());
 
         ((DialogFragment) pay.getSupportFragmentManager().findFragmentByTag("buyVipSuccessDialog")).dismiss();
         AppHost.settle();
         assertTrue(pay.isFinishing());
         assertTrue(vip.isFinishing());
+        assertEquals(View.VISIBLE, MineFragmentTest.meTab().binding.vipLabelIcon.getVisibility());
+    }
+
+    @Test
+    public void diamondsPaidOnGooglePlayShowTheDiamondsAddedAndTheNewBalance() throws Exception {
+        PlayUser.pays();
+        DiamondActivity store = (DiamondActivity) Store.route("/user/login/diamond/activity");
+        Store.tap(store.binding.goodsList, 1);
+        PayActivity pay = (PayActivity) AppHost.open(AppHost.nextStarted());
+
+        Store.tap(pay.binding.payList, GOOGLE_PLAY);
+
+        String text = dialogText(pay, "buyDiamondSuccessDialog");
+        assertTrue(text, text.contains("You got 560 diamonds") && text.contains("Current diamonds: 680"));
     }
 
     @Test

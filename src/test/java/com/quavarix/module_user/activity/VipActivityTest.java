@@ -8,8 +8,8 @@ import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.quavarix.module_base.AppHost;
-import com.quavarix.module_user.SignedIn;
 import com.quavarix.module_user.Store;
+import com.quavarix.module_user.UserSeed;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +24,7 @@ import app.remote.model.ItemDetail;
 public class VipActivityTest {
     @Before
     public void signIn() {
-        SignedIn.as("10000001", "123456");
+        UserSeed.signIn("10000001", "123456");
     }
 
     @Test
