@@ -23,12 +23,10 @@ public class BrowserChromeClient extends WebChromeClient {
     public static final int FILE_CHOOSER_REQUEST = 1001;
 
     public FragmentActivity activity;
-    public WebView webView;
     public ValueCallback<Uri[]> filePathCallback;
 
     public BrowserChromeClient(FragmentActivity activity, WebView webView) {
         this.activity = activity;
-        this.webView = webView;
     }
 
     @Override

@@ -49,7 +49,7 @@ public class ImageOptions {
 
     /** A photo the user has just picked: a new avatar, a photo for a report. */
     public static RequestOptions addPhotoOptions() {
-        return placeholder(R.drawable.common_img_place_holder).centerCrop();
+        return standard();
     }
 
     /** Country flags: small icons, shown whole and without a placeholder. */

@@ -5,11 +5,10 @@ import android.media.RingtoneManager;
 
 import com.quavarix.module_base.MyApplication;
 
-/** The call's ringing, and the state the call screens report (ringing, or how the peer ended it). */
+/** The call's ringing, started and stopped by the state the call screens report (ringing, or how the peer ended it). */
 public class RtcEngineManager {
     private static final RtcEngineManager INSTANCE = new RtcEngineManager();
     private Ringtone ringtone;
-    private CallState callState;
 
     public enum SoundType { RING }
 
@@ -30,16 +29,11 @@ public class RtcEngineManager {
 
     /** A ringing call rings; any other state stops the ringing. */
     public void setCallState(CallState state) {
-        callState = state;
         if (state == CallState.RING) {
             playSound(SoundType.RING);
         } else {
             stopCall();
         }
-    }
-
-    public CallState getCallState() {
-        return callState;
     }
 
     /** Stops the ringing. */

@@ -13,8 +13,6 @@ public class StorageManager {
     }
 
     public File getVideoDir() {
-        File dir = new File(MyApplication.getContext().getFilesDir(), "video");
-        dir.mkdirs();
-        return dir;
+        return new File(MyApplication.getContext().getFilesDir(), "video");
     }
 }

@@ -14,7 +14,6 @@ import com.netease.nimlib.sdk.avsignalling.constant.ChannelType;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.quavarix.module_chat.activity.FakeVideoActivity;
-import com.quavarix.module_chat.activity.FakeVideoCoverPlayActivity;
 import com.quavarix.module_chat.rtc_features.ui.SocialContactAudioActivity;
 import com.quavarix.module_chat.rtc_features.ui.SocialContactVideoActivity;
 
@@ -95,8 +94,7 @@ public class CallNotificationHelper implements Application.ActivityLifecycleCall
 
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
-        if (activity instanceof FakeVideoActivity || activity instanceof FakeVideoCoverPlayActivity
-                || activity instanceof SocialContactAudioActivity || activity instanceof SocialContactVideoActivity) {
+        if (activity instanceof FakeVideoActivity || activity instanceof SocialContactAudioActivity || activity instanceof SocialContactVideoActivity) {
             CallSwitch.enabled = true;
         }
     }

@@ -7,10 +7,9 @@ import app.module.ModuleInitializer;
 
 /**
  * The application. It runs every module's ModuleApplication, common first: its init starts ARouter,
- * which every other module uses. A module without a ModuleApplication (main, home) is skipped.
+ * which every other module uses.
  */
 public class MyApplication extends Application {
-    private static final String[] MODULES = {"common", "main", "home", "show", "chat", "user"};
 
     private static MyApplication instance;
 
@@ -26,16 +25,9 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        for (String module : MODULES) {
-            ModuleInitializer initializer;
-            try {
-                initializer = (ModuleInitializer) Class.forName("com.quavarix.module_" + module + ".ModuleApplication")
-                        .getDeclaredConstructor().newInstance();
-            } catch (ClassNotFoundException e) {
-                continue;
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
+        ModuleInitializer[] modules = {new com.quavarix.module_common.ModuleApplication(), new com.quavarix.module_show.ModuleApplication(),
+                new com.quavarix.module_chat.ModuleApplication(), new com.quavarix.module_user.ModuleApplication()};
+        for (ModuleInitializer initializer : modules) {
             initializer.init(this);
             initializer.initAsync(this);
         }

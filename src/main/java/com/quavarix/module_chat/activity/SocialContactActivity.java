@@ -523,12 +523,17 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
             @Override
             public void onError(int code, String message) {
                 super.onError(code, message);
-                if (code == 9) {
-                    ToastUtils.showToast(R2.string.diamonds_not_enough);
-                    ARouter.getInstance().build("/user/login/diamond/activity").navigation(SocialContactActivity.this);
-                }
+                openDiamondStoreWhenShort(code);
             }
         });
+    }
+
+    /** Error 9: the diamonds ran short, and the diamond store opens. */
+    private void openDiamondStoreWhenShort(int code) {
+        if (code == 9) {
+            ToastUtils.showToast(R2.string.diamonds_not_enough);
+            ARouter.getInstance().build("/user/login/diamond/activity").navigation(this);
+        }
     }
 
     // ---- questions
@@ -610,10 +615,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);
-                if (code == 9) {
-                    ToastUtils.showToast(R2.string.diamonds_not_enough);
-                    ARouter.getInstance().build("/user/login/diamond/activity").navigation(SocialContactActivity.this);
-                }
+                openDiamondStoreWhenShort(code);
             }
         });
     }

@@ -31,11 +31,16 @@ public class ShapedImageView extends AppCompatImageView {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         float radius = CORNER_DP * getResources().getDisplayMetrics().density;
-        bounds.set(0, 0, getWidth(), getHeight());
+        bounds.set(0, 0, w, h);
         clip.reset();
         clip.addRoundRect(bounds, radius, radius, Path.Direction.CW);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
         canvas.save();
         canvas.clipPath(clip);
         super.onDraw(canvas);

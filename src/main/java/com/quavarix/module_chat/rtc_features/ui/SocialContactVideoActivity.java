@@ -68,7 +68,6 @@ import core.app.base.rtc.engine.RtcFloatManager;
 import core.app.common.net.request.body.CostDiamondsBody;
 import io.agora.rtc.RtcEngine;
 import io.agora.rtc.video.VideoCanvas;
-import retrofit2.Response;
 import rtc.callback.VideoCallCallback;
 import rtc.core.RtcEngineManager;
 import rtc.core.RtcEventAdapter;
@@ -160,38 +159,37 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
 
         @Override
         public void onConnectionLost(String account) {
-            runOnUiThread(() -> endByPeer(!isCallReceived, R2.string.call_bill_other_busy, RtcEngineManager.CallState.PEER_BUSY));
+            runOnUiThread(() -> endByPeer(!isCallReceived, R2.string.call_bill_other_busy));
         }
 
         @Override
         public void onWarning(String account) {
-            runOnUiThread(() -> endByPeer(!isCallReceived, R2.string.call_bill_reject, RtcEngineManager.CallState.PEER_REJECT));
+            runOnUiThread(() -> endByPeer(!isCallReceived, R2.string.call_bill_reject));
         }
 
         @Override
         public void onConnectionInterrupted() {
-            runOnUiThread(() -> endByPeer(true, isCallReceived ? R2.string.call_bill_no_answer : R2.string.call_timeout,
-                    RtcEngineManager.CallState.NO_RESPONSE));
+            runOnUiThread(() -> endByPeer(true, isCallReceived ? R2.string.call_bill_no_answer : R2.string.call_timeout));
         }
 
         @Override
         public void onError(String account) {
-            runOnUiThread(() -> endByPeer(true, R2.string.other_hung_up, null));
+            runOnUiThread(() -> endByPeer(true, R2.string.other_hung_up));
         }
 
         @Override
         public void onChannelJoined(String account) {
-            runOnUiThread(() -> endByPeer(isCallReceived, R2.string.call_end, null));
+            runOnUiThread(() -> endByPeer(isCallReceived, R2.string.call_end));
         }
 
         @Override
         public void onRemoteVideoStarted(int uid) {
-            runOnUiThread(() -> endByPeer(true, R2.string.other_hung_up, null));
+            runOnUiThread(() -> endByPeer(true, R2.string.other_hung_up));
         }
 
         @Override
         public void onUserJoined(int uid) {
-            runOnUiThread(() -> endByPeer(true, R2.string.other_hung_up, null));
+            runOnUiThread(() -> endByPeer(true, R2.string.other_hung_up));
         }
     };
 
@@ -391,14 +389,11 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
     }
 
     /** The peer ended the call (when it applies): the reason shows and the screen closes. */
-    private void endByPeer(boolean applies, int message, RtcEngineManager.CallState state) {
+    private void endByPeer(boolean applies, int message) {
         if (isDestroyed() || !applies) {
             return;
         }
         ToastUtils.showShort(message);
-        if (state != null) {
-            RtcEngineManager.getInstance().setCallState(state);
-        }
         RtcEngineManager.getInstance().stopCall();
         handler.post(this::finish);
     }
