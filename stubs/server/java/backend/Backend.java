@@ -30,6 +30,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import app.analytics.EventBatch;
 import app.api.model.account.AccountCredential;
@@ -379,9 +380,9 @@ public class Backend {
             // lists
             case "fetchHotList": {
                 ProfileStats r = (ProfileStats) body;
-                List<Account> hot = others(me).stream()
+                List<Account> hot = byRank(me)
                         .filter(a -> r.filter == null || r.filter.isEmpty() || r.filter.equals(a.profile.filter))
-                        .sorted(Comparator.comparingInt(a -> a.profile.rank)).collect(Collectors.toList());
+                        .collect(Collectors.toList());
                 return views(me, page(hot, r.page, r.size));
             }
             case "fetchRecommendList": {
@@ -392,8 +393,8 @@ public class Backend {
             case "fetchHomeConfig": {
                 Section s = new Section();
                 s.expanded = me.greetAllDay != today();
-                s.items = views(me, others(me).stream().filter(a -> !me.greeted.contains(a.profile.nickname))
-                        .sorted(Comparator.comparingInt(a -> a.profile.rank)).limit(6).collect(Collectors.toList()));
+                s.items = views(me, byRank(me).filter(a -> !me.greeted.contains(a.profile.nickname))
+                        .limit(6).collect(Collectors.toList()));
                 return s;
             }
             case "fetchTags":
@@ -588,8 +589,7 @@ public class Backend {
                         .map(a -> view(me, a)).collect(Collectors.toList());
             case "listHosts": {
                 SessionRange r = (SessionRange) body;
-                return views(me, page(others(me).stream().sorted(Comparator.comparingInt(a -> a.profile.rank))
-                        .collect(Collectors.toList()), r.page, r.size));
+                return views(me, page(byRank(me).collect(Collectors.toList()), r.page, r.size));
             }
             case "checkVip": {
                 Toggle t = new Toggle();
@@ -706,6 +706,11 @@ public class Backend {
 
     private List<Account> others(Account me) {
         return accounts.stream().filter(a -> visible(me, a)).collect(Collectors.toList());
+    }
+
+    /** The accounts me sees, by rank. */
+    private Stream<Account> byRank(Account me) {
+        return others(me).stream().sorted(Comparator.comparingInt(a -> a.profile.rank));
     }
 
     private Account newAccount(int age, String gender) {

@@ -105,17 +105,21 @@ public final class BackendServer {
             server.start();
             port = server.getAddress().getPort();
         }
-        String base = "http://127.0.0.1:" + port + "/";
-        System.setProperty(HttpConstants.BASE_URL_PROPERTY, base);
+        System.setProperty(HttpConstants.BASE_URL_PROPERTY, base());
         reset();
-        return base;
+        return base();
     }
 
     /** Fresh state from the seed, as at the start. */
     public static void reset() throws IOException {
         try (InputStream in = BackendServer.class.getResourceAsStream("/backend/seed.json")) {
-            backend = new Backend(new String(in.readAllBytes(), StandardCharsets.UTF_8), "http://127.0.0.1:" + port + "/");
+            backend = new Backend(new String(in.readAllBytes(), StandardCharsets.UTF_8), base());
         }
+    }
+
+    /** The server's base URL. */
+    private static String base() {
+        return "http://127.0.0.1:" + port + "/";
     }
 
     /** Takes the server down; calls then fail as with no network. */

@@ -21,11 +21,7 @@ public abstract class IRtcEngineEventHandler {
     public void onUserOffline(int uid, int reason) {
     }
 
-    /** Statistics of a stay in a channel. */
+    /** Statistics of a stay in a channel (none are kept). */
     public static class RtcStats {
-        /** Seconds in the channel. */
-        public int totalDuration;
-        /** Users in the channel, this one included. */
-        public int users;
     }
 }

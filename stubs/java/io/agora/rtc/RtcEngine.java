@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Agora RTC SDK (io.agora.rtc), a media engine that can't be had here: one engine per
- * process that carries no audio or video. It keeps its channel and settings and reports joins, leaves
- * and token events through the app's IRtcEngineEventHandler on the main thread. The other users of a
- * channel are driven from io.agora.rtc.cloud.RtcCloud. Tokens are not checked (no app certificate).
+ * process that carries no audio or video. It keeps its channel and settings and reports joins and
+ * leaves through the app's IRtcEngineEventHandler on the main thread. The other users of a channel are
+ * driven from io.agora.rtc.cloud.RtcCloud. Tokens are not checked (no app certificate).
  * Video views, the preview, the camera switch and muting have no media to act on.
  */
 package io.agora.rtc;
@@ -10,7 +10,6 @@ package io.agora.rtc;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.SurfaceView;
 
 import io.agora.rtc.cloud.RtcCloud;
@@ -32,7 +31,6 @@ public class RtcEngine {
     private final IRtcEngineEventHandler handler;
     private String channel;
     private int uid;
-    private long joinedAt;
     private boolean videoEnabled;
 
     private RtcEngine(IRtcEngineEventHandler handler) {
@@ -79,7 +77,6 @@ public class RtcEngine {
         }
         channel = channelName;
         this.uid = uid != 0 ? uid : new Random().nextInt(Integer.MAX_VALUE - 1) + 1;
-        joinedAt = SystemClock.elapsedRealtime();
         int joined = this.uid;
         post(() -> handler.onJoinChannelSuccess(channelName, joined, 0));
         for (int other : RtcCloud.engineJoined(channelName, joined, this)) {
@@ -92,12 +89,9 @@ public class RtcEngine {
         if (channel == null) {
             return 0;
         }
-        IRtcEngineEventHandler.RtcStats stats = new IRtcEngineEventHandler.RtcStats();
-        stats.totalDuration = (int) ((SystemClock.elapsedRealtime() - joinedAt) / 1000);
-        stats.users = RtcCloud.users(channel).size();
         RtcCloud.engineLeft(channel, uid);
         channel = null;
-        post(() -> handler.onLeaveChannel(stats));
+        post(() -> handler.onLeaveChannel(new IRtcEngineEventHandler.RtcStats()));
         return 0;
     }
 
@@ -151,11 +145,6 @@ public class RtcEngine {
         return videoEnabled ? 0 : ERR_INVALID_ARGUMENT;
     }
 
-    /** The channel the engine is in, or null (for RtcCloud). */
-    public synchronized String getChannel() {
-        return channel;
-    }
-
     /** Another user entered the engine's channel (told by RtcCloud). */
     public void userJoined(int otherUid) {
         post(() -> handler.onUserJoined(otherUid, 0));
@@ -164,11 +153,6 @@ public class RtcEngine {
     /** Another user left the engine's channel (told by RtcCloud). */
     public void userOffline(int otherUid, int reason) {
         post(() -> handler.onUserOffline(otherUid, reason));
-    }
-
-    /** The channel's token runs out soon (told by RtcCloud). */
-    public void tokenWillExpire(String token) {
-        post(() -> handler.onTokenPrivilegeWillExpire(token));
     }
 
     private static void post(Runnable task) {

@@ -5,19 +5,15 @@
  * - Messages: the client's sent messages land in the receiver's inbox (inbox(account) shows them);
  *   sendMessage(from, nick, message) is another account sending to the logged-in one: the message
  *   reaches the client at once, or at its next login. Files are copied into the cloud on sending.
- * - Signalling: channels, members and invites. invite/acceptInvite/rejectInvite/cancelInvite/close
- *   with an account other than the logged-in one act as that account (a call from it, or its answer to
- *   the app's call); events for the logged-in account reach its SignallingServiceObserver.
- * - pushIntent(payload) is the intent an FCM push of the cloud starts the launcher with.
+ * - Signalling: channels, members and invites. invite/acceptInvite/rejectInvite/close with an account
+ *   other than the logged-in one act as that account (a call from it, or its answer to the app's call);
+ *   events for the logged-in account reach its SignallingServiceObserver.
  * Runs and tests call these entries; reset() empties everything but the accounts.
  */
 package com.netease.nimlib.cloud;
 
-import android.content.Intent;
-
 import com.netease.nimlib.impl.IMMessageImpl;
 import com.netease.nimlib.impl.MessageJson;
-import com.netease.nimlib.impl.MixPushServiceImpl;
 import com.netease.nimlib.impl.MsgServiceImpl;
 import com.netease.nimlib.impl.NimSession;
 import com.netease.nimlib.impl.SignallingServiceImpl;
@@ -32,7 +28,6 @@ import com.netease.nimlib.sdk.avsignalling.event.InviteAckEvent;
 import com.netease.nimlib.sdk.avsignalling.event.InvitedEvent;
 import com.netease.nimlib.sdk.avsignalling.model.ChannelBaseInfo;
 import com.netease.nimlib.sdk.avsignalling.model.ChannelFullInfo;
-import com.netease.nimlib.sdk.avsignalling.model.SignallingPushConfig;
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
@@ -117,18 +112,9 @@ public final class NimCloud {
         return list;
     }
 
-    /** The intent with which tapping an FCM push of the cloud starts the launcher: the marker and the payload's entries. */
-    public static Intent pushIntent(Map<String, ?> payload) {
-        Intent intent = new Intent().putExtra(MixPushServiceImpl.EXTRA_MARK, "1");
-        for (Map.Entry<String, ?> entry : payload.entrySet()) {
-            intent.putExtra(entry.getKey(), String.valueOf(entry.getValue()));
-        }
-        return intent;
-    }
-
     // ---- signalling: the client's calls
 
-    public static synchronized ChannelBaseInfo createChannel(String creator, ChannelType type) {
+    public static synchronized ChannelBaseInfo createChannel(ChannelType type) {
         Channel channel = new Channel("channel" + (++nextId), type);
         CHANNELS.put(channel.id, channel);
         return channel.info();
@@ -143,8 +129,7 @@ public final class NimCloud {
     }
 
     public static synchronized ChannelFullInfo fullInfo(String channelId) {
-        Channel channel = CHANNELS.get(channelId);
-        return new ChannelFullInfo(channelId, channel.type, channel.open ? ChannelStatus.NORMAL : ChannelStatus.INVALID);
+        return CHANNELS.get(channelId).fullInfo();
     }
 
     public static synchronized int leave(String account, String channelId) {
@@ -180,9 +165,8 @@ public final class NimCloud {
         if (!channel.members.contains(from)) {
             return NOT_MEMBER;
         }
-        INVITES.add(new Invite(channel.id, channel.type, from, param.getAccount(), param.getRequestId(),
-                param.getCustomInfo(), param.getPushConfig()));
-        send(param.getAccount(), new InvitedEvent(channel.info(), from, param.getCustomInfo(), param.getRequestId(), param.getPushConfig()));
+        INVITES.add(new Invite(channel.id, channel.type, from, param.getAccount(), param.getRequestId()));
+        send(param.getAccount(), new InvitedEvent(channel.info(), from, param.getCustomInfo(), param.getRequestId()));
         return OK;
     }
 
@@ -192,7 +176,6 @@ public final class NimCloud {
         int code = pendingCode(invite);
         if (code == OK) {
             invite.state = Invite.State.CANCELLED;
-            invite.answerInfo = param.getCustomInfo();
             send(invite.to, new CanceledInviteEvent(CHANNELS.get(invite.channelId).info(), from, param.getCustomInfo(), invite.requestId));
         }
         return code;
@@ -208,7 +191,6 @@ public final class NimCloud {
         }
         if (code == OK) {
             invite.state = accept ? Invite.State.ACCEPTED : Invite.State.REJECTED;
-            invite.answerInfo = param.getCustomInfo();
             if (accept) {
                 channel.members.add(invitee);
             }
@@ -222,7 +204,7 @@ public final class NimCloud {
 
     /** from calls to: a new channel of the type, with from as member, and an invite carrying customInfo. */
     public static synchronized Invite invite(String from, String to, ChannelType type, String customInfo) {
-        ChannelBaseInfo channel = createChannel(from, type);
+        ChannelBaseInfo channel = createChannel(type);
         join(from, channel.getChannelId());
         invite(from, new InviteParamBuilder(channel.getChannelId(), to, "request" + (++nextId)).customInfo(customInfo));
         return INVITES.get(INVITES.size() - 1);
@@ -230,25 +212,11 @@ public final class NimCloud {
 
     /** account accepts the pending invite it got in the channel (from the app's call). */
     public static synchronized int acceptInvite(String account, String channelId, String customInfo) {
-        Invite invite = pendingTo(account, channelId);
-        return invite == null ? NO_INVITE
-                : answerInvite(account, new InviteParamBuilder(channelId, invite.from, invite.requestId).customInfo(customInfo), true);
+        return answer(account, channelId, customInfo, true);
     }
 
     public static synchronized int rejectInvite(String account, String channelId, String customInfo) {
-        Invite invite = pendingTo(account, channelId);
-        return invite == null ? NO_INVITE
-                : answerInvite(account, new InviteParamBuilder(channelId, invite.from, invite.requestId).customInfo(customInfo), false);
-    }
-
-    /** account withdraws its pending invite in the channel. */
-    public static synchronized int cancelInvite(String account, String channelId, String customInfo) {
-        for (Invite invite : INVITES) {
-            if (invite.channelId.equals(channelId) && invite.from.equals(account) && invite.state == Invite.State.PENDING) {
-                return cancelInvite(account, new InviteParamBuilder(channelId, invite.to, invite.requestId).customInfo(customInfo));
-            }
-        }
-        return NO_INVITE;
+        return answer(account, channelId, customInfo, false);
     }
 
     /** The latest invite addressed to account, or null. */
@@ -259,12 +227,6 @@ public final class NimCloud {
             }
         }
         return null;
-    }
-
-    /** The members of the channel (empty for none). */
-    public static synchronized Set<String> members(String channelId) {
-        Channel channel = CHANNELS.get(channelId);
-        return channel == null ? new LinkedHashSet<>() : new LinkedHashSet<>(channel.members);
     }
 
     /** Empties the cloud (but its accounts) and the client: no one logged in, nothing stored or observed. */
@@ -324,6 +286,13 @@ public final class NimCloud {
         return null;
     }
 
+    /** account answers the pending invite it got in the channel. */
+    private static int answer(String account, String channelId, String customInfo, boolean accept) {
+        Invite invite = pendingTo(account, channelId);
+        return invite == null ? NO_INVITE
+                : answerInvite(account, new InviteParamBuilder(channelId, invite.from, invite.requestId).customInfo(customInfo), accept);
+    }
+
     private static Invite pendingTo(String account, String channelId) {
         for (Invite invite : INVITES) {
             if (invite.channelId.equals(channelId) && invite.to.equals(account) && invite.state == Invite.State.PENDING) {
@@ -347,7 +316,7 @@ public final class NimCloud {
         }
     }
 
-    /** An invite in the cloud: who called whom in which channel, with what, and how it ended. */
+    /** An invite in the cloud: who called whom in which channel, and how it ended. */
     public static final class Invite {
         public enum State { PENDING, ACCEPTED, REJECTED, CANCELLED }
 
@@ -356,21 +325,14 @@ public final class NimCloud {
         public final String from;
         public final String to;
         public final String requestId;
-        public final String customInfo;
-        public final SignallingPushConfig pushConfig;
         public volatile State state = State.PENDING;
-        /** The custom info of the answer or withdrawal. */
-        public volatile String answerInfo;
 
-        Invite(String channelId, ChannelType type, String from, String to, String requestId, String customInfo,
-               SignallingPushConfig pushConfig) {
+        Invite(String channelId, ChannelType type, String from, String to, String requestId) {
             this.channelId = channelId;
             this.type = type;
             this.from = from;
             this.to = to;
             this.requestId = requestId;
-            this.customInfo = customInfo;
-            this.pushConfig = pushConfig;
         }
     }
 
@@ -387,6 +349,10 @@ public final class NimCloud {
 
         ChannelBaseInfo info() {
             return new ChannelBaseInfo(id, type, open ? ChannelStatus.NORMAL : ChannelStatus.INVALID);
+        }
+
+        ChannelFullInfo fullInfo() {
+            return new ChannelFullInfo(id, type, open ? ChannelStatus.NORMAL : ChannelStatus.INVALID);
         }
     }
 

@@ -57,11 +57,6 @@ public class IMMessageImpl implements IMMessage {
     }
 
     @Override
-    public SessionTypeEnum getSessionType() {
-        return sessionType;
-    }
-
-    @Override
     public String getFromAccount() {
         return fromAccount;
     }
@@ -149,10 +144,5 @@ public class IMMessageImpl implements IMMessage {
     @Override
     public Map<String, Object> getPushPayload() {
         return pushPayload;
-    }
-
-    @Override
-    public void setPushPayload(Map<String, Object> pushPayload) {
-        this.pushPayload = pushPayload;
     }
 }

@@ -2,7 +2,6 @@
 package com.netease.nimlib.impl;
 
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import java.util.ArrayList;
@@ -79,8 +78,8 @@ final class LocalStore {
         return total;
     }
 
-    /** Up to limit messages next to the anchor: before it (QUERY_OLD) or after it. */
-    synchronized List<IMMessage> history(IMMessage anchor, QueryDirectionEnum direction, int limit, boolean asc) {
+    /** Up to limit messages before the anchor, oldest first. */
+    synchronized List<IMMessage> history(IMMessage anchor, int limit) {
         List<IMMessageImpl> list = sessions.getOrDefault(anchor.getSessionId(), Collections.emptyList());
         int index = -1;
         for (int i = 0; i < list.size(); i++) {
@@ -88,20 +87,9 @@ final class LocalStore {
                 index = i;
             }
         }
-        int from;
-        int to;
-        if (direction == QueryDirectionEnum.QUERY_OLD) {
-            to = index >= 0 ? index : countUntil(list, anchor.getTime());
-            from = Math.max(0, to - limit);
-        } else {
-            from = index >= 0 ? index + 1 : countUntil(list, anchor.getTime() - 1);
-            to = Math.min(list.size(), from + limit);
-        }
-        List<IMMessage> result = new ArrayList<>(list.subList(from, Math.max(from, to)));
-        if (!asc) {
-            Collections.reverse(result);
-        }
-        return result;
+        int to = index >= 0 ? index : countUntil(list, anchor.getTime());
+        int from = Math.max(0, to - limit);
+        return new ArrayList<>(list.subList(from, Math.max(from, to)));
     }
 
     /** The number of messages not newer than time. */

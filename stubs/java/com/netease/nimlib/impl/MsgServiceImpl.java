@@ -26,11 +26,9 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URI;
-import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.Collections;
 import java.util.List;
@@ -80,7 +78,6 @@ public class MsgServiceImpl implements MsgService, MsgServiceObserve {
             }
             m.status = MsgStatusEnum.success;
             STATUS.fire(m);
-            RECENT.fire(Collections.singletonList(LocalStore.current().contact(m.sessionId)));
             future.succeed(null);
         });
         return future;
@@ -160,7 +157,7 @@ public class MsgServiceImpl implements MsgService, MsgServiceObserve {
     @Override
     public InvocationFuture<List<IMMessage>> queryMessageListEx(IMMessage anchor, QueryDirectionEnum direction, int limit, boolean asc) {
         MainThreadFuture<List<IMMessage>> future = new MainThreadFuture<>();
-        future.succeed(LocalStore.current().history(anchor, direction, limit, asc));
+        future.succeed(LocalStore.current().history(anchor, limit));
         return future;
     }
 
@@ -180,19 +177,10 @@ public class MsgServiceImpl implements MsgService, MsgServiceObserve {
     }
 
     @Override
-    public void clearUnreadCount(String account, SessionTypeEnum sessionType) {
-        RecentContactImpl contact = LocalStore.current().contact(account);
-        if (contact != null && contact.unreadCount > 0) {
-            contact.unreadCount = 0;
-            RECENT.fire(Collections.singletonList(contact));
-        }
-    }
-
-    @Override
     public void setChattingAccount(String account, SessionTypeEnum sessionType) {
         chatting = account;
         if (account != null) {
-            clearUnreadCount(account, sessionType);
+            clearUnreadCount(account);
         }
     }
 
@@ -269,6 +257,14 @@ public class MsgServiceImpl implements MsgService, MsgServiceObserve {
         RECENT.fire(Collections.singletonList(LocalStore.current().put(m, countUnread)));
     }
 
+    private static void clearUnreadCount(String account) {
+        RecentContactImpl contact = LocalStore.current().contact(account);
+        if (contact != null && contact.unreadCount > 0) {
+            contact.unreadCount = 0;
+            RECENT.fire(Collections.singletonList(contact));
+        }
+    }
+
     private static void setAttachStatus(IMMessageImpl m, AttachStatusEnum status) {
         m.attachStatus = status;
         IMMessageImpl stored = LocalStore.current().find(m.uuid);
@@ -281,17 +277,7 @@ public class MsgServiceImpl implements MsgService, MsgServiceObserve {
     private static boolean fetch(String source, File target) {
         target.getParentFile().mkdirs();
         try {
-            if (source.startsWith("http:") || source.startsWith("https:")) {
-                HttpURLConnection connection = (HttpURLConnection) new URL(source).openConnection();
-                try (InputStream in = connection.getInputStream()) {
-                    Files.copy(in, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
-                } finally {
-                    connection.disconnect();
-                }
-            } else {
-                File file = source.startsWith("file:") ? new File(URI.create(source)) : new File(source);
-                Files.copy(file.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            }
+            Files.copy(Paths.get(URI.create(source)), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
             return true;
         } catch (IOException | IllegalArgumentException e) {
             return false;

@@ -12,11 +12,9 @@ import com.netease.nimlib.sdk.NimStrings;
 import com.netease.nimlib.sdk.SDKOptions;
 import com.netease.nimlib.sdk.StatusCode;
 
+import okio.ByteString;
+
 import java.io.File;
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 
 public final class NimSession {
     public static volatile StatusCode status = StatusCode.UNLOGIN;
@@ -68,7 +66,7 @@ public final class NimSession {
         }
         String root = options != null && options.sdkStorageRootPath != null ? options.sdkStorageRootPath
                 : context != null ? context.getCacheDir() + "/nim" : System.getProperty("java.io.tmpdir") + "/nim";
-        String name = md5(url) + (thumb ? "_thumb" : "") + (extension != null ? "." + extension : "");
+        String name = ByteString.encodeUtf8(url).md5().hex() + (thumb ? "_thumb" : "") + (extension != null ? "." + extension : "");
         return new File(root, (account != null ? account : "common") + "/file/" + name).getPath();
     }
 
@@ -84,15 +82,6 @@ public final class NimSession {
         strings = null;
         STATUS_OBSERVERS.clear();
         INIT_OBSERVERS.clear();
-    }
-
-    private static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, digest));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static class ActivityCounter implements Application.ActivityLifecycleCallbacks {

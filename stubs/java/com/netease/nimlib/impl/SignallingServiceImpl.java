@@ -12,55 +12,50 @@ import com.netease.nimlib.sdk.avsignalling.event.ChannelCommonEvent;
 import com.netease.nimlib.sdk.avsignalling.model.ChannelBaseInfo;
 import com.netease.nimlib.sdk.avsignalling.model.ChannelFullInfo;
 
+import java.util.function.IntSupplier;
+import java.util.function.Supplier;
+
 public class SignallingServiceImpl implements SignallingService, SignallingServiceObserver {
     private static final ObserverList<ChannelCommonEvent> EVENTS = new ObserverList<>();
-    private static final int OK = 200;
 
     @Override
     public InvocationFuture<ChannelBaseInfo> create(ChannelType type, String channelName, String ext) {
-        MainThreadFuture<ChannelBaseInfo> future = new MainThreadFuture<>();
-        if (NimSession.loggedIn()) {
-            future.succeed(NimCloud.createChannel(NimSession.account, type));
-        } else {
-            future.fail(MsgServiceImpl.CODE_NOT_LOGGED_IN);
-        }
-        return future;
+        return call(() -> NimCloud.OK, () -> NimCloud.createChannel(type));
     }
 
     @Override
     public InvocationFuture<ChannelFullInfo> join(String channelId, long uid, String customInfo, boolean offlineEnabled) {
-        return joined(channelId, NimSession.loggedIn() ? NimCloud.join(NimSession.account, channelId) : MsgServiceImpl.CODE_NOT_LOGGED_IN);
+        return call(() -> NimCloud.join(NimSession.account, channelId), () -> NimCloud.fullInfo(channelId));
     }
 
     @Override
     public InvocationFuture<Void> leave(String channelId, boolean offlineEnabled, String customInfo) {
-        return done(NimSession.loggedIn() ? NimCloud.leave(NimSession.account, channelId) : MsgServiceImpl.CODE_NOT_LOGGED_IN);
+        return call(() -> NimCloud.leave(NimSession.account, channelId), () -> null);
     }
 
     @Override
     public InvocationFuture<Void> close(String channelId, boolean offlineEnabled, String customInfo) {
-        return done(NimSession.loggedIn() ? NimCloud.close(NimSession.account, channelId, customInfo) : MsgServiceImpl.CODE_NOT_LOGGED_IN);
+        return call(() -> NimCloud.close(NimSession.account, channelId, customInfo), () -> null);
     }
 
     @Override
     public InvocationFuture<Void> invite(InviteParamBuilder param) {
-        return done(NimSession.loggedIn() ? NimCloud.invite(NimSession.account, param) : MsgServiceImpl.CODE_NOT_LOGGED_IN);
+        return call(() -> NimCloud.invite(NimSession.account, param), () -> null);
     }
 
     @Override
     public InvocationFuture<Void> cancelInvite(InviteParamBuilder param) {
-        return done(NimSession.loggedIn() ? NimCloud.cancelInvite(NimSession.account, param) : MsgServiceImpl.CODE_NOT_LOGGED_IN);
+        return call(() -> NimCloud.cancelInvite(NimSession.account, param), () -> null);
     }
 
     @Override
     public InvocationFuture<Void> rejectInvite(InviteParamBuilder param) {
-        return done(NimSession.loggedIn() ? NimCloud.answerInvite(NimSession.account, param, false) : MsgServiceImpl.CODE_NOT_LOGGED_IN);
+        return call(() -> NimCloud.answerInvite(NimSession.account, param, false), () -> null);
     }
 
     @Override
     public InvocationFuture<ChannelFullInfo> acceptInviteAndJoin(InviteParamBuilder param, long uid) {
-        return joined(param.getChannelId(),
-                NimSession.loggedIn() ? NimCloud.answerInvite(NimSession.account, param, true) : MsgServiceImpl.CODE_NOT_LOGGED_IN);
+        return call(() -> NimCloud.answerInvite(NimSession.account, param, true), () -> NimCloud.fullInfo(param.getChannelId()));
     }
 
     @Override
@@ -77,20 +72,15 @@ public class SignallingServiceImpl implements SignallingService, SignallingServi
         EVENTS.clear();
     }
 
-    private static InvocationFuture<Void> done(int code) {
-        MainThreadFuture<Void> future = new MainThreadFuture<>();
-        if (code == OK) {
-            future.succeed(null);
-        } else {
-            future.fail(code);
-        }
-        return future;
-    }
-
-    private static InvocationFuture<ChannelFullInfo> joined(String channelId, int code) {
-        MainThreadFuture<ChannelFullInfo> future = new MainThreadFuture<>();
-        if (code == OK) {
-            future.succeed(NimCloud.fullInfo(channelId));
+    /**
+     * Runs op in the cloud for the logged-in account: its code OK succeeds with value's result, another
+     * code fails with it; with no account logged in op does not run and the call fails with CODE_NOT_LOGGED_IN.
+     */
+    private static <T> InvocationFuture<T> call(IntSupplier op, Supplier<T> value) {
+        MainThreadFuture<T> future = new MainThreadFuture<>();
+        int code = NimSession.loggedIn() ? op.getAsInt() : MsgServiceImpl.CODE_NOT_LOGGED_IN;
+        if (code == NimCloud.OK) {
+            future.succeed(value.get());
         } else {
             future.fail(code);
         }

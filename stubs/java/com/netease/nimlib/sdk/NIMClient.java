@@ -48,12 +48,9 @@ public final class NIMClient {
     private NIMClient() {
     }
 
-    /** Starts the SDK with its options; a login info logs in at once. */
+    /** Starts the SDK with its options (the app passes no login info: it logs in through AuthService). */
     public static void init(Context context, LoginInfo info, SDKOptions options) {
         NimSession.init(context.getApplicationContext(), options);
-        if (info != null) {
-            getService(AuthService.class).login(info);
-        }
     }
 
     public static StatusCode getStatus() {

@@ -2,8 +2,8 @@
  * Stand-in for the Agora RTC service (see io.agora.rtc.RtcEngine), server side: who is in which channel.
  * The app's engine enters and leaves through RtcEngine; join/leave here are the other users of a channel
  * (for runs and tests, e.g. the callee after the signalling peer accepted), reported to the engine when
- * it is in that channel: onUserJoined, onUserOffline(uid, reason). tokenWillExpire reports
- * onTokenPrivilegeWillExpire. reset() empties every channel and frees the engine.
+ * it is in that channel: onUserJoined, onUserOffline(uid, reason). reset() empties every channel and
+ * frees the engine.
  */
 package io.agora.rtc.cloud;
 
@@ -12,10 +12,8 @@ import io.agora.rtc.RtcEngine;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 public final class RtcCloud {
     /** Each channel's users; the app's engine stands beside its uid, the others have none. */
@@ -59,18 +57,6 @@ public final class RtcCloud {
                 engine.userOffline(uid, reason);
             }
         }
-    }
-
-    /** The channel's token runs out soon: the engine in it is told. */
-    public static synchronized void tokenWillExpire(String channel, String token) {
-        for (RtcEngine engine : engines(CHANNELS.getOrDefault(channel, new HashMap<>()))) {
-            engine.tokenWillExpire(token);
-        }
-    }
-
-    /** The uids in the channel, the app's engine included. */
-    public static synchronized Set<Integer> users(String channel) {
-        return new LinkedHashSet<>(CHANNELS.getOrDefault(channel, new HashMap<>()).keySet());
     }
 
     public static void reset() {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the NetEase NIM SDK (see NIMClient): reads an FCM push that the IM cloud sent. Tapping such
  * a push starts the launcher with the push's data as extras: the marker "nim" plus the message's push
- * payload, one extra per key (NimCloud.pushIntent builds that intent).
+ * payload, one extra per key.
  */
 package com.netease.nimlib.sdk.mixpush;
 

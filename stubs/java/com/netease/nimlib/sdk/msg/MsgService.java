@@ -32,7 +32,7 @@ public interface MsgService {
 
     AbortableFuture<Void> downloadAttachment(IMMessage message, boolean thumb);
 
-    /** Up to limit messages of the anchor's conversation before (QUERY_OLD) or after it, oldest first when asc. */
+    /** Up to limit messages of the anchor's conversation before it (QUERY_OLD), oldest first (asc). */
     InvocationFuture<List<IMMessage>> queryMessageListEx(IMMessage anchor, QueryDirectionEnum direction, int limit, boolean asc);
 
     void registerCustomAttachmentParser(MsgAttachmentParser parser);
@@ -40,8 +40,6 @@ public interface MsgService {
     void registerIMMessageFilter(IMMessageFilter filter);
 
     int getTotalUnreadCount();
-
-    void clearUnreadCount(String account, SessionTypeEnum sessionType);
 
     /** The conversation on screen: its messages arrive read, without notification. */
     void setChattingAccount(String account, SessionTypeEnum sessionType);

@@ -10,8 +10,6 @@ public class InviteParamBuilder implements Serializable {
     private final String account;
     private final String requestId;
     private String customInfo;
-    private SignallingPushConfig pushConfig;
-    private boolean offlineEnabled;
 
     /** account: the invitee when inviting or cancelling, the inviter when accepting or rejecting. */
     public InviteParamBuilder(String channelId, String account, String requestId) {
@@ -25,13 +23,13 @@ public class InviteParamBuilder implements Serializable {
         return this;
     }
 
+    /** The push is not kept: no push is sent here. */
     public InviteParamBuilder pushConfig(SignallingPushConfig pushConfig) {
-        this.pushConfig = pushConfig;
         return this;
     }
 
+    /** Not kept: the invite event reaches the invitee only while it is online. */
     public InviteParamBuilder offlineEnabled(boolean offlineEnabled) {
-        this.offlineEnabled = offlineEnabled;
         return this;
     }
 
@@ -49,13 +47,5 @@ public class InviteParamBuilder implements Serializable {
 
     public String getCustomInfo() {
         return customInfo;
-    }
-
-    public SignallingPushConfig getPushConfig() {
-        return pushConfig;
-    }
-
-    public boolean isOfflineEnabled() {
-        return offlineEnabled;
     }
 }

@@ -14,7 +14,7 @@ public class AudioAttachment extends FileAttachment {
     }
 
     public AudioAttachment(File file, long duration) {
-        super(file, null);
+        super(file);
         this.duration = duration;
     }
 

@@ -15,12 +15,7 @@ import java.io.File;
 public class FileAttachment implements MsgAttachment {
     private String path;
     private String url;
-    private long size;
     private String extension;
-    private String displayName;
-
-    public FileAttachment() {
-    }
 
     /** Reads an attachment as toJson wrote it. */
     public FileAttachment(String attach) {
@@ -31,13 +26,11 @@ public class FileAttachment implements MsgAttachment {
         }
     }
 
-    FileAttachment(File file, String displayName) {
+    FileAttachment(File file) {
         path = file.getAbsolutePath();
-        size = file.length();
         String name = file.getName();
         int dot = name.lastIndexOf('.');
         extension = dot >= 0 ? name.substring(dot + 1) : null;
-        this.displayName = displayName != null ? displayName : name;
     }
 
     /** The local file, or null while it is not on this device. */
@@ -83,7 +76,7 @@ public class FileAttachment implements MsgAttachment {
     }
 
     protected void save(JSONObject json, boolean send) throws JSONException {
-        json.put("url", url).put("size", size).put("ext", extension).put("name", displayName);
+        json.put("url", url).put("ext", extension);
         if (!send) {
             json.put("path", path);
         }
@@ -91,9 +84,7 @@ public class FileAttachment implements MsgAttachment {
 
     protected void load(JSONObject json) {
         url = json.optString("url", null);
-        size = json.optLong("size");
         extension = json.optString("ext", null);
-        displayName = json.optString("name", null);
         path = json.optString("path", null);
     }
 }

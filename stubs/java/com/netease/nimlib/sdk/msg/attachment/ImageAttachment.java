@@ -9,6 +9,6 @@ public class ImageAttachment extends FileAttachment {
     }
 
     public ImageAttachment(File file, String displayName) {
-        super(file, displayName);
+        super(file);
     }
 }

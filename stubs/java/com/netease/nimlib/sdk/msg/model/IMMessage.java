@@ -6,7 +6,6 @@ import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -19,8 +18,6 @@ public interface IMMessage extends Serializable {
 
     /** The other account of the conversation. */
     String getSessionId();
-
-    SessionTypeEnum getSessionType();
 
     String getFromAccount();
 
@@ -59,6 +56,4 @@ public interface IMMessage extends Serializable {
     void setPushContent(String pushContent);
 
     Map<String, Object> getPushPayload();
-
-    void setPushPayload(Map<String, Object> pushPayload);
 }

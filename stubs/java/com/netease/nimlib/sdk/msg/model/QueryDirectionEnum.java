@@ -1,6 +1,6 @@
-/* Stand-in for the NetEase NIM SDK (see NIMClient): whether a history query looks before or after its anchor. */
+/* Stand-in for the NetEase NIM SDK (see NIMClient): the direction of a history query: before its anchor. */
 package com.netease.nimlib.sdk.msg.model;
 
 public enum QueryDirectionEnum {
-    QUERY_OLD, QUERY_NEW
+    QUERY_OLD
 }
