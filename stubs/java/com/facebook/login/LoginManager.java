@@ -17,7 +17,6 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.internal.CallbackManagerImpl;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.UUID;
 
@@ -29,8 +28,6 @@ public class LoginManager {
     private static final String EXTRA_USER_ID = "com.facebook.LoginFragment:Result.userId";
     private static LoginManager instance;
 
-    private LoginBehavior loginBehavior = LoginBehavior.NATIVE_WITH_FALLBACK;
-
     public static synchronized LoginManager getInstance() {
         if (instance == null) {
             instance = new LoginManager();
@@ -38,17 +35,15 @@ public class LoginManager {
         return instance;
     }
 
+    /** No login screen is shown, so the behaviour is not used. */
     public LoginManager setLoginBehavior(LoginBehavior behavior) {
-        loginBehavior = behavior;
         return this;
     }
 
     public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
         Intent login = new Intent("com.facebook.LOGIN")
                 .putExtra(EXTRA_TOKEN, "EAA" + UUID.randomUUID().toString().replace("-", ""))
-                .putExtra(EXTRA_USER_ID, DEVICE_USER_ID)
-                .putStringArrayListExtra("permissions", new ArrayList<>(permissions))
-                .putExtra("loginBehavior", loginBehavior.name());
+                .putExtra(EXTRA_USER_ID, DEVICE_USER_ID);
         activity.startActivityForResult(login, LOGIN_REQUEST_CODE);
     }
 

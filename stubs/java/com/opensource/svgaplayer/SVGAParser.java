@@ -1,6 +1,6 @@
 /*
  * Stand-in for SVGAPlayer (com.opensource.svgaplayer, not served), whose animation renderer can't be
- * rebuilt: the parser fetches the animation file from its URL on a worker thread and hands it, undecoded,
+ * rebuilt: the parser fetches the animation file from its URL on a worker thread and reports it, undecoded,
  * to ParseCompletion.onComplete on the main thread (onError when it can't be fetched or is empty).
  */
 package com.opensource.svgaplayer;
@@ -28,7 +28,7 @@ public class SVGAParser {
                 if (data == null || data.length == 0) {
                     callback.onError();
                 } else {
-                    callback.onComplete(new SVGAVideoEntity(data));
+                    callback.onComplete(new SVGAVideoEntity());
                 }
             });
         }, "svga-parser").start();

@@ -5,15 +5,12 @@ public class PaytmOrder {
     private final String orderId;
     private final String mid;
     private final String txnToken;
-    private final String amount;
-    private final String callbackUrl;
 
+    /** amount and callbackUrl are not kept: the payment runs in the Paytm cloud by orderId, mid and txnToken. */
     public PaytmOrder(String orderId, String mid, String txnToken, String amount, String callbackUrl) {
         this.orderId = orderId;
         this.mid = mid;
         this.txnToken = txnToken;
-        this.amount = amount;
-        this.callbackUrl = callbackUrl;
     }
 
     public String getOrderId() {
@@ -26,13 +23,5 @@ public class PaytmOrder {
 
     public String getTxnToken() {
         return txnToken;
-    }
-
-    public String getAmount() {
-        return amount;
-    }
-
-    public String getCallbackUrl() {
-        return callbackUrl;
     }
 }

@@ -90,16 +90,6 @@ public abstract class GSYVideoBaseManager implements GSYVideoViewBridge {
     }
 
     @Override
-    public long getCurrentPosition() {
-        return playerManager != null ? playerManager.getCurrentPosition() : 0;
-    }
-
-    @Override
-    public long getDuration() {
-        return playerManager != null ? playerManager.getDuration() : 0;
-    }
-
-    @Override
     public void releaseMediaPlayer() {
         if (playerManager != null) {
             playerManager.release();

@@ -1,7 +1,8 @@
 /*
  * Stand-in for FlowLayoutManager (com.xiaofeng.flowlayoutmanager, not served): lays a RecyclerView's
  * items out in rows, wrapping to a new row when the next item does not fit, each row placed by the
- * alignment (LEFT; RIGHT flows from the right edge leftwards; CENTER). Scrolls vertically.
+ * alignment (LEFT; RIGHT flows from the right edge leftwards; CENTER). It does not scroll: both of its
+ * users in the app turn vertical scrolling off.
  */
 package com.xiaofeng.flowlayoutmanager;
 
@@ -15,8 +16,6 @@ import java.util.List;
 
 public class FlowLayoutManager extends RecyclerView.LayoutManager {
     private Alignment alignment = Alignment.LEFT;
-    private int scrollOffset;
-    private int contentHeight;
 
     public FlowLayoutManager setAlignment(Alignment alignment) {
         this.alignment = alignment;
@@ -27,11 +26,6 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    }
-
-    @Override
-    public boolean canScrollVertically() {
-        return true;
     }
 
     @Override
@@ -48,7 +42,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             measureChildWithMargins(view, 0, 0);
             int width = outerWidth(view);
             if (!row.isEmpty() && rowWidth + width > available) {
-                layoutRow(row, rowWidth, y - scrollOffset, available);
+                layoutRow(row, rowWidth, y, available);
                 y += rowHeight;
                 row.clear();
                 rowWidth = 0;
@@ -58,20 +52,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             rowWidth += width;
             rowHeight = Math.max(rowHeight, outerHeight(view));
         }
-        layoutRow(row, rowWidth, y - scrollOffset, available);
-        contentHeight = y + rowHeight + getPaddingBottom();
-        int limited = Math.max(0, Math.min(scrollOffset, contentHeight - getHeight()));
-        offsetChildrenVertical(scrollOffset - limited);
-        scrollOffset = limited;
-    }
-
-    @Override
-    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        int target = Math.max(0, Math.min(scrollOffset + dy, contentHeight - getHeight()));
-        int consumed = target - scrollOffset;
-        scrollOffset = target;
-        offsetChildrenVertical(-consumed);
-        return consumed;
+        layoutRow(row, rowWidth, y, available);
     }
 
     private void layoutRow(List<View> row, int rowWidth, int top, int available) {

@@ -39,10 +39,6 @@ public class ENDownloadView extends View {
         invalidate();
     }
 
-    public int getCurrentState() {
-        return state;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         if (state == STATE_DOWNLOADING) {

@@ -38,10 +38,6 @@ public class ENPlayView extends View {
         invalidate();
     }
 
-    public int getCurrentState() {
-        return state;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float w = getWidth();

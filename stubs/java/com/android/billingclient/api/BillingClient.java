@@ -30,7 +30,6 @@ public class BillingClient {
 
     public interface ProductType {
         String INAPP = "inapp";
-        String SUBS = "subs";
     }
 
     private final Context context;
@@ -48,25 +47,21 @@ public class BillingClient {
 
     public void startConnection(BillingClientStateListener stateListener) {
         ready = true;
-        post(() -> stateListener.onBillingSetupFinished(result(BillingResponseCode.OK, "")));
+        post(() -> stateListener.onBillingSetupFinished(result(BillingResponseCode.OK)));
     }
 
     public void endConnection() {
         ready = false;
     }
 
-    public boolean isReady() {
-        return ready;
-    }
-
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
         List<ProductDetails> details = new ArrayList<>();
         if (ready) {
             for (QueryProductDetailsParams.Product product : params.products) {
-                details.add(new ProductDetails(product.productId, product.productType));
+                details.add(new ProductDetails(product.productId));
             }
         }
-        BillingResult result = ready ? result(BillingResponseCode.OK, "") : disconnected();
+        BillingResult result = ready ? result(BillingResponseCode.OK) : disconnected();
         post(() -> responseListener.onProductDetailsResponse(result, details));
     }
 
@@ -76,38 +71,38 @@ public class BillingClient {
             return disconnected();
         }
         if (params.products.isEmpty() || params.products.get(0).productDetails == null) {
-            return result(BillingResponseCode.DEVELOPER_ERROR, "No product to buy");
+            return result(BillingResponseCode.DEVELOPER_ERROR);
         }
         String productId = params.products.get(0).productDetails.getProductId();
         BillingResult outcome;
         List<Purchase> purchases = null;
         if (PlayCloud.owns(productId)) {
-            outcome = result(BillingResponseCode.ITEM_ALREADY_OWNED, "Item is already owned");
+            outcome = result(BillingResponseCode.ITEM_ALREADY_OWNED);
         } else {
             Purchase purchase = PlayCloud.purchase(context.getPackageName(), productId, params.obfuscatedAccountId);
-            outcome = purchase != null ? result(BillingResponseCode.OK, "")
-                    : result(BillingResponseCode.USER_CANCELED, "User canceled");
+            outcome = purchase != null ? result(BillingResponseCode.OK)
+                    : result(BillingResponseCode.USER_CANCELED);
             purchases = purchase != null ? Collections.singletonList(purchase) : null;
         }
         BillingResult ended = outcome;
         List<Purchase> bought = purchases;
         post(() -> listener.onPurchasesUpdated(ended, bought));
-        return result(BillingResponseCode.OK, "");
+        return result(BillingResponseCode.OK);
     }
 
     public void consumeAsync(ConsumeParams params, ConsumeResponseListener responseListener) {
         BillingResult result = !ready ? disconnected()
-                : PlayCloud.consume(params.purchaseToken) ? result(BillingResponseCode.OK, "")
-                : result(BillingResponseCode.ITEM_NOT_OWNED, "Item is not owned");
+                : PlayCloud.consume(params.purchaseToken) ? result(BillingResponseCode.OK)
+                : result(BillingResponseCode.ITEM_NOT_OWNED);
         post(() -> responseListener.onConsumeResponse(result, params.purchaseToken));
     }
 
-    private static BillingResult result(int code, String message) {
-        return new BillingResult(code, message);
+    private static BillingResult result(int code) {
+        return new BillingResult(code);
     }
 
     private static BillingResult disconnected() {
-        return result(BillingResponseCode.SERVICE_DISCONNECTED, "Not connected");
+        return result(BillingResponseCode.SERVICE_DISCONNECTED);
     }
 
     private static void post(Runnable task) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Play Billing (see BillingClient): a purchase issued by the Play cloud
- * (com.android.billingclient.cloud.PlayCloud), read from its JSON: orderId, packageName, productId,
- * purchaseTime, purchaseState (0 purchased), purchaseToken, obfuscatedAccountId, quantity.
+ * (com.android.billingclient.cloud.PlayCloud), read from its JSON: productId, purchaseState (0 purchased),
+ * purchaseToken, obfuscatedAccountId; the signature is not kept.
  */
 package com.android.billingclient.api;
 
@@ -12,38 +12,14 @@ import java.util.Collections;
 import java.util.List;
 
 public class Purchase {
-    private final String originalJson;
-    private final String signature;
     private final JSONObject json;
 
     public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
-        this.originalJson = jsonPurchaseInfo;
-        this.signature = signature;
         this.json = new JSONObject(jsonPurchaseInfo);
-    }
-
-    public String getOriginalJson() {
-        return originalJson;
-    }
-
-    public String getSignature() {
-        return signature;
-    }
-
-    public String getOrderId() {
-        return json.optString("orderId");
-    }
-
-    public String getPackageName() {
-        return json.optString("packageName");
     }
 
     public List<String> getProducts() {
         return Collections.singletonList(json.optString("productId"));
-    }
-
-    public long getPurchaseTime() {
-        return json.optLong("purchaseTime");
     }
 
     /** PurchaseState.PURCHASED or PENDING. */
@@ -53,10 +29,6 @@ public class Purchase {
 
     public String getPurchaseToken() {
         return json.optString("purchaseToken");
-    }
-
-    public int getQuantity() {
-        return json.optInt("quantity", 1);
     }
 
     public AccountIdentifiers getAccountIdentifiers() {

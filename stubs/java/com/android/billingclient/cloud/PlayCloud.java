@@ -81,10 +81,6 @@ public final class PlayCloud {
         return purchase != null && purchase.getProducts().contains(productId) ? purchase : null;
     }
 
-    public static synchronized boolean isConsumed(String purchaseToken) {
-        return CONSUMED.contains(purchaseToken);
-    }
-
     public static synchronized void reset() {
         PURCHASES.clear();
         CONSUMED.clear();

@@ -1,9 +1,9 @@
 /*
  * Stand-in for iielse imageviewer (com.github.iielse.imageviewer, not served): a full-screen dialog that
- * pages through photos. The builder collects the app's loader, items, customizers and callback, and
- * show() opens the dialog made by the viewer factory on the context's activity, at the item whose id
- * is initKey (else the first). Pages hold an ImageView with the id "photoView"; the opening/closing
- * animations, zooming and video pages are left out.
+ * pages through photos. The builder collects the app's loader, items, customizers and callback (not the
+ * transformer, which only the left-out animations would use), and show() opens the dialog made by the
+ * viewer factory on the context's activity, at the item whose id is initKey (else the first). Pages hold
+ * an ImageView with the id "photoView"; the opening/closing animations, zooming and video pages are left out.
  */
 package com.github.iielse.imageviewer;
 
@@ -25,7 +25,6 @@ public class ImageViewerBuilder {
     private final Context context;
     final ImageLoader imageLoader;
     final DataProvider dataProvider;
-    final Transformer transformer;
     final long initKey;
     VHCustomizer vhCustomizer;
     OverlayCustomizer overlayCustomizer;
@@ -36,7 +35,6 @@ public class ImageViewerBuilder {
         this.context = context;
         this.imageLoader = imageLoader;
         this.dataProvider = dataProvider;
-        this.transformer = transformer;
         this.initKey = initKey;
     }
 

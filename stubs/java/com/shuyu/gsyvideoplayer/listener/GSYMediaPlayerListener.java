@@ -4,8 +4,6 @@ package com.shuyu.gsyvideoplayer.listener;
 public interface GSYMediaPlayerListener {
     void onPrepared();
 
-    void onAutoCompletion();
-
     /** The player was released: the view goes back to its normal state. */
     void onCompletion();
 

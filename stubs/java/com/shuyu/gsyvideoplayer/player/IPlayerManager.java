@@ -14,17 +14,9 @@ public interface IPlayerManager {
 
     void pause();
 
-    void stop();
-
     void release();
 
     boolean isPlaying();
 
     void setNeedMute(boolean needMute);
-
-    /** Milliseconds played. */
-    long getCurrentPosition();
-
-    /** Milliseconds; 0 while unknown. */
-    long getDuration();
 }

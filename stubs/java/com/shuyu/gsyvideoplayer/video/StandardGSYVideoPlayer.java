@@ -1,11 +1,10 @@
 /*
  * Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer), whose players need native decoders and a
  * renderer that can't be had here. The video view is a FrameLayout that inflates getLayoutId() and
- * finds the standard views by their ids (start, surface_container, thumb, loading, back, progress,
- * current, total, layout_top, layout_bottom, bottom_progressbar; any may be missing). setUp and
- * startPlayLogic open the source through getGSYVideoManager(); the state (normal, preparing, playing,
- * paused, complete, error) drives the changeUiTo* hooks; the start button plays and pauses. No frame is
- * drawn: the surface container stays empty.
+ * finds the standard views by their ids (start, surface_container, thumb, loading; any may be missing).
+ * setUp and startPlayLogic open the source through getGSYVideoManager(); the state (normal, preparing,
+ * playing, paused, error) drives the changeUiTo* hooks; the start button plays and pauses. No frame is
+ * drawn: the surface container stays empty, and drags on it seek nothing.
  */
 package com.shuyu.gsyvideoplayer.video;
 
@@ -15,9 +14,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
-import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
@@ -30,45 +26,30 @@ public class StandardGSYVideoPlayer extends FrameLayout implements GSYMediaPlaye
     public static final int CURRENT_STATE_NORMAL = 0;
     public static final int CURRENT_STATE_PREPAREING = 1;
     public static final int CURRENT_STATE_PLAYING = 2;
-    public static final int CURRENT_STATE_PLAYING_BUFFERING_START = 3;
     public static final int CURRENT_STATE_PAUSE = 5;
-    public static final int CURRENT_STATE_AUTO_COMPLETE = 6;
     public static final int CURRENT_STATE_ERROR = 7;
 
     protected int mCurrentState = CURRENT_STATE_NORMAL;
     protected String mUrl;
-    protected String mTitle;
-    protected boolean mCache;
     protected boolean mLooping;
-    protected boolean mIfCurrentIsFullscreen;
-    /** Set by touchSurfaceMoveFullLogic while a drag seeks, changes the volume or the brightness. */
+    /** For subclasses' touchSurfaceMoveFullLogic: whether a drag seeks, changes the volume or the brightness. */
     protected boolean mChangePosition;
     protected boolean mChangeVolume;
     protected boolean mBrightness;
-    protected int mThreshold = 80;
-    protected float mDownX;
-    protected float mDownY;
 
     protected View mStartButton;
     protected ViewGroup mSurfaceContainer;
     protected View mThumbImageViewLayout;
     protected View mLoadingProgressBar;
-    protected View mBackButton;
-    protected SeekBar mProgressBar;
-    protected TextView mCurrentTimeTextView;
-    protected TextView mTotalTimeTextView;
-    protected ViewGroup mTopContainer;
-    protected ViewGroup mBottomContainer;
-    protected ProgressBar mBottomProgressBar;
 
     public StandardGSYVideoPlayer(Context context) {
         super(context);
         init(context);
     }
 
+    /** fullFlag (full screen) is not used. */
     public StandardGSYVideoPlayer(Context context, Boolean fullFlag) {
         super(context);
-        mIfCurrentIsFullscreen = fullFlag;
         init(context);
     }
 
@@ -85,13 +66,6 @@ public class StandardGSYVideoPlayer extends FrameLayout implements GSYMediaPlaye
         mSurfaceContainer = find("surface_container");
         mThumbImageViewLayout = find("thumb");
         mLoadingProgressBar = find("loading");
-        mBackButton = find("back");
-        mProgressBar = find("progress");
-        mCurrentTimeTextView = find("current");
-        mTotalTimeTextView = find("total");
-        mTopContainer = find("layout_top");
-        mBottomContainer = find("layout_bottom");
-        mBottomProgressBar = find("bottom_progressbar");
         if (mStartButton != null) {
             mStartButton.setOnClickListener(this);
         }
@@ -112,21 +86,15 @@ public class StandardGSYVideoPlayer extends FrameLayout implements GSYMediaPlaye
         return GSYVideoManager.instance();
     }
 
-    /** Sets the source; cacheWithPlay and the title are kept. */
+    /** Sets the source; cacheWithPlay and the title are not used. */
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
         mUrl = url;
-        mCache = cacheWithPlay;
-        mTitle = title;
         setStateAndUi(CURRENT_STATE_NORMAL);
         return true;
     }
 
     public void setLooping(boolean looping) {
         mLooping = looping;
-    }
-
-    public boolean isLooping() {
-        return mLooping;
     }
 
     public int getCurrentState() {
@@ -151,11 +119,6 @@ public class StandardGSYVideoPlayer extends FrameLayout implements GSYMediaPlaye
             getGSYVideoManager().start();
             setStateAndUi(CURRENT_STATE_PLAYING);
         }
-    }
-
-    @Override
-    public void onAutoCompletion() {
-        setStateAndUi(CURRENT_STATE_AUTO_COMPLETE);
     }
 
     @Override
@@ -198,37 +161,14 @@ public class StandardGSYVideoPlayer extends FrameLayout implements GSYMediaPlaye
         }
     }
 
-    /** Drags on the surface mark a seek (sideways) or a volume/brightness change (right/left half). */
+    /** Touches on the surface are not consumed: the stand-in seeks nothing and changes no volume or brightness. */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        switch (event.getAction()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownX = event.getX();
-                mDownY = event.getY();
-                mChangePosition = mChangeVolume = mBrightness = false;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                float absDeltaX = Math.abs(event.getX() - mDownX);
-                float absDeltaY = Math.abs(event.getY() - mDownY);
-                if (!mChangePosition && !mChangeVolume && !mBrightness && (absDeltaX > mThreshold || absDeltaY > mThreshold)) {
-                    touchSurfaceMoveFullLogic(absDeltaX, absDeltaY);
-                }
-                break;
-            default:
-                mChangePosition = mChangeVolume = mBrightness = false;
-                break;
-        }
         return false;
     }
 
+    /** The hook for a drag on the surface (seek, volume, brightness); the stand-in starts none. */
     protected void touchSurfaceMoveFullLogic(float absDeltaX, float absDeltaY) {
-        if (absDeltaX >= mThreshold) {
-            mChangePosition = true;
-        } else if (mDownX >= getWidth() / 2f) {
-            mChangeVolume = true;
-        } else {
-            mBrightness = true;
-        }
     }
 
     protected void setStateAndUi(int state) {
@@ -240,14 +180,8 @@ public class StandardGSYVideoPlayer extends FrameLayout implements GSYMediaPlaye
             case CURRENT_STATE_PLAYING:
                 changeUiToPlayingShow();
                 break;
-            case CURRENT_STATE_PLAYING_BUFFERING_START:
-                changeUiToPlayingBufferingShow();
-                break;
             case CURRENT_STATE_PAUSE:
                 changeUiToPauseShow();
-                break;
-            case CURRENT_STATE_AUTO_COMPLETE:
-                changeUiToCompleteShow();
                 break;
             case CURRENT_STATE_ERROR:
                 changeUiToError();
@@ -281,10 +215,12 @@ public class StandardGSYVideoPlayer extends FrameLayout implements GSYMediaPlaye
         showControls(VISIBLE, INVISIBLE, INVISIBLE);
     }
 
+    /** Not reached by the stand-in's states; kept for the subclasses that override it. */
     protected void changeUiToPlayingBufferingShow() {
         showControls(INVISIBLE, VISIBLE, INVISIBLE);
     }
 
+    /** Not reached by the stand-in's states; kept for the subclasses that override it. */
     protected void changeUiToCompleteShow() {
         showControls(VISIBLE, INVISIBLE, VISIBLE);
     }

@@ -2,8 +2,6 @@
 package com.google.android.gms.tasks;
 
 public abstract class Task<T> {
-    public abstract boolean isSuccessful();
-
     /** The result, or the failure when it is of exceptionType (any other failure is thrown wrapped). */
     public abstract <X extends Throwable> T getResult(Class<X> exceptionType) throws X;
 }

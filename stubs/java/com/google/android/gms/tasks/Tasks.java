@@ -23,11 +23,6 @@ public final class Tasks {
         }
 
         @Override
-        public boolean isSuccessful() {
-            return failure == null;
-        }
-
-        @Override
         public <X extends Throwable> T getResult(Class<X> exceptionType) throws X {
             if (failure == null) {
                 return result;

@@ -17,9 +17,5 @@ public interface GSYVideoViewBridge {
 
     boolean isPlaying();
 
-    long getCurrentPosition();
-
-    long getDuration();
-
     void releaseMediaPlayer();
 }

@@ -1,13 +1,12 @@
 /*
  * Stand-in for GSYVideoPlayer's ExoPlayer manager (gsyVideoPlayer-exo2): a player that decodes nothing.
  * It opens a source it can reach (an existing local file, or an http(s) URL) and keeps the playback
- * state: playing, paused, stopped or released, and the time played; the duration stays unknown.
+ * state: playing, paused or released.
  */
 package tv.danmaku.ijk.media.exo2;
 
 import android.content.Context;
 import android.net.Uri;
-import android.os.SystemClock;
 
 import com.shuyu.gsyvideoplayer.player.IPlayerManager;
 
@@ -16,8 +15,6 @@ import java.io.File;
 public class Exo2PlayerManager implements IPlayerManager {
     private boolean opened;
     private boolean playing;
-    private long playedMs;
-    private long startedAt;
 
     @Override
     public boolean initVideoPlayer(Context context, String url, boolean looping) {
@@ -37,29 +34,19 @@ public class Exo2PlayerManager implements IPlayerManager {
 
     @Override
     public void start() {
-        if (opened && !playing) {
+        if (opened) {
             playing = true;
-            startedAt = SystemClock.elapsedRealtime();
         }
     }
 
     @Override
     public void pause() {
-        if (playing) {
-            playedMs += SystemClock.elapsedRealtime() - startedAt;
-            playing = false;
-        }
-    }
-
-    @Override
-    public void stop() {
-        pause();
-        playedMs = 0;
+        playing = false;
     }
 
     @Override
     public void release() {
-        stop();
+        playing = false;
         opened = false;
     }
 
@@ -70,15 +57,5 @@ public class Exo2PlayerManager implements IPlayerManager {
 
     @Override
     public void setNeedMute(boolean needMute) {
-    }
-
-    @Override
-    public long getCurrentPosition() {
-        return playedMs + (playing ? SystemClock.elapsedRealtime() - startedAt : 0);
-    }
-
-    @Override
-    public long getDuration() {
-        return 0;
     }
 }

@@ -1,15 +1,8 @@
-/* Stand-in for Google Play services (see auth.api.signin.GoogleSignIn): a failed call with its status code. */
+/* Stand-in for Google Play services (see auth.api.signin.GoogleSignIn): a failed call; its message starts with the status code. */
 package com.google.android.gms.common.api;
 
 public class ApiException extends Exception {
-    private final int statusCode;
-
     public ApiException(int statusCode, String message) {
         super(statusCode + ": " + message);
-        this.statusCode = statusCode;
-    }
-
-    public int getStatusCode() {
-        return statusCode;
     }
 }
