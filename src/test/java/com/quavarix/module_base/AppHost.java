@@ -11,6 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import org.robolectric.Robolectric;
 
 import java.io.File;
@@ -70,6 +74,21 @@ public final class AppHost {
         List<String> out = new ArrayList<>();
         collect(root, out);
         return out;
+    }
+
+    /** The text of every shown TextView in the dialog's window, in layout order. */
+    public static List<String> visibleText(DialogFragment dialog) {
+        return visibleText(dialog.getDialog().getWindow().getDecorView());
+    }
+
+    /** The fragment of the type that the manager holds now (a dialog shown by a tap, say). */
+    public static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
     private static void collect(View view, List<String> out) {

@@ -24,13 +24,6 @@ import com.quavarix.module_main.activity.MainActivity;
 import com.quavarix.module_main.activity.SplashActivity;
 import com.quavarix.module_user.UserSeed;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.exception.NoRouteFoundException;
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
-
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
@@ -69,42 +62,24 @@ public final class ChatTests {
         AppHost.settle();
     }
 
-    /** Screens of other areas that are not in this build yet: a plain screen stands in for each. */
-    public static class VipStore extends Activity {
-    }
-
-    public static class DiamondStore extends Activity {
-    }
-
-    public static class Report extends Activity {
-    }
-
-    /** The class name of the screen the route opens (a stand-in for a screen not in this build). */
-    public static String screen(String path) {
-        Postcard postcard = ARouter.getInstance().build(path);
-        try {
-            LogisticsCenter.completion(postcard);
-            return postcard.getDestination().getName();
-        } catch (NoRouteFoundException e) {
-            Class<?> standIn = path.contains("vip") ? VipStore.class : path.contains("diamond") ? DiamondStore.class : Report.class;
-            ARouter.getInstance().addRouteGroup(routes -> routes.put(path, RouteMeta.build(RouteType.ACTIVITY, standIn, path, postcard.getGroup(), -1, Integer.MIN_VALUE)));
-            return standIn.getName();
-        }
-    }
-
     /** The user has let the app record sound, use the camera and files. */
     public static void grantCallPermissions() {
         shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** Opens the chat with peer (after a message from it) and taps the voice or video call button there. */
-    public static Activity call(String account, String password, String peer, boolean video) throws ClassNotFoundException {
-        grantCallPermissions();
+    /** Signs in, lets Priya (10000002) send the text and opens her chat from the message list. */
+    public static SocialContactActivity openChat(String account, String password, String text) throws ClassNotFoundException {
         MainActivity main = openMessages(account, password);
-        receiveText(peer, "Priya", account, "Call me");
-        SocialContactActivity chat = (SocialContactActivity) openRow(list(main).binding.rvMsgList, 0);
-        AppHost.tap(video ? chat.binding.videoLayout : chat.binding.audioLayout);
+        receiveText("10000002", "Priya", account, text);
+        return (SocialContactActivity) openRow(list(main).binding.rvMsgList, 0);
+    }
+
+    /** Opens the chat with Priya (after a message from her) and taps the voice call button there. */
+    public static Activity call(String account, String password) throws ClassNotFoundException {
+        grantCallPermissions();
+        SocialContactActivity chat = openChat(account, password, "Call me");
+        AppHost.tap(chat.binding.audioLayout);
         return AppHost.open(AppHost.nextStarted());
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.quavarix.module_user.activity.VipActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -18,7 +19,7 @@ import java.util.List;
 public final class MeHost {
     public static final String USER = "10000001", USER_PASSWORD = "123456", VIP = "10000007", VIP_PASSWORD = "654321";
     /** The screen the VIP route ("/user/login/vip/activity") opens. */
-    public static final String VIP_STORE = "com.quavarix.module_user.activity.VipActivity";
+    public static final String VIP_STORE = VipActivity.class.getName();
 
     private MeHost() {
     }

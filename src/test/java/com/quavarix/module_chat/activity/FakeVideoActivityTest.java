@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.quavarix.module_base.AppHost;
 import com.quavarix.module_chat.ChatTests;
+import com.quavarix.module_user.activity.VipActivity;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.junit.Test;
@@ -23,7 +24,6 @@ public class FakeVideoActivityTest {
     public void anAnsweredStrategyCallPlaysItsFreeSecondsThenOpensTheVipStore() throws Exception {
         ChatTests.grantCallPermissions();
         ChatTests.openMessages("10000007", "654321");
-        String vipStore = ChatTests.screen("/user/login/vip/activity");
         CallAttachment call = new CallAttachment();
         call.callType = 2;
         call.videoUrl = "http://127.0.0.1:1/u10002-call.mp4";
@@ -38,7 +38,7 @@ public class FakeVideoActivityTest {
         }
 
         Intent next = AppHost.nextStarted();
-        assertEquals(vipStore, next.getComponent().getClassName());
+        assertEquals(VipActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(screen.isFinishing());
     }
 

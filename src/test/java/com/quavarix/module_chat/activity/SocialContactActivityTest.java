@@ -3,16 +3,11 @@ package com.quavarix.module_chat.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.netease.nimlib.cloud.NimCloud;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
@@ -20,7 +15,9 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.quavarix.module_base.AppHost;
 import com.quavarix.module_chat.ChatTests;
 import com.quavarix.module_chat.dialog.PriPhotoDialog;
-import com.quavarix.module_main.activity.MainActivity;
+import com.quavarix.module_user.MeHost;
+import com.quavarix.module_user.activity.ReportActivity;
+import com.quavarix.module_user.activity.VipActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -28,9 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import app.auth.AuthRequest;
@@ -44,15 +38,9 @@ import chat.config.R2;
 
 @RunWith(RobolectricTestRunner.class)
 public class SocialContactActivityTest {
-    private static SocialContactActivity openChatWith(String account, String password, String peer, String peerNick) throws Exception {
-        MainActivity main = ChatTests.openMessages(account, password);
-        ChatTests.receiveText(peer, peerNick, account, "Hi, how are you?");
-        return (SocialContactActivity) ChatTests.openRow(ChatTests.list(main).binding.rvMsgList, 0);
-    }
-
     @Test
     public void theHistoryShowsAndASentTextIsStoredAndShownAsSent() throws Exception {
-        SocialContactActivity chat = openChatWith("10000007", "654321", "10000002", "Priya");
+        SocialContactActivity chat = ChatTests.openChat("10000007", "654321", "Hi, how are you?");
         assertTrue(AppHost.visibleText(chat).contains("Hi, how are you?"));
 
         chat.binding.textInput.setText("Fine, thanks");
@@ -67,7 +55,7 @@ public class SocialContactActivityTest {
 
     @Test
     public void anEmojiAndAPictureFromTheAlbumAreSent() throws Exception {
-        SocialContactActivity chat = openChatWith("10000007", "654321", "10000002", "Priya");
+        SocialContactActivity chat = ChatTests.openChat("10000007", "654321", "Hi, how are you?");
         AppHost.tap(chat.binding.actionText);
         ChatTests.frame();
         RecyclerView page = (RecyclerView) ((RecyclerView) chat.binding.expressionPager.getChildAt(0))
@@ -78,13 +66,7 @@ public class SocialContactActivityTest {
         AppHost.tap(chat.binding.inputMoreIcon);
         ChatTests.frame();
         AppHost.tap(chat.binding.inputMoreList.findViewHolderForAdapterPosition(0).itemView);
-        Intent album = shadowOf(chat).getNextStartedActivityForResult().intent;
-        LocalMedia photo = new LocalMedia();
-        File file = File.createTempFile("photo", ".png");
-        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        photo.setPath(file.getPath());
-        photo.setMimeType("image/png");
-        shadowOf(chat).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(photo))));
+        MeHost.pickPicture(chat);
         AppHost.settle();
 
         List<IMMessage> sent = NimCloud.inbox("10000002");
@@ -94,20 +76,19 @@ public class SocialContactActivityTest {
 
     @Test
     public void aUserWithoutVipIsSentToTheVipStoreInsteadOfSending() throws Exception {
-        String vipStore = ChatTests.screen("/user/login/vip/activity");
-        SocialContactActivity chat = openChatWith("10000001", "123456", "10000002", "Priya");
+        SocialContactActivity chat = ChatTests.openChat("10000001", "123456", "Hi, how are you?");
         assertEquals(View.VISIBLE, chat.binding.unlockVipText.getVisibility());
 
         chat.binding.textInput.setText("Hello");
         AppHost.tap(chat.binding.sendLayout);
 
         assertEquals(0, NimCloud.inbox("10000002").size());
-        assertEquals(vipStore, AppHost.nextStarted().getComponent().getClassName());
+        assertEquals(VipActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void aLockedPrivatePictureAsksForItsFeeAndShowsOncePaid() throws Exception {
-        SocialContactActivity chat = openChatWith("10000007", "654321", "10000002", "Priya");
+        SocialContactActivity chat = ChatTests.openChat("10000007", "654321", "Hi, how are you?");
         ImageAttachment picture = new ImageAttachment();
         picture.picUrl = "http://127.0.0.1/media/u10002-p1.png";
         picture.locked = true;
@@ -128,7 +109,7 @@ public class SocialContactActivityTest {
 
     @Test
     public void aQuestionIsAnsweredFromItsPanel() throws Exception {
-        SocialContactActivity chat = openChatWith("10000007", "654321", "10000002", "Priya");
+        SocialContactActivity chat = ChatTests.openChat("10000007", "654321", "Hi, how are you?");
         SystemAttachment question = new SystemAttachment();
         question.text = "Do you like music?";
         QuizAnswer yes = new QuizAnswer();
@@ -148,7 +129,7 @@ public class SocialContactActivityTest {
 
     @Test
     public void aRequestedGiftIsBoughtAndSentAsAGiftMessage() throws Exception {
-        SocialContactActivity chat = openChatWith("10000007", "654321", "10000002", "Priya");
+        SocialContactActivity chat = ChatTests.openChat("10000007", "654321", "Hi, how are you?");
         RequestGiftAttachment request = new RequestGiftAttachment();
         GiftItem rose = new GiftItem();
         rose.giftId = 1;
@@ -168,12 +149,12 @@ public class SocialContactActivityTest {
 
     @Test
     public void theSettingsReportAndBlockTheUserAndTheBlockClosesTheChat() throws Exception {
-        SocialContactActivity chat = openChatWith("10000007", "654321", "10000002", "Priya");
+        SocialContactActivity chat = ChatTests.openChat("10000007", "654321", "Hi, how are you?");
         AppHost.tap(chat.getTitleBar().getRightImgBtn());
         SocialSettingActivity settings = (SocialSettingActivity) AppHost.open(AppHost.nextStarted());
         AppHost.tap(settings.binding.reportLayout);
         Intent report = AppHost.nextStarted();
-        assertEquals(ChatTests.screen("/user/report/activity"), report.getComponent().getClassName());
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("u10002", report.getStringExtra("userStringId"));
         BlockListener listener = new BlockListener();
         EventBus.getDefault().register(listener);

@@ -46,7 +46,7 @@ public class CommonDialogFragmentTest {
         CommonDialogFragment.showWithContent(fm, "Block this user?", listener);
         AppHost.settle();
         CommonDialogFragment dialog = (CommonDialogFragment) fm.getFragments().get(0);
-        assertTrue(AppHost.visibleText(dialog.getDialog().getWindow().getDecorView()).contains("Block this user?"));
+        assertTrue(AppHost.visibleText(dialog).contains("Block this user?"));
         dialog.binding.btnConfirm.performClick();
         AppHost.settle();
 

@@ -8,11 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-
-import com.alibaba.android.arouter.core.RouteProbe;
 import com.google.gson.Gson;
 import com.quavarix.module_base.AppHost;
 import com.quavarix.module_common.view.EmptyView;
@@ -22,6 +17,9 @@ import com.quavarix.module_home.dialog.SayHiDialogFragment;
 import com.quavarix.module_user.UserSeed;
 import com.quavarix.module_main.R;
 import com.quavarix.module_main.activity.MainActivity;
+import com.quavarix.module_chat.activity.SocialContactActivity;
+import com.quavarix.module_user.activity.UserDetailActivity;
+import com.quavarix.module_user.activity.VipActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,24 +62,6 @@ public class HotFragmentTest {
         }
     }
 
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
-        return (T) manager.getFragments().stream().filter(type::isInstance).findFirst().orElse(null);
-    }
-
-    /** The next screen the app starts; ARouter starts screens from its interceptor thread. */
-    public static Intent started() {
-        Intent next = null;
-        for (int i = 0; i < 10 && next == null; i++) {
-            next = AppHost.nextStarted();
-        }
-        return next;
-    }
-
-    static List<String> dialogText(DialogFragment dialog) {
-        return AppHost.visibleText(dialog.getDialog().getWindow().getDecorView());
-    }
-
     @Test
     public void listsTheServersUsersOfTheOwnRegionAndPages() throws Exception {
         BackendSeed.addUsers(31, "IN");
@@ -119,34 +99,31 @@ public class HotFragmentTest {
     @Test
     public void aCardOpensTheProfileItsMessageIconTheChat() {
         HotFragment hot = (HotFragment) openHome("10000001", "123456").fragments.get(0);
-        String profile = RouteProbe.destination("/user/detail/activity");
-        String chat = RouteProbe.destination("/chat/social_contact/activity");
         View card = hot.binding.rvHot.findViewHolderForAdapterPosition(1).itemView;
         AppHost.tap(card);
-        Intent opened = started();
-        assertEquals(profile, opened.getComponent().getClassName());
+        Intent opened = AppHost.nextStarted();
+        assertEquals(UserDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("u10002", opened.getStringExtra("userStringId"));
 
         AppHost.tap(card.findViewById(R.id.iv_hi));
         AppHost.tap(hot.binding.rvHot.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_msg));
-        opened = started();
-        assertEquals(chat, opened.getComponent().getClassName());
+        opened = AppHost.nextStarted();
+        assertEquals(SocialContactActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("Priya", new Gson().fromJson(opened.getStringExtra("jump_into_chat_act"), UserProfile.class).getName());
     }
 
     @Test
     public void theRegionFilterIsRefusedWithoutVipAndAppliedWithIt() {
         HomeFragment home = openHome("10000001", "123456");
-        String vip = RouteProbe.destination("/user/login/vip/activity");
         home.binding.homeIncludeFragmentHomeActionBar.regionChooseLayout.performClick();
         AppHost.settle();
-        RegionChooseDialogFragment chooser = shown(home.getChildFragmentManager(), RegionChooseDialogFragment.class);
-        assertEquals(List.of("All", "India", "Indonesia", "Philippines"), dialogText(chooser).subList(0, 4));
+        RegionChooseDialogFragment chooser = AppHost.shown(home.getChildFragmentManager(), RegionChooseDialogFragment.class);
+        assertEquals(List.of("All", "India", "Indonesia", "Philippines"), AppHost.visibleText(chooser).subList(0, 4));
         assertEquals("IN", chooser.adapter.getSelectedCode());
 
         chooser.binding.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
         chooser.binding.btnSelect.performClick();
-        assertEquals(vip, started().getComponent().getClassName());
+        assertEquals(VipActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
         assertEquals("IN", ((HotFragment) home.fragments.get(0)).selectedFilter);
     }
 
@@ -168,7 +145,7 @@ public class HotFragmentTest {
         assertEquals(View.VISIBLE, hot.headerBinding.getRoot().getVisibility());
         hot.headerBinding.itemToday.getRoot().performClick();
         AppHost.settle();
-        SayHiDialogFragment sayHi = shown(hot.getChildFragmentManager(), SayHiDialogFragment.class);
+        SayHiDialogFragment sayHi = AppHost.shown(hot.getChildFragmentManager(), SayHiDialogFragment.class);
         sayHi.binding.btnSubmit.performClick();
         AppHost.settle();
         assertTrue(ShadowToast.showedToast("Said hi to everyone!"));
@@ -177,10 +154,9 @@ public class HotFragmentTest {
         hot = (HotFragment) openHome("10000001", "123456").fragments.get(0);
         hot.headerBinding.itemToday.getRoot().performClick();
         AppHost.settle();
-        ExposureDialogFragment exposure = shown(hot.getChildFragmentManager(), ExposureDialogFragment.class);
-        String vip = RouteProbe.destination("/user/login/vip/activity");
+        ExposureDialogFragment exposure = AppHost.shown(hot.getChildFragmentManager(), ExposureDialogFragment.class);
         exposure.binding.btnGo.performClick();
-        assertEquals(vip, started().getComponent().getClassName());
+        assertEquals(VipActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
         assertTrue(hot.hotAdapter.getData().size() > 0);
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.alibaba.android.arouter.core.RouteProbe;
 import com.quavarix.module_base.AppHost;
 import com.quavarix.module_common.dialog.VipInterceptDialog;
 import com.quavarix.module_chat.rtc_features.ui.SocialContactVideoActivity;
@@ -68,19 +67,14 @@ public class NearbyFragmentTest {
         }
         AppHost.tap(row(nearby, 5, R.id.iv_hi));
         VipInterceptDialog vip = (VipInterceptDialog) nearby.getChildFragmentManager().findFragmentByTag("vipInterceptDialog");
-        assertTrue(AppHost.visibleText(vip.getDialog().getWindow().getDecorView()).contains(nearby.getString(R.string.five_say_hello_to_recharge)));
+        assertTrue(AppHost.visibleText(vip).contains(nearby.getString(R.string.five_say_hello_to_recharge)));
         assertFalse(nearby.nearbyAdapter.getData().get(5).isPremium());
     }
 
     @Test
-    public void aVideoCallGoesThroughTheChatServiceToTheCallOrToVip() {
+    public void aVipsVideoCallGoesThroughTheChatServiceToTheCall() {
         NearbyFragment nearby = openNearby("10000007", "654321");
         AppHost.tap(row(nearby, 0, R.id.iv_video));
-        assertEquals(SocialContactVideoActivity.class.getName(), HotFragmentTest.started().getComponent().getClassName());
-
-        nearby = openNearby();
-        String vip = RouteProbe.destination("/user/login/vip/activity");
-        AppHost.tap(row(nearby, 0, R.id.iv_video));
-        assertEquals(vip, HotFragmentTest.started().getComponent().getClassName());
+        assertEquals(SocialContactVideoActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
     }
 }

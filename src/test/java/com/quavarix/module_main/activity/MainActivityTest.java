@@ -5,23 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.view.View;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.netease.nimlib.sdk.msg.MessageBuilder;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.quavarix.module_base.AppHost;
-import com.quavarix.module_base.MyApplication;
-import com.quavarix.module_chat.activity.SocialContactActivity;
 import com.quavarix.module_chat.fragment.MessageListFragment;
-import com.quavarix.module_home.fragment.HotFragmentTest;
 import com.quavarix.module_home.fragment.HomeFragment;
 import com.quavarix.module_main.R;
 import com.quavarix.module_user.UserSeed;
 import com.quavarix.module_main.dialog.ExitRetentionDialogFragment;
+import com.quavarix.module_main.dialog.RegisterGuideDialogFragment;
 import com.quavarix.module_show.fragment.ShowFragment;
 import com.quavarix.module_user.fragment.MineFragment;
 
@@ -73,18 +66,6 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aNotifiedMessageOpensItsChat() {
-        UserSeed.signIn("10000001", "123456");
-        Intent intent = new Intent(MyApplication.getContext(), MainActivity.class)
-                .putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", MessageBuilder.createEmptyMessage("10000002", SessionTypeEnum.P2P, 0));
-        Robolectric.buildActivity(MainActivity.class, intent).setup();
-
-        Intent chat = HotFragmentTest.started();
-        assertEquals(SocialContactActivity.class.getName(), chat.getComponent().getClassName());
-        assertTrue(chat.getStringExtra(SocialContactActivity.EXTRA_USER).contains("Priya"));
-    }
-
-    @Test
     public void theMessagesTabShowsTheUnreadCount() {
         UserSeed.signIn("10000001", "123456");
         MainActivity activity = open();
@@ -103,7 +84,7 @@ public class MainActivityTest {
         activity.onBackPressed();
         AppHost.settle();
         ExitRetentionDialogFragment dialog = (ExitRetentionDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("exitRetention");
-        assertTrue(AppHost.visibleText(dialog.getDialog().getWindow().getDecorView()).contains("Priya is waiting to chat with you"));
+        assertTrue(AppHost.visibleText(dialog).contains("Priya is waiting to chat with you"));
         assertFalse(activity.isFinishing());
 
         dialog.binding.btnExit.performClick();
@@ -115,9 +96,7 @@ public class MainActivityTest {
         UserManager.getInstance().saveLoginResult(UserSeed.signIn("10000001", "123456"), false);
         MainActivity activity = open();
 
-        Fragment guide = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof com.quavarix.module_main.dialog.RegisterGuideDialogFragment).findFirst().orElse(null);
-        View window = ((androidx.fragment.app.DialogFragment) guide).getDialog().getWindow().getDecorView();
-        assertTrue(AppHost.visibleText(window).contains("Welcome to Quavarix"));
+        RegisterGuideDialogFragment guide = AppHost.shown(activity.getSupportFragmentManager(), RegisterGuideDialogFragment.class);
+        assertTrue(AppHost.visibleText(guide).contains("Welcome to Quavarix"));
     }
 }

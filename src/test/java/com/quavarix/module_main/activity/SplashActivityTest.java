@@ -9,6 +9,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
 import com.quavarix.module_base.AppHost;
 import com.quavarix.module_user.UserSeed;
+import com.quavarix.module_user.activity.SignInActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,7 @@ public class SplashActivityTest {
 
         Robolectric.buildActivity(SplashActivity.class).setup();
 
-        assertEquals("com.quavarix.module_user.activity.SignInActivity", AppHost.nextStarted().getComponent().getClassName());
+        assertEquals(SignInActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.alibaba.android.arouter.core.RouteProbe;
 import com.quavarix.module_base.AppHost;
 import com.quavarix.module_common.dialog.CommonDialogFragment;
 import com.quavarix.module_home.fragment.HomeFragment;
@@ -14,6 +13,7 @@ import com.quavarix.module_home.fragment.HotFragment;
 import com.quavarix.module_home.fragment.HotFragmentTest;
 import com.quavarix.module_home.fragment.NearbyFragment;
 import com.quavarix.module_main.R;
+import com.quavarix.module_user.activity.ReportActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -26,7 +26,6 @@ import java.util.stream.Collectors;
 
 import app.auth.AuthRequest;
 import app.player.PlayerManager;
-import app.response.order.OrderForm;
 import backend.BackendSeed;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,11 +101,10 @@ public class ShowFragmentTest {
     @Test
     public void reportOpensTheReportScreenForTheVideosOwner() {
         ShowFragment show = openShow(HotFragmentTest.openHome("10000001", "123456"));
-        String report = RouteProbe.destination("/user/report/activity");
         AppHost.tap(show.binding.showIncludeFragmentShowActionBar.ivMoreVideo);
         AppHost.tap(show.binding.llMore.llReport);
-        Intent opened = HotFragmentTest.started();
-        assertEquals(report, opened.getComponent().getClassName());
+        Intent opened = AppHost.nextStarted();
+        assertEquals(ReportActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("u10002", opened.getStringExtra("userStringId"));
         assertEquals(1, opened.getIntExtra("position", 0));
     }

@@ -67,7 +67,7 @@ public class PayActivityTest {
     private static String dialogText(PayActivity pay, String tag) {
         DialogFragment dialog = (DialogFragment) pay.getSupportFragmentManager().findFragmentByTag(tag);
         assertNotNull(tag, dialog);
-        return String.join(" ", AppHost.visibleText(dialog.getDialog().getWindow().getDecorView()));
+        return String.join(" ", AppHost.visibleText(dialog));
     }
 
     @Test

@@ -7,26 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.quavarix.module_base.AppHost;
 import com.quavarix.module_base.MyApplication;
 import com.quavarix.module_main.R;
 import com.quavarix.module_main.activity.MainActivity;
+import com.quavarix.module_user.MeHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import app.browser.UserManager;
 import app.remote.model.Product;
@@ -72,10 +65,7 @@ public class RegistrationTest {
         assertEquals(step2.getString(R.string.user_register_step_2_desc_param, registering.getOwner().getPhone()), step2.binding.tvDesc.getText().toString());
         shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppHost.tap(step2.binding.ivPhoto);
-        Intent gallery = shadowOf(step2).getNextStartedActivityForResult().intent;
-        LocalMedia photo = new LocalMedia();
-        photo.setPath(photo(step2).getPath());
-        shadowOf(step2).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(photo))));
+        MeHost.pickPicture(step2);
         AppHost.tap(step2.binding.btnContinue);
 
         assertEquals(MainActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
@@ -87,13 +77,5 @@ public class RegistrationTest {
         signInWithGoogle();
         assertEquals(MainActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
         assertEquals(registering.getOwner().getPhone(), UserManager.getInstance().getAccount());
-    }
-
-    private static File photo(Activity activity) throws Exception {
-        File file = new File(activity.getCacheDir(), "me.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.iielse.imageviewer.ImageViewerDialogFragment;
@@ -42,16 +41,6 @@ public class UserDetailActivityTest {
         return screen;
     }
 
-    private static <T extends Fragment> T shown(UserDetailActivity screen, Class<T> type) {
-        AppHost.settle();
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
-    }
-
     @Test
     public void aNonVipSeesTheFirstPhotoAndTheSecondLeadsToTheVipStore() throws Exception {
         UserSeed.signIn(MeHost.USER, MeHost.USER_PASSWORD);
@@ -63,7 +52,7 @@ public class UserDetailActivityTest {
         AppHost.tap(photos.getChildAt(1));
         assertEquals(MeHost.VIP_STORE, AppHost.nextStarted().getComponent().getClassName());
         AppHost.tap(photos.getChildAt(0));
-        ImageViewerDialogFragment viewer = shown(screen, ImageViewerDialogFragment.class);
+        ImageViewerDialogFragment viewer = AppHost.shown(screen.getSupportFragmentManager(), ImageViewerDialogFragment.class);
         assertTrue(viewer.getDialog().isShowing());
     }
 
@@ -73,8 +62,8 @@ public class UserDetailActivityTest {
         UserDetailActivity screen = open("u10002");
 
         AppHost.tap(screen.binding.llPhoto.photo.getChildAt(1));
-        ImageViewerDialogFragment viewer = shown(screen, ImageViewerDialogFragment.class);
-        assertTrue(AppHost.visibleText(viewer.getDialog().getWindow().getDecorView()).contains("2/3"));
+        ImageViewerDialogFragment viewer = AppHost.shown(screen.getSupportFragmentManager(), ImageViewerDialogFragment.class);
+        assertTrue(AppHost.visibleText(viewer).contains("2/3"));
     }
 
     @Test
@@ -91,8 +80,8 @@ public class UserDetailActivityTest {
         }
         screen = open("u10007");
         AppHost.tap(screen.binding.ivHi);
-        VipInterceptDialog offer = shown(screen, VipInterceptDialog.class);
-        assertTrue(AppHost.visibleText(offer.getDialog().getWindow().getDecorView()).contains(screen.getString(Resources.Strings.five_say_hello_to_recharge)));
+        VipInterceptDialog offer = AppHost.shown(screen.getSupportFragmentManager(), VipInterceptDialog.class);
+        assertTrue(AppHost.visibleText(offer).contains(screen.getString(Resources.Strings.five_say_hello_to_recharge)));
     }
 
     @Test
@@ -102,7 +91,7 @@ public class UserDetailActivityTest {
 
         AppHost.tap(screen.getTitleBar().getRightImgBtn());
         AppHost.tap(screen.binding.llMorePopup.block);
-        shown(screen, CommonDialogFragment.class).binding.btnConfirm.performClick();
+        AppHost.shown(screen.getSupportFragmentManager(), CommonDialogFragment.class).binding.btnConfirm.performClick();
         AppHost.settle();
 
         assertEquals(screen.getString(Resources.Strings.block_success), ShadowToast.getTextOfLatestToast());

@@ -11,6 +11,7 @@ import com.quavarix.module_main.R;
 import com.quavarix.module_main.activity.MainActivity;
 import com.quavarix.module_user.MeHost;
 import com.quavarix.module_user.UserSeed;
+import com.quavarix.module_user.activity.VisitorsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +43,7 @@ public class MineFragmentTest {
         assertTrue(me.binding.messageIcon.isSelected());
         assertEquals(View.GONE, me.binding.vipLabelIcon.getVisibility());
         AppHost.tap(me.binding.visitorsCardText);
-        assertEquals("com.quavarix.module_user.activity.VisitorsActivity", AppHost.nextStarted().getComponent().getClassName());
+        assertEquals(VisitorsActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
         AppHost.tap(me.binding.vipCardText);
         assertEquals(MeHost.VIP_STORE, AppHost.nextStarted().getComponent().getClassName());
     }

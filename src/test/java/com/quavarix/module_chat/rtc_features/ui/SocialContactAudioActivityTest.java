@@ -39,7 +39,7 @@ public class SocialContactAudioActivityTest {
 
     /** A voice call from the VIP seed user to Priya, which she answers. */
     private static SocialContactAudioActivity connectedCall() throws Exception {
-        SocialContactAudioActivity call = (SocialContactAudioActivity) ChatTests.call("10000007", "654321", "10000002", false);
+        SocialContactAudioActivity call = (SocialContactAudioActivity) ChatTests.call("10000007", "654321");
         NimCloud.Invite invite = NimCloud.lastInvite("10000002");
         assertEquals(ChannelType.AUDIO, invite.type);
         NimCloud.acceptInvite("10000002", invite.channelId, CALL_INFO);
@@ -63,7 +63,7 @@ public class SocialContactAudioActivityTest {
 
     @Test
     public void aRefusedCallEndsWithItsRecordInTheChat() throws Exception {
-        SocialContactAudioActivity call = (SocialContactAudioActivity) ChatTests.call("10000007", "654321", "10000002", false);
+        SocialContactAudioActivity call = (SocialContactAudioActivity) ChatTests.call("10000007", "654321");
 
         NimCloud.rejectInvite("10000002", NimCloud.lastInvite("10000002").channelId, CALL_INFO);
         AppHost.settle();

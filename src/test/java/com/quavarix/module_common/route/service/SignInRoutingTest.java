@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.quavarix.module_base.AppHost;
 import com.quavarix.module_base.MyApplication;
 import com.quavarix.module_user.UserSeed;
+import com.quavarix.module_user.activity.SignInActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,7 @@ import app.browser.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInRoutingTest {
-    private static final String SIGN_IN = "com.quavarix.module_user.activity.SignInActivity";
+    private static final String SIGN_IN = SignInActivity.class.getName();
 
     @Test
     public void aPageThatNeedsASignedInUserSendsAGuestToSignIn() {
