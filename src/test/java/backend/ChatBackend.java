@@ -1,6 +1,6 @@
 package backend;
 
-/** The running backend replacement's diamond balances, as the call tests read and set them. */
+/** The running backend replacement's paid state (diamond balances, VIP time), as tests read and set it. */
 public final class ChatBackend {
     private ChatBackend() {
     }
@@ -16,6 +16,16 @@ public final class ChatBackend {
         Backend backend = BackendServer.backend();
         synchronized (backend) {
             backend.byPhone(phone).diamonds = diamonds;
+        }
+    }
+
+    /** What the VIP tests start from, as a paid purchase leaves it: 30 days of VIP and 500 diamonds. */
+    public static void setPaidVip(String phone) {
+        Backend backend = BackendServer.backend();
+        synchronized (backend) {
+            Backend.Account account = backend.byPhone(phone);
+            account.vipUntil = System.currentTimeMillis() + 30 * Backend.DAY;
+            account.diamonds = 500;
         }
     }
 }

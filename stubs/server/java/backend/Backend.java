@@ -13,6 +13,8 @@ import com.google.gson.JsonObject;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.cloud.PlayCloud;
 import com.netease.nimlib.cloud.NimCloud;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.paytm.pgsdk.cloud.PaytmCloud;
 
 import java.lang.reflect.Field;
@@ -33,6 +35,7 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import app.analytics.EventBatch;
+import app.analytics.EventNames;
 import app.api.model.account.AccountCredential;
 import app.api.model.account.AccountRecord;
 import app.api.model.account.AccountToken;
@@ -47,6 +50,7 @@ import app.api.model.session.SessionCountBody;
 import app.api.model.session.SessionRange;
 import app.api.model.session.SessionRefresh;
 import app.api.model.session.SessionTokenBody;
+import app.chat.attachment.AnalyticsAttachment;
 import app.remote.model.*;
 import app.remote.model.Record;
 import app.response.chat.ChatMessage;
@@ -70,6 +74,8 @@ public class Backend {
             DIAMONDS_SHORT = 9, GREETINGS_USED = 14, ALREADY_GREETED = 27, VIP_EXPIRED = 35,
             NOT_PAID = 40, IMPROPER_NICKNAME = 45, IMPROPER_SIGNATURE = 46, BOUND_ELSEWHERE = 62, LAST_LOGIN = 63;
     static final long DAY = 86_400_000L;
+    /** The IM account the server sends its own messages from. */
+    static final String SYSTEM_ACCOUNT = "10000000";
 
     static class ApiError extends RuntimeException {
         final int code;
@@ -168,15 +174,11 @@ public class Backend {
         gifts = list(seed, "gifts", Gift.class);
         payMethods = list(seed, "payMethods", PayMethod.class);
         banners = list(seed, "banners", Banner.class);
-        long now = System.currentTimeMillis();
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
             Account a = new Account();
             a.profile = byFieldNames(u.getAsJsonObject("profile"));
             a.password = u.has("password") ? u.get("password").getAsString() : null;
-            a.diamonds = u.has("diamonds") ? u.get("diamonds").getAsInt() : 0;
-            int vipDays = u.has("vipDays") ? u.get("vipDays").getAsInt() : 0;
-            a.vipUntil = vipDays > 0 ? now + vipDays * DAY : 0;
             if (u.has("photos")) u.getAsJsonArray("photos").forEach(p -> a.photos.add(p.getAsString()));
             if (u.has("videos")) for (JsonElement v : u.getAsJsonArray("videos")) {
                 Video video = gson.fromJson(v, Video.class);
@@ -851,6 +853,19 @@ public class Backend {
             a.vipUntil = Math.max(a.vipUntil, System.currentTimeMillis()) + o.goods.days * DAY;
             notify(a, "VIP extended by " + o.goods.days + " days");
         }
+        sendPurchaseEvent(o);
         return s;
+    }
+
+    /** The purchase event to the buyer's IM: the app records it and refreshes its VIP state. */
+    private static void sendPurchaseEvent(Order o) {
+        AnalyticsAttachment event = new AnalyticsAttachment();
+        event.name = EventNames.PURCHASE;
+        event.params = new HashMap<>();
+        event.params.put("goods_id", o.goods.item.id);
+        event.params.put("money", o.goods.item.status);
+        event.toFirebase = true;
+        NimCloud.sendFromServer(SYSTEM_ACCOUNT, "System",
+                MessageBuilder.createCustomMessage(o.buyer.profile.phone, SessionTypeEnum.P2P, event));
     }
 }

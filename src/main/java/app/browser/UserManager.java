@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.quavarix.module_base.MyApplication;
+import com.quavarix.module_common.route.service.interfaces.msg.ChatService;
 
 import app.remote.model.Product;
 import app.remote.model.UserProfile;
@@ -119,7 +120,12 @@ public class UserManager {
         return registration;
     }
 
+    /** Clears the stored login and, where the chat service is there, signs the chat out too. */
     public void logout() {
+        ChatService chatService = (ChatService) ARouter.getInstance().build("/chat/service").navigation();
+        if (chatService != null) {
+            chatService.clearUnread();
+        }
         user = null;
         token = null;
         prefs().edit().clear().apply();

@@ -18,6 +18,7 @@ import backend.ChatBackend;
 public class CallLauncherTest {
     @Test
     public void aVipUserShortOfDiamondsIsSentToTheDiamondStore() throws Exception {
+        ChatBackend.setPaidVip("10000007");
         SocialContactActivity chat = ChatTests.openChat("10000007", "654321", "Call me");
         ChatBackend.setDiamonds("10000007", 5);
 

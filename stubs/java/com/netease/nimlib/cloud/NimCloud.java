@@ -4,13 +4,17 @@
  *   hands out; the client's login is checked against it.
  * - Messages: the client's sent messages land in the receiver's inbox (inbox(account) shows them);
  *   sendMessage(from, nick, message) is another account sending to the logged-in one: the message
- *   reaches the client at once, or at its next login. Files are copied into the cloud on sending.
+ *   reaches the client at once, or at its next login; sendFromServer is the app's server sending, a second
+ *   after its answer. Files are copied into the cloud on sending.
  * - Signalling: channels, members and invites. invite/acceptInvite/rejectInvite/close with an account
  *   other than the logged-in one act as that account (a call from it, or its answer to the app's call);
  *   events for the logged-in account reach its SignallingServiceObserver.
  * Runs and tests call these entries; reset() empties everything but the accounts.
  */
 package com.netease.nimlib.cloud;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.netease.nimlib.impl.IMMessageImpl;
 import com.netease.nimlib.impl.MessageJson;
@@ -80,6 +84,11 @@ public final class NimCloud {
         m.fromNick = fromNick;
         m.time = System.currentTimeMillis();
         submit(m);
+    }
+
+    /** The app's server sends message to its receiver: it goes out a second later, after the server's answer. */
+    public static void sendFromServer(String fromAccount, String fromNick, IMMessage message) {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> sendMessage(fromAccount, fromNick, message), 1000);
     }
 
     /** Takes a message the client sends (MsgService.sendMessage) and posts it to its receiver. */

@@ -32,10 +32,11 @@ public class AuthServiceImpl implements AuthService, AuthServiceObserver {
         return future;
     }
 
+    /** The status observers are not told: they hear what befalls the connection, not the app's own logout. */
     @Override
     public void logout() {
         NimSession.account = null;
-        NimSession.setStatus(StatusCode.UNLOGIN);
+        NimSession.status = StatusCode.UNLOGIN;
     }
 
     @Override

@@ -17,12 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.chat.attachment.CallAttachment;
 import app.chat.attachment.VideoCallAttachment;
+import backend.ChatBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class FakeVideoActivityTest {
     @Test
     public void anAnsweredStrategyCallPlaysItsFreeSecondsThenOpensTheVipStore() throws Exception {
         ChatTests.grantCallPermissions();
+        ChatBackend.setPaidVip("10000007");
         ChatTests.openMessages("10000007", "654321");
         CallAttachment call = new CallAttachment();
         call.callType = 2;

@@ -2,12 +2,15 @@ package com.quavarix.module_chat.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.cloud.PlayUser;
 import com.netease.nimlib.cloud.NimCloud;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
@@ -16,6 +19,8 @@ import com.quavarix.module_base.AppHost;
 import com.quavarix.module_chat.ChatTests;
 import com.quavarix.module_chat.dialog.PriPhotoDialog;
 import com.quavarix.module_user.MeHost;
+import com.quavarix.module_user.Store;
+import com.quavarix.module_user.activity.PayActivity;
 import com.quavarix.module_user.activity.ReportActivity;
 import com.quavarix.module_user.activity.VipActivity;
 
@@ -25,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 
 import app.auth.AuthRequest;
@@ -35,11 +41,13 @@ import app.chat.attachment.SystemAttachment;
 import app.chat.model.GiftItem;
 import app.chat.model.QuizAnswer;
 import chat.config.R2;
+import backend.ChatBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class SocialContactActivityTest {
     @Test
     public void theHistoryShowsAndASentTextIsStoredAndShownAsSent() throws Exception {
+        ChatBackend.setPaidVip("10000007");
         SocialContactActivity chat = ChatTests.openChat("10000007", "654321", "Hi, how are you?");
         assertTrue(AppHost.visibleText(chat).contains("Hi, how are you?"));
 
@@ -55,6 +63,7 @@ public class SocialContactActivityTest {
 
     @Test
     public void anEmojiAndAPictureFromTheAlbumAreSent() throws Exception {
+        ChatBackend.setPaidVip("10000007");
         SocialContactActivity chat = ChatTests.openChat("10000007", "654321", "Hi, how are you?");
         AppHost.tap(chat.binding.actionText);
         ChatTests.frame();
@@ -87,7 +96,25 @@ public class SocialContactActivityTest {
     }
 
     @Test
+    public void vipBoughtOnGooglePlayLiftsTheChatLimitWithoutARefresh() throws Exception {
+        PlayUser.pays();
+        SocialContactActivity chat = ChatTests.openChat("10000001", "123456", "Hi, how are you?");
+        AppHost.tap(chat.binding.unlockVipText);
+        VipActivity vip = (VipActivity) AppHost.open(AppHost.nextStarted());
+        Store.tap(vip.binding.goods, 0);
+        AppHost.tap(vip.binding.unlockVip);
+        PayActivity pay = (PayActivity) AppHost.open(AppHost.nextStarted());
+
+        Store.tap(pay.binding.payList, 0); // Google Play
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the server's message follows its answer
+        AppHost.settle();
+
+        assertEquals(View.GONE, chat.binding.unlockVipText.getVisibility());
+    }
+
+    @Test
     public void aLockedPrivatePictureAsksForItsFeeAndShowsOncePaid() throws Exception {
+        ChatBackend.setPaidVip("10000007");
         SocialContactActivity chat = ChatTests.openChat("10000007", "654321", "Hi, how are you?");
         ImageAttachment picture = new ImageAttachment();
         picture.picUrl = "http://127.0.0.1/media/u10002-p1.png";
@@ -129,6 +156,7 @@ public class SocialContactActivityTest {
 
     @Test
     public void aRequestedGiftIsBoughtAndSentAsAGiftMessage() throws Exception {
+        ChatBackend.setPaidVip("10000007");
         SocialContactActivity chat = ChatTests.openChat("10000007", "654321", "Hi, how are you?");
         RequestGiftAttachment request = new RequestGiftAttachment();
         GiftItem rose = new GiftItem();

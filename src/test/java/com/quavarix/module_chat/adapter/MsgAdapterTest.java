@@ -21,11 +21,13 @@ import app.chat.attachment.TextAttachment;
 import app.chat.attachment.UnlockPicAttachment;
 import app.chat.message.CustomMessage;
 import chat.config.R2;
+import backend.ChatBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class MsgAdapterTest {
     @Test
     public void eachCustomKindIsDrawnByItsOwnRow() throws Exception {
+        ChatBackend.setPaidVip("10000007");
         MainActivity main = ChatTests.openMessages("10000007", "654321");
         ChatTests.receive("10000002", "Priya", "10000007", new CustomMessage("Rose", null, 1, 10, 0, 0, "With love", null, null));
         TextAttachment note = new TextAttachment();

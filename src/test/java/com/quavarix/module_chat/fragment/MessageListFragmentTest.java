@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import backend.ChatBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageListFragmentTest {
@@ -50,6 +51,7 @@ public class MessageListFragmentTest {
 
     @Test
     public void theBannerShowsHostsToCallToVipUsersAndOffersVipToOthers() throws Exception {
+        ChatBackend.setPaidVip("10000007");
         MainActivity vip = ChatTests.openMessages("10000007", "654321");
         assertTrue(ChatTests.list(vip).binding.banner.getAdapter() instanceof AnchorBannerAdapter);
 

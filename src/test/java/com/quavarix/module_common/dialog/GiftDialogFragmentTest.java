@@ -22,14 +22,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.response.session.ArticleDetail;
+import backend.ChatBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class GiftDialogFragmentTest {
     private static final int ROSE = 0, CAR = 3;
     private final List<ArticleDetail> delivered = new ArrayList<>();
 
-    /** The gift picker for user u10002, as a profile page opens it; 10000001 has 120 diamonds. */
+    /** The gift picker for user u10002, as a profile page opens it, for 10000001 with 120 diamonds. */
     private GiftDialogFragment pick(int gift) {
+        ChatBackend.setDiamonds("10000001", 120);
         UserSeed.signIn("10000001", "123456");
         FragmentActivity host = Robolectric.buildActivity(CommonDialogFragmentTest.Host.class).setup().get();
         GiftDialogFragment dialog = new GiftDialogFragment();

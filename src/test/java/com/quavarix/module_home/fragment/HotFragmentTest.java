@@ -35,6 +35,7 @@ import java.util.stream.Collectors;
 import app.remote.model.UserProfile;
 import backend.BackendSeed;
 import backend.BackendServer;
+import backend.ChatBackend;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -129,6 +130,7 @@ public class HotFragmentTest {
 
     @Test
     public void aVipPicksTheRegion() {
+        ChatBackend.setPaidVip("10000007");
         HomeFragment home = openHome("10000007", "654321");
         HotFragment hot = (HotFragment) home.fragments.get(0);
         assertEquals(List.of("Priya", "Sari", "Arjun", "Maria", "Ananya", "Dewi"), names(hot.hotAdapter.getData()));
@@ -141,6 +143,7 @@ public class HotFragmentTest {
 
     @Test
     public void aVipSaysHiToAllOfTodayOthersArePromptedToVip() {
+        ChatBackend.setPaidVip("10000007");
         HotFragment hot = (HotFragment) openHome("10000007", "654321").fragments.get(0);
         assertEquals(View.VISIBLE, hot.headerBinding.getRoot().getVisibility());
         hot.headerBinding.itemToday.getRoot().performClick();

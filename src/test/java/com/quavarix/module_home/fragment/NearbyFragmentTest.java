@@ -22,6 +22,7 @@ import java.util.List;
 import app.api.model.account.AccountToken;
 import app.core.common.callback.Callback;
 import com.quavarix.module_common.api.ApiClient;
+import backend.ChatBackend;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -73,6 +74,7 @@ public class NearbyFragmentTest {
 
     @Test
     public void aVipsVideoCallGoesThroughTheChatServiceToTheCall() {
+        ChatBackend.setPaidVip("10000007");
         NearbyFragment nearby = openNearby("10000007", "654321");
         AppHost.tap(row(nearby, 0, R.id.iv_video));
         assertEquals(SocialContactVideoActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());

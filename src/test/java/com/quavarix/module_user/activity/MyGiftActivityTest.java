@@ -24,10 +24,12 @@ import app.api.model.account.AccountCredential;
 import app.core.common.callback.Callback;
 import app.response.BasicResponse;
 import app.response.session.ArticleDetail;
+import backend.ChatBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyGiftActivityTest {
     private static void sendRoses(int count) {
+        ChatBackend.setPaidVip(MeHost.VIP);
         UserSeed.signIn(MeHost.VIP, MeHost.VIP_PASSWORD);
         AccountCredential rose = new AccountCredential();
         rose.secret = "u10001";

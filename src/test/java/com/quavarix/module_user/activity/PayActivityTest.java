@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import app.browser.ItemLoader;
+import backend.ChatBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayActivityTest {
@@ -99,6 +100,7 @@ public class PayActivityTest {
 
     @Test
     public void diamondsPaidOnGooglePlayShowTheDiamondsAddedAndTheNewBalance() throws Exception {
+        ChatBackend.setDiamonds("10000001", 120);
         PlayUser.pays();
         DiamondActivity store = (DiamondActivity) Store.route("/user/login/diamond/activity");
         Store.tap(store.binding.goodsList, 1);

@@ -2,6 +2,7 @@ package com.quavarix.module_user.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,11 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
 import com.quavarix.module_base.AppHost;
-import com.quavarix.module_user.UserSeed;
+import com.quavarix.module_chat.ChatTests;
+import com.quavarix.module_main.activity.MainActivity;
 import com.quavarix.module_user.dialog.RateUSDialog;
 import com.quavarix.module_user.dialog.SwitchUserDialog;
 
@@ -25,8 +29,8 @@ import app.browser.UserManager;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     @Test
-    public void switchingUserLogsOutAndClosesEveryScreenForSignIn() {
-        UserSeed.signIn("10000001", "123456");
+    public void switchingUserLogsOutOfAppAndChatAndClosesEveryScreenForSignIn() throws Exception {
+        ChatTests.openMessages("10000001", "123456");
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("Quavarix V1.0", activity.binding.tvAppName.getText().toString());
 
@@ -35,8 +39,19 @@ public class SettingActivityTest {
         AppHost.tap(dialog.binding.tvSwitch);
 
         assertFalse(UserManager.getInstance().isLoggedIn());
-        assertEquals(SignInActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+        assertNotEquals(StatusCode.LOGINED, NIMClient.getStatus());
+        Intent signInScreen = AppHost.nextStarted();
+        assertEquals(SignInActivity.class.getName(), signInScreen.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+
+        SignInActivity signIn = (SignInActivity) AppHost.open(signInScreen);
+        AppHost.tap(signIn.binding.btnAccount);
+        LoginAccountActivity login = (LoginAccountActivity) AppHost.open(AppHost.nextStarted());
+        login.binding.accountNumberInput.setText("10000007");
+        login.binding.passwordInput.setText("654321");
+        AppHost.tap(login.binding.loginButton);
+        assertEquals(MainActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+        assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
     }
 
     @Test

@@ -29,6 +29,7 @@ import app.core.common.callback.Callback;
 import app.response.BasicResponse;
 import app.response.session.Session;
 import app.user.Resources;
+import backend.ChatBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailActivityTest {
@@ -58,6 +59,7 @@ public class UserDetailActivityTest {
 
     @Test
     public void aVipOpensTheWholeGalleryAtTheTappedPhoto() throws Exception {
+        ChatBackend.setPaidVip(MeHost.VIP);
         UserSeed.signIn(MeHost.VIP, MeHost.VIP_PASSWORD);
         UserDetailActivity screen = open("u10002");
 

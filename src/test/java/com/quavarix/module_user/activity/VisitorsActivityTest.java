@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.user.Resources;
+import backend.ChatBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class VisitorsActivityTest {
@@ -46,6 +47,7 @@ public class VisitorsActivityTest {
 
     @Test
     public void aVipSeesEveryVisitorWithTheirDetails() throws Exception {
+        ChatBackend.setPaidVip(MeHost.VIP);
         RecyclerView list = visitors(MeHost.VIP, MeHost.VIP_PASSWORD);
 
         assertEquals(4, list.getChildCount());

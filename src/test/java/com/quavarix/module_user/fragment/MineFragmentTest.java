@@ -23,6 +23,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.browser.ItemLoader;
+import backend.ChatBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
@@ -50,6 +51,7 @@ public class MineFragmentTest {
 
     @Test
     public void aVipSeesTheBadgeAndTheExpiryDate() {
+        ChatBackend.setPaidVip(MeHost.VIP);
         UserSeed.signIn(MeHost.VIP, MeHost.VIP_PASSWORD);
         MineFragment me = meTab();
 

@@ -37,8 +37,9 @@ import io.agora.rtc.cloud.RtcCloud;
 public class SocialContactAudioActivityTest {
     private static final String CALL_INFO = "{\"callRtcType\":1}";
 
-    /** A voice call from the VIP seed user to Priya, which she answers. */
+    /** A voice call from 10000007, made VIP, to Priya, which she answers. */
     private static SocialContactAudioActivity connectedCall() throws Exception {
+        ChatBackend.setPaidVip("10000007");
         SocialContactAudioActivity call = (SocialContactAudioActivity) ChatTests.call("10000007", "654321");
         NimCloud.Invite invite = NimCloud.lastInvite("10000002");
         assertEquals(ChannelType.AUDIO, invite.type);
@@ -63,6 +64,7 @@ public class SocialContactAudioActivityTest {
 
     @Test
     public void aRefusedCallEndsWithItsRecordInTheChat() throws Exception {
+        ChatBackend.setPaidVip("10000007");
         SocialContactAudioActivity call = (SocialContactAudioActivity) ChatTests.call("10000007", "654321");
 
         NimCloud.rejectInvite("10000002", NimCloud.lastInvite("10000002").channelId, CALL_INFO);

@@ -36,6 +36,7 @@ public class SocialContactVideoActivityTest {
     @Test
     public void anIncomingVideoCallAnsweredConnectsAndIsChargedPerMinute() throws Exception {
         ChatTests.grantCallPermissions();
+        ChatBackend.setPaidVip("10000007");
         ChatTests.openMessages("10000007", "654321");
 
         NimCloud.invite("10000002", "10000007", ChannelType.VIDEO, CALL_INFO);
