@@ -50,15 +50,21 @@ public class LoginAccountActivityTest {
         assertFalse(UserManager.getInstance().isLoggedIn());
     }
 
+    /** From the sign-in screen, the account button, then the account and password entered and the login tapped. */
+    static LoginAccountActivity logIn(SignInActivity signIn, String account, String password) throws Exception {
+        AppHost.tap(signIn.binding.btnAccount);
+        LoginAccountActivity activity = (LoginAccountActivity) AppHost.open(AppHost.nextStarted());
+        activity.binding.accountNumberInput.setText(account);
+        activity.binding.passwordInput.setText(password);
+        AppHost.tap(activity.binding.loginButton);
+        return activity;
+    }
+
     @Test
     public void theRightPasswordSignsInAndOpensMain() throws Exception {
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        AppHost.tap(signIn.binding.btnAccount);
-        LoginAccountActivity activity = (LoginAccountActivity) AppHost.open(AppHost.nextStarted());
-        activity.binding.accountNumberInput.setText("10000007");
-        activity.binding.passwordInput.setText("654321");
 
-        AppHost.tap(activity.binding.loginButton);
+        LoginAccountActivity activity = logIn(signIn, "10000007", "654321");
 
         assertEquals(MainActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
         assertTrue(signIn.isFinishing() && activity.isFinishing());

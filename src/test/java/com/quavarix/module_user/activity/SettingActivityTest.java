@@ -44,12 +44,7 @@ public class SettingActivityTest {
         assertEquals(SignInActivity.class.getName(), signInScreen.getComponent().getClassName());
         assertTrue(activity.isFinishing());
 
-        SignInActivity signIn = (SignInActivity) AppHost.open(signInScreen);
-        AppHost.tap(signIn.binding.btnAccount);
-        LoginAccountActivity login = (LoginAccountActivity) AppHost.open(AppHost.nextStarted());
-        login.binding.accountNumberInput.setText("10000007");
-        login.binding.passwordInput.setText("654321");
-        AppHost.tap(login.binding.loginButton);
+        LoginAccountActivityTest.logIn((SignInActivity) AppHost.open(signInScreen), "10000007", "654321");
         assertEquals(MainActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
     }
