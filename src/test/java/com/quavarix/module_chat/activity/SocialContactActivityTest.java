@@ -21,6 +21,7 @@ import com.quavarix.module_chat.dialog.PriPhotoDialog;
 import com.quavarix.module_user.MeHost;
 import com.quavarix.module_user.Store;
 import com.quavarix.module_user.activity.PayActivity;
+import com.quavarix.module_user.activity.PayActivityTest;
 import com.quavarix.module_user.activity.ReportActivity;
 import com.quavarix.module_user.activity.VipActivity;
 
@@ -100,10 +101,7 @@ public class SocialContactActivityTest {
         PlayUser.pays();
         SocialContactActivity chat = ChatTests.openChat("10000001", "123456", "Hi, how are you?");
         AppHost.tap(chat.binding.unlockVipText);
-        VipActivity vip = (VipActivity) AppHost.open(AppHost.nextStarted());
-        Store.tap(vip.binding.goods, 0);
-        AppHost.tap(vip.binding.unlockVip);
-        PayActivity pay = (PayActivity) AppHost.open(AppHost.nextStarted());
+        PayActivity pay = PayActivityTest.openPaySheet((VipActivity) AppHost.open(AppHost.nextStarted()));
 
         Store.tap(pay.binding.payList, 0); // Google Play
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the server's message follows its answer

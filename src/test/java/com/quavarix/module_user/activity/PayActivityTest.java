@@ -52,8 +52,13 @@ public class PayActivityTest {
 
     private PayActivity payForVip(VipActivity vipPage) throws Exception {
         vip = vipPage;
-        Store.tap(vip.binding.goods, 0);
-        vip.binding.unlockVip.performClick();
+        return openPaySheet(vipPage);
+    }
+
+    /** The pay sheet that the VIP page opens for its first goods. */
+    public static PayActivity openPaySheet(VipActivity vipPage) throws Exception {
+        Store.tap(vipPage.binding.goods, 0);
+        vipPage.binding.unlockVip.performClick();
         return (PayActivity) AppHost.open(AppHost.nextStarted());
     }
 
