@@ -191,7 +191,7 @@ public class AnalyticsTracker {
 
             if (v != null && v instanceof CharSequence) {
 
-                result.putString(key, (String) v);
+                result.putString(key, v.toString());
 
             } else if (v != null && v instanceof Long) {
 
