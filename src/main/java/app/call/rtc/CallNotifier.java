@@ -165,6 +165,7 @@ public class CallNotifier implements Application.ActivityLifecycleCallbacks {
 
         //全屏通知
         Intent intent = buildCallIntent(event);
+        if (intent == null) return null;
         // Stores the built notification in the field and returns the call intent, which may be
         // null. FLAG_UPDATE_CURRENT with request code NOTIFICATION_ID replaces extras left by an
         // earlier invite.
@@ -263,6 +264,7 @@ public class CallNotifier implements Application.ActivityLifecycleCallbacks {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q &&
                     AppForegroundWatcherCompat.isBackground()) {
                 Intent intent = buildCallNotification(invitedEvent);
+                if (intent == null) return;
                 RtcEngineManager.getInstance().playSound(RtcEngineManager.SoundType.RING);
                 //发出通知
                 notificationManager.notify(NOTIFICATION_ID, notification);
