@@ -262,8 +262,8 @@ public class RtcCallManager {
 
 
     /**
-     * channelId is cleared only when the close returns 200. On any other code it is kept and the
-     * code is passed on.
+     * channelId is cleared only when the close returns 200 and it still names the closed channel.
+     * On any other code it is kept and the code is passed on.
      */
     private void closeImChannel(final String imChannelId, final RequestCallback<Void> callback) {
         Logger.debug("RTCCoreImpl", "closeIMChannel ");
@@ -273,7 +273,9 @@ public class RtcCallManager {
             public void onResult(int code, Void result, Throwable exception) {
                 if (code == 200) {
                     Logger.debug("RTCCoreImpl", "closeIMChannel success channelId = " + imChannelId);
-                    channelId = null;
+                    if (TextUtils.equals(channelId, imChannelId)) {
+                        channelId = null;
+                    }
                     if (callback != null) {
                         callback.onSuccess(result);
                     }
@@ -364,6 +366,7 @@ public class RtcCallManager {
         switch(eventType) {
             case INVITE:
                 // 接收方用户收到呼叫
+                InvitedEvent currentInvite = inviteEvent;
                 inviteEvent = (InvitedEvent) event;
                 if (sessionManager != null) {
                     // 如果当前正处于通话中，直接自动回复对方繁忙
@@ -377,6 +380,7 @@ public class RtcCallManager {
                         String receiverAccId = callInviteBody.receiverAccId;
                         builder.customInfo(GsonUtils.toJson(new CallBusyBody(BUSY_KEY, receiverAccId)));
                         rejectInvite2(builder, false, null);
+                        inviteEvent = currentInvite;
                         break;
                     }
                     ChannelType type = inviteEvent.getChannelBaseInfo().getType();
@@ -468,7 +472,10 @@ public class RtcCallManager {
             case CANCEL_INVITE:
                 // 对方在未接听前终止了呼叫
                 CanceledInviteEvent cancelEvent = (CanceledInviteEvent) event;
-                // Cancels are not matched against channelId; any cancel ends the local call.
+                // Cancels for any channel other than the current one are ignored.
+                if (!TextUtils.equals(cancelEvent.getChannelBaseInfo().getChannelId(), channelId)) {
+                    return;
+                }
                 Logger.debug("RTCCoreImpl", "accept cancel signaling request Id = " + cancelEvent.getRequestId());
                 // 收到了取消邀请请求时清除通话状态
                 leaveSignalAndRtc(null);
@@ -656,6 +663,11 @@ public class RtcCallManager {
                 "", true).setCallback(new RequestCallback<ChannelFullInfo>() {
             @Override
             public void onSuccess(ChannelFullInfo info) {
+                // A call that ended or was replaced meanwhile closes this channel and sends no invite.
+                if (callStatus != STATUS_WAITING_ACCEPT || !TextUtils.equals(channelId, channelInfo.getChannelId())) {
+                    closeImChannel(channelInfo.getChannelId(), null);
+                    return;
+                }
                 channelName = buildChannelName(callType, rtcType);
                 Logger.error("RTCCoreImpl", "rtcChannel:" + channelName);
                 // 加入频道成功之后，发送邀请
@@ -670,7 +682,9 @@ public class RtcCallManager {
 
             @Override
             public void onException(Throwable exception) {
-
+                Logger.error("RTCCoreImpl", "join channel exception");
+                onCallError(-1, channelInfo.getChannelId());
+                callback.onException(exception);
             }
         });
 
@@ -722,6 +736,9 @@ public class RtcCallManager {
 
             @Override
             public void onException(Throwable exception) {
+                Logger.error("RTCCoreImpl", "create channel exception");
+                onCallError(-1, null);
+                callback.onException(exception);
             }
         });
     }
@@ -838,15 +855,15 @@ public class RtcCallManager {
             }
             if (remoteStatus == ERROR_NONE) {
                 if (!TextUtils.isEmpty(channelId)) {
-                    closeImChannel(channelId, callback);
+                    closeImChannel(channelId, null);
                 } else {
-                    if (callback != null) {
+                    if (callbackPending[0]) {
                         callback.onFailed(-1);
                     }
                 }
 
                 // 取消主动邀请，离开RTC频道
-                leaveRtcChannel(callback);
+                leaveRtcChannel(null);
                 resetCallState();
             }
             return;
@@ -854,6 +871,9 @@ public class RtcCallManager {
 
         Logger.debug("RTCCoreImpl", "send cancel signaling");
 
+        // Copied now, because hangupCall resets the call state before the cancel result arrives.
+        final ChannelType channelType = this.channelType;
+        final String peerAccount = this.peerAccount;
         // The builder saved by sendInvite is sent as the cancel.
         NIMClient.getService(SignallingService.class).cancelInvite(pendingInvite.inviteBuilder).setCallback(new RequestCallback<Void>() {
             @Override
@@ -1052,9 +1072,11 @@ public class RtcCallManager {
                     // The flag stops a later token result from joining RTC for this failed accept.
                     acceptFailed = true;
                     if (!TextUtils.isEmpty(channelId)) {
-                        closeImChannel(channelId, callback);
-                    } else {
-                        callback.onFailed(-1);
+                        closeImChannel(channelId, null);
+                    }
+                    // Before the token arrives, the token result reports the failure instead.
+                    if (token != null) {
+                        callback.onFailed(code);
                     }
 
                     leaveRtcChannel(null);
@@ -1150,10 +1172,12 @@ public class RtcCallManager {
             @Override
             public void onResult(int code, Void result, Throwable exception) {
 
-                // channelId is cleared only on 200, which arrives after resetCallState has already
-                // run in the leave paths.
+                // channelId is cleared only on 200 for the channel left, which arrives after
+                // resetCallState has already run in the leave paths.
                 if (code == 200) {
-                    channelId = null;
+                    if (TextUtils.equals(channelId, imChannelId)) {
+                        channelId = null;
+                    }
                     if (callback != null) {
                         callback.onSuccess(result);
                     }

@@ -77,6 +77,20 @@ public class SocialContactAudioActivityTest {
     }
 
     @Test
+    public void aCallHungUpBeforeItIsAnsweredLeavesItsCancelledRecordInTheChat() throws Exception {
+        ChatBackend.setPaidVip("10000007");
+        ChatTests.call("10000007", "654321");
+
+        RtcCallManager.getInstance().hangup(null);
+        AppHost.settle();
+
+        assertEquals(NimCloud.Invite.State.CANCELLED, NimCloud.lastInvite("10000002").state);
+        List<IMMessage> inbox = NimCloud.inbox("10000002");
+        NetCallAttachment record = (NetCallAttachment) inbox.get(inbox.size() - 1).getAttachment();
+        assertEquals(2, record.getStatus());
+    }
+
+    @Test
     public void minimizingTheCallAsksForTheOverlayThenShowsItsFloatingWindow() throws Exception {
         SocialContactAudioActivity call = connectedCall();
         AppHost.tap(call.binding.ivSmall);
