@@ -177,7 +177,8 @@ public class CallLauncher {
      */
     public static void launchCallActivity(IMMessage message, String account, String id1, String id2) {
         FakeVideoAttachment attachment = (FakeVideoAttachment) message.getAttachment();
-        boolean isvideo = !TextUtils.isEmpty(attachment.getVideoUrl());
+        boolean isvideo = !TextUtils.isEmpty(attachment.getVideoUrl())
+                && TextUtils.equals(String.valueOf(ChannelType.VIDEO.getValue()), id1);
 
 
         //开关关闭时 1 秒后重新投递消息并返回
