@@ -24,7 +24,7 @@ public class CallNotificationHelper2 {
         intent.putExtra("invent_requestId", requestId);
         intent.putExtra("invent_channelId", channelId);
         intent.putExtra("invent_fromAccountId", account);
-        return PendingIntent.getBroadcast(MyApplication.getInstance(), 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntent.getBroadcast(MyApplication.getInstance(), 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public static Notification buildCallNotification(Intent intent, String requestId, String account, String channelType, String channelId) {
