@@ -272,6 +272,18 @@ public class MsgNotifier implements Application.ActivityLifecycleCallbacks {
                     }
 
                     @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        builder.setContent(remoteViews);
+                        getNotificationManager(MsgNotifier.this).notify(getNotifyId(), builder.build());
+                        nextNotifyId();
+                        AppStateManager.getInstance().setSuppressed(true);
+                        AppStateManager.getInstance().setIdle(true);
+                        getHandler(MsgNotifier.this).postDelayed(() -> {
+                            AppStateManager.getInstance().clearSuppressed();
+                        }, 1000);
+                    }
+
+                    @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
                 });
@@ -425,6 +437,7 @@ public class MsgNotifier implements Application.ActivityLifecycleCallbacks {
     private int getNotificationLayout() {
         TypedArray typedArray = MyApplication.getContext().getTheme().obtainStyledAttributes(new int[]{android.R.attr.colorBackground});
         int backgroundColor = typedArray.getColor(0, Color.BLACK);
+        typedArray.recycle();
         return ColorUtils.isCloserTo(Color.BLACK, backgroundColor) ? R.layout.chat_white_notification : R.layout.chat_black_notification;
     }
 
