@@ -68,11 +68,11 @@ public class EncryptInterceptor implements Interceptor {
         RequestBody requestBody = request.body();
 
         String requestValue;
-        MediaType type = requestBody.contentType();
+        MediaType type = requestBody == null ? null : requestBody.contentType();
         //识别上传文件或者图片
         boolean isMultiPart = false;
-        // Only bodies whose content type contains "multipart/form-data" skip encryption. Their
-        // response is still decrypted.
+        // Requests without a body and bodies whose content type contains "multipart/form-data"
+        // skip encryption. Their response is still decrypted.
         if (type != null) {
             String mediaType = type.toString();
             if (!TextUtils.isEmpty(mediaType)) {
@@ -80,7 +80,7 @@ public class EncryptInterceptor implements Interceptor {
             }
 
         }
-        if (isMultiPart) {
+        if (requestBody == null || isMultiPart) {
             //上传文件时请求体不加密，原样发送
             Response srcResponse = chain.proceed(request);
             // Only a 200 response is decrypted; any other status is returned untouched.
