@@ -17,13 +17,13 @@ public class MemoryCookieJar implements CookieJar {
     public final HashMap<String, List<Cookie>> cookieStore = new HashMap<>();
 
     @Override
-    public List<Cookie> loadForRequest(HttpUrl url) {
+    public synchronized List<Cookie> loadForRequest(HttpUrl url) {
         List<Cookie> cookies = cookieStore.get(url.host());
         return null == cookies ? new ArrayList<>() : cookies;
     }
 
     @Override
-    public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+    public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
         cookieStore.put(url.host(), cookies);
     }
 }
