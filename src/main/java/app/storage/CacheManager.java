@@ -34,7 +34,7 @@ public class CacheManager{
     public static String cacheDir;
     public static String baseDir;
     public static String filesDir;
-    public static CacheManager instance;
+    public static volatile CacheManager instance;
 
     public static final String FLIPPED_DIR = "flipped";
     /**
@@ -293,7 +293,7 @@ public class CacheManager{
 
     public static void cleanDirectories(File externalCacheDirectory){
         // Only creates folders and markers; nothing is deleted. It must run after the roots are
-        // set: its getters re-enter getInstance, which returns the already assigned instance.
+        // set: its getters re-enter getInstance, which finds the roots already set.
         FileUtils.createDir(CacheManager.getFlippedRoot());
         FileUtils.createDir(CacheManager.getFlippedDir());
         FileUtils.createDir(CacheManager.getImageDir());
@@ -367,8 +367,6 @@ public class CacheManager{
         if(instance == null){
             synchronized(CacheManager.class){
                 if(instance == null){
-                    instance = new CacheManager();
-
                     Context context = MyApplication.getInstance().getApplicationContext();
                     if(StorageUtils.isExternalStorageAvailable()){
                         // Roots are assigned only while one is null, so three values set
@@ -404,6 +402,9 @@ public class CacheManager{
                                     context.getCacheDir().getAbsolutePath() + File.separator;
                             CacheManager.cleanDirectories(context.getCacheDir());
                         }
+                    }
+                    if(instance == null){
+                        instance = new CacheManager();
                     }
                 }
             }
