@@ -198,7 +198,8 @@ public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogF
             id = com.quavarix.module_base.R.string.common_progress_dialog_loading;
         }
         // Shown as not indeterminate and cancelable by back, with touch outside disabled below.
-        // Each call replaces progressDialog, so dismissProgressDialog reaches only the latest one.
+        // Each call dismisses any earlier progress dialog before replacing progressDialog.
+        dismissProgressDialog();
         progressDialog = ProgressDialog.show(getContext(), null, getString(id), false, true, listener);
         progressDialog.setCanceledOnTouchOutside(false);
         WindowManager.LayoutParams params = progressDialog.getWindow().getAttributes();
