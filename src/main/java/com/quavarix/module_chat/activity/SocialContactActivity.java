@@ -254,7 +254,17 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
     private void loadHistory() {
         IMMessage anchor = MessageBuilder.createEmptyMessage(peer.getPhone(), SessionTypeEnum.P2P, System.currentTimeMillis());
         query(anchor, messages -> {
-            adapter.setList(messages);
+            List<IMMessage> list = new ArrayList<>(messages);
+            for (IMMessage shown : adapter.getData()) {
+                boolean known = false;
+                for (IMMessage old : messages) {
+                    known |= old.isTheSame(shown);
+                }
+                if (!known) {
+                    list.add(shown);
+                }
+            }
+            adapter.setList(list);
             scrollToBottom();
         });
     }
@@ -361,7 +371,13 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
             recorder.prepare();
             recorder.start();
         } catch (Exception e) {
+            if (recorder != null) {
+                recorder.release();
+            }
             recorder = null;
+            binding.voiceRecorderLayout.setVisibility(View.GONE);
+            binding.voiceInputButton.setText(R2.string.chat_hold_to_talk);
+            return;
         }
         tickRecording();
     }
