@@ -152,6 +152,11 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
             }
         }
 
+        ViewGroup.LayoutParams itemParams = holder.itemView.getLayoutParams();
+        if (itemParams != null && itemParams.height == 0) {
+            itemParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            holder.itemView.setLayoutParams(itemParams);
+        }
         Map<String, Object> map = item.getLocalExtension();
         if (map != null) {
             // A row is collapsed to zero height and hidden only when "isShow" is present and false
@@ -413,9 +418,11 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
                             @Override
                             public void onSuccess(Object param) {
                                 // The download may finish after the screen is gone. Loading into a
-                                // finishing or destroyed activity is skipped.
+                                // finishing or destroyed activity, or into a row now bound to
+                                // another message, is skipped.
                                 if (activity == null || activity.isFinishing() ||
-                                        activity.isDestroyed()) {
+                                        activity.isDestroyed() ||
+                                        getItemPosition(item) != holder.getAdapterPosition()) {
                                     return;
                                 }
                                 ImageLoader.with(activity).load(attachment.getThumbPath()).apply(ImageOptions.picture()).into(binding.ivPic);
@@ -513,11 +520,22 @@ public class MsgAdapter extends BaseDelegateMultiAdapter<IMMessage, BaseViewHold
         binding.loading.setVisibility(View.VISIBLE);
         binding.unlock.setVisibility(!privatePicAttachment.isLocked() || isUnlocked ? View.GONE : View.VISIBLE);
         // The picture is fetched to a File first and then displayed from that file. The loading
-        // view is hidden only when the file is ready.
+        // view is hidden when the file is ready or fails to load.
         Glide.with(activity).asFile().load(pic).into(new CustomTarget<File>() {
             @Override
             public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
+                if (getItemPosition(item) != holder.getAdapterPosition()) {
+                    return;
+                }
             	ImageLoader.with(activity).load(resource).apply(ImageOptions.picture()).into(binding.pic);
+                binding.loading.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                if (getItemPosition(item) != holder.getAdapterPosition()) {
+                    return;
+                }
                 binding.loading.setVisibility(View.GONE);
             }
 
