@@ -254,7 +254,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
             if (!needFinish) return;
 
             AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "onError,needFinish", 88888, "errorCode" + ":" + errorCode + "------" + "errorMsg" + ":" + errorMsg + "----time" + ":" + System.currentTimeMillis());
-            finish();
+            handler.post(() -> SocialContactAudioActivity.this.finish());
         }
 
         @Override
@@ -482,12 +482,20 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
 
             @Override
             public void onFailed(int i) {
-
+                Logger.error(TAG, "call out failed code = " + i);
+                handler.post(() -> {
+                    RtcEngineManager.getInstance().stopCall();
+                    SocialContactAudioActivity.this.finish();
+                });
             }
 
             @Override
             public void onException(Throwable throwable) {
-
+                Logger.error(TAG, "call out onException");
+                handler.post(() -> {
+                    RtcEngineManager.getInstance().stopCall();
+                    SocialContactAudioActivity.this.finish();
+                });
             }
         });
 
