@@ -153,7 +153,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
         @Override
         public void onRemoteAudioState(int errorCode, String errorMsg, boolean needFinish) {
             if (needFinish) {
-                finish();
+                handler.post(SocialContactVideoActivity.this::finish);
             }
         }
 
@@ -322,17 +322,10 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
         RtcCallManager.getInstance().setExtraT(callOutUser.raccId);
         String nick = !TextUtils.isEmpty(callOutUser.loginAccount) ? callOutUser.loginAccount : callOutUser.name;
         callManager.startCall(ChannelType.VIDEO, me.getPhone(), callOutUser.accountId, (int) me.getUserId(),
-                callOutUser.extraInfo, callOutUser.raccId, nick, new RequestCallback<Void>() {
+                callOutUser.extraInfo, callOutUser.raccId, nick, new FinishCallback() {
+                    // A sent invite keeps the screen ringing; a failed one closes it.
                     @Override
                     public void onSuccess(Void result) {
-                    }
-
-                    @Override
-                    public void onFailed(int code) {
-                    }
-
-                    @Override
-                    public void onException(Throwable exception) {
                     }
                 });
     }
