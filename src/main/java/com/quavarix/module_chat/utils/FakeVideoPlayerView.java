@@ -27,15 +27,21 @@ public class FakeVideoPlayerView extends StandardGSYVideoPlayer {
 
     public FakeVideoPlayerView(Context context) {
         super(context);
+        initKeys(context, null);
+        coverView = findViewById(R.id.iv_cover);
+        setLooping(true);
     }
 
     public FakeVideoPlayerView(Context context, Boolean fullFlag) {
         super(context, fullFlag);
+        initKeys(context, null);
+        coverView = findViewById(R.id.iv_cover);
+        setLooping(true);
     }
 
     /**
-     * Only this constructor sets the keys, the cover view and looping. With the other two,
-     * contextId and instanceId stay null, so getCurrentKey gives "null$null".
+     * Like the other two constructors, this one sets the keys, the cover view and looping, so
+     * contextId and instanceId are never null when getCurrentKey is called.
      */
     public FakeVideoPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
