@@ -107,7 +107,9 @@ public class GiftDialogFragment extends BaseDialogFragment<CommonGiftPopBinding>
             @Override
             public void onSuccess(Response<BasicResponse<Count>> response) {
                 super.onSuccess(response);
-                binding.tvDiamonds.setText(response.body().getData().count + "");
+                if (response.body() != null && response.body().getData() != null) {
+                    binding.tvDiamonds.setText(response.body().getData().count + "");
+                }
             }
 
             @Override
