@@ -31,12 +31,22 @@ public class UPIDialogFragment extends BaseDialogFragment<CommonDialogUpiBinding
     public static OnAppSelectedListener selectListener;
     public static List<ResolveInfo> appList;
     public UpiAdapter adapter;
+    private static int listenerGeneration;
+    private int ownGeneration;
 
     public UPIDialogFragment() {}
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (ownGeneration != 0 && ownGeneration == listenerGeneration) {
+            selectListener = null;
+        }
     }
 
     @Override
@@ -76,6 +86,7 @@ public class UPIDialogFragment extends BaseDialogFragment<CommonDialogUpiBinding
 
     public void setSelectListener(OnAppSelectedListener listener) {
         selectListener = listener;
+        ownGeneration = ++listenerGeneration;
     }
 
     @Override
