@@ -6,6 +6,8 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import androidx.annotation.Keep;
+
+import java.util.concurrent.FutureTask;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -34,7 +36,9 @@ public class JsTools {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ARouter.getInstance().build(Uri.parse(url)).navigation(getActivity());
+                if (isTrustedPage(webView.getUrl())) {
+                    ARouter.getInstance().build(Uri.parse(url)).navigation(getActivity());
+                }
             }
         });
         return true;
@@ -150,6 +154,15 @@ public class JsTools {
     @JavascriptInterface
     @Keep
     public String getToken() {
+        FutureTask<String> task = new FutureTask<>(webView::getUrl);
+        activity.runOnUiThread(task);
+        try {
+            if (!isTrustedPage(task.get())) {
+                return null;
+            }
+        } catch (Exception e) {
+            return null;
+        }
         return UserManager.getInstance().getToken();
     }
 
@@ -162,6 +175,16 @@ public class JsTools {
 
     private FragmentActivity getActivity() {
         return activity;
+    }
+
+    private boolean isTrustedPage(String pageUrl) {
+        if (pageUrl == null) {
+            return false;
+        }
+        Uri page = Uri.parse(pageUrl);
+        Uri api = Uri.parse(HttpConstants.API_URL);
+        return page.getHost() != null && page.getHost().equalsIgnoreCase(api.getHost())
+                && page.getScheme() != null && page.getScheme().equalsIgnoreCase(api.getScheme());
     }
 
     @JavascriptInterface
