@@ -95,7 +95,7 @@ public class FlippedGradientStrokeTextView extends AppCompatTextView {
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         textView.layout(left, top, right, bottom);
         // A color of 0 counts as unset. With start and end set, c = [start, end] and p = [0, 1].
-        // With all three set, p = [0, 0.5, 1]. c[0] is always startColor.
+        // With all three set, p = [0, 0.5, 1]. c[0] is startColor, or centerColor when startColor is unset.
         int count = (this.startColor != 0 ? 1 : 0) + (this.centerColor != 0 ? 1 : 0) + (this.endColor != 0 ? 1 : 0);
         int[] c = new int[count];
         float[] p = new float[count];
@@ -103,13 +103,13 @@ public class FlippedGradientStrokeTextView extends AppCompatTextView {
 
         if(count > 0)
         {
-            c[0] = this.startColor;
+            c[0] = this.startColor != 0 ? this.startColor : this.centerColor;
             p[0] = 0.0f;
         }
 
 
         if(count > 1) {
-            if(this.centerColor != 0) {
+            if(this.centerColor != 0 && this.startColor != 0) {
                 c[1] = this.centerColor;
             } else if(this.endColor != 0) {
                 c[1] = this.endColor; //如果设置了终点颜色，而没有设置中点颜色，则中点颜色应该是终点颜色
@@ -135,7 +135,7 @@ public class FlippedGradientStrokeTextView extends AppCompatTextView {
                 // The end x is text size times character count, a rough text width. For example,
                 // 40px text with 5 characters ends at 200px. MIRROR reflects the gradient past
                 // that point.
-                this.gradient = new LinearGradient(0.0f, 0.0f, tp.getTextSize() * getText().length(), (float)(bottom - top), c, p, Shader.TileMode.MIRROR);
+                this.gradient = new LinearGradient(0.0f, 0.0f, tp.getTextSize() * getText().length(), 0.0f, c, p, Shader.TileMode.MIRROR);
             } else {
                 this.gradient = new LinearGradient(0.0f, 0.0f, 0.0f, (float)(bottom - top), c, p, Shader.TileMode.MIRROR);
             }
