@@ -70,13 +70,13 @@ public class FlippedGradientTextView extends AppCompatTextView {
 
         if(count > 0)
         {
-            c[0] = this.startColor;
+            c[0] = this.startColor != 0 ? this.startColor : this.centerColor;
             p[0] = 0.0f;
         }
 
 
         if(count > 1) {
-            if(this.centerColor != 0) {
+            if(this.centerColor != 0 && this.startColor != 0) {
                 c[1] = this.centerColor;
             } else if(this.endColor != 0) {
                 c[1] = this.endColor; //如果设置了终点颜色，而没有设置中点颜色，则中点颜色应该是终点颜色
@@ -100,7 +100,7 @@ public class FlippedGradientTextView extends AppCompatTextView {
             if(this.orientation == Orientation.horizontal.getValue()) {
                 // The horizontal end x is text size times character count, e.g. 30px × 4
                 // characters = 120px. Vertical spans the view height, bottom - top.
-                this.gradient = new LinearGradient(0.0f, 0.0f, paint.getTextSize() * getText().length(), (float)(bottom - top), c, p, Shader.TileMode.MIRROR);
+                this.gradient = new LinearGradient(0.0f, 0.0f, paint.getTextSize() * getText().length(), 0.0f, c, p, Shader.TileMode.MIRROR);
             } else {
                 this.gradient = new LinearGradient(0.0f, 0.0f, 0.0f, (float)(bottom - top), c, p, Shader.TileMode.MIRROR);
             }
