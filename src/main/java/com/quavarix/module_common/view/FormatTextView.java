@@ -238,6 +238,7 @@ public class FormatTextView extends AppCompatTextView {
         int start = linkText.getSpanStart(span);
         int end = linkText.getSpanEnd(span);
         int flags = linkText.getSpanFlags(span);
+        linkText.removeSpan(span);
         linkText.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
