@@ -140,6 +140,7 @@ public class HtmlTextView extends AppCompatTextView {
                 }
             }
         }, start, end, flags);
+        linkText.removeSpan(span);
     }
 
     //---------------------------------辅助函数结束-----------------------------------
