@@ -88,6 +88,8 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
 
     public int removedPosition;
 
+    private boolean loadingMore;
+
     @Override
     public boolean isSwipeEnabled() {
         return true;
@@ -189,6 +191,11 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
                             // from the last item, ViewPager2 clamps this index to the new last
                             // page.
                             binding.viewPager.setCurrentItem(removedPosition, false);
+                            // Back from the last item no page is selected, so the landing page
+                            // is played once the pager has laid out the shorter list.
+                            if (removedPosition >= adapter.getData().size()) {
+                                binding.viewPager.post(() -> schedulePlay(binding.viewPager.getCurrentItem()));
+                            }
                         } else {
                             PlayerManager.releaseMatching(ShowFragment.this.requireActivity().toString());
                             binding.loadingView.showNoDataDefault();
@@ -379,7 +386,8 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
 
         // Loads the next page when six or fewer items remain from this position. For example, with
         // 20 items, position 14 gives 20 - 14 = 6 and triggers the load.
-        if (adapter.getItemCount() - position <= 6) {
+        if (!loadingMore && adapter.getItemCount() - position <= 6) {
+            loadingMore = true;
             loadData(false, false);
         }
     }
@@ -405,11 +413,10 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
                         binding.viewPager.setCurrentItem(nextIndex);
                     } else {//移除的是最后一条
                         if (i > 0) {
-                            // Here the flag is set after the scroll call, which is the reverse of
-                            // the branch above.
-                            binding.viewPager.setCurrentItem(i - 1);
+                            // Set before the scroll starts, as in the branch above.
                             autoScrolling = true;
                             removedPosition = i;
+                            binding.viewPager.setCurrentItem(i - 1);
                         } else {//列表只有1条
                             if (adapter.getData().size() == 1) {
                                 adapter.getData().remove(i);
@@ -469,6 +476,9 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (!isRefresh) {
+                    loadingMore = false;
+                }
                 binding.refresh.finishRefresh();
             }
         });

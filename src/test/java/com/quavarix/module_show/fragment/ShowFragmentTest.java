@@ -57,6 +57,8 @@ public class ShowFragmentTest {
         assertEquals(20, show.adapter.getData().size());
         assertTrue(playing(show));
 
+        // Two swipes near the end before the next page arrives ask for it once.
+        show.binding.viewPager.setCurrentItem(15, false);
         show.binding.viewPager.setCurrentItem(14, false);
         AppHost.settle();
         assertEquals(30, show.adapter.getData().size());
@@ -86,7 +88,7 @@ public class ShowFragmentTest {
     }
 
     @Test
-    public void dislikingTheLastVideoStopsIt() {
+    public void dislikingTheLastVideoStopsItAndPlaysThePreviousOne() {
         ShowFragment show = openShow(HotFragmentTest.openHome("10000001", "123456"));
         show.binding.viewPager.setCurrentItem(4, false);
         AppHost.settle();
@@ -96,6 +98,7 @@ public class ShowFragmentTest {
         dislikeShown(show);
         assertEquals(4, show.adapter.getData().size());
         assertFalse(PlayerManager.players.get(lastKey).isPlaying());
+        assertTrue(playing(show));
     }
 
     @Test
