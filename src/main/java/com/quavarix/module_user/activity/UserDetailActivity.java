@@ -364,8 +364,8 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                         super.onSuccess(response);
                         // The data may be null; bindUserInfo handles that case.
                         userInfo = response.body().getData();
-                        bindUserInfo();
                         binding.emptyView.hide();
+                        bindUserInfo();
                     }
 
                     @Override
@@ -386,7 +386,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                         super.onSuccess(response);
                         photoAdapter.setList(response.body().getData());
                         // An empty list hides the section instead of showing an empty strip.
-                        binding.llPhoto.getRoot().setVisibility(response.body().getData().size() > 0 ? View.VISIBLE : View.GONE);
+                        binding.llPhoto.getRoot().setVisibility(response.body().getData() != null && response.body().getData().size() > 0 ? View.VISIBLE : View.GONE);
                     }
 
                     @Override
@@ -406,7 +406,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                     public void onSuccess(Response<BasicResponse<List<OrderDetail>>> response) {
                         super.onSuccess(response);
                         videoAdapter.setList(response.body().getData());
-                        binding.llVideo.getRoot().setVisibility(response.body().getData().size() > 0 ? View.VISIBLE : View.GONE);
+                        binding.llVideo.getRoot().setVisibility(response.body().getData() != null && response.body().getData().size() > 0 ? View.VISIBLE : View.GONE);
                     }
 
                     @Override
