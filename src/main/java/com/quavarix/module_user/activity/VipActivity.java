@@ -227,9 +227,12 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
             @Override
             public void onSuccess(Response<BasicResponse<Keyword>> response) {
                 super.onSuccess(response);
-                String text = response.body().getData().text;
-                // The response text only becomes the intercept dialog's message.
-                vipInterceptDialog.setMessage(text);
+                Keyword data = response.body().getData();
+                if (data != null) {
+                    String text = data.text;
+                    // The response text only becomes the intercept dialog's message.
+                    vipInterceptDialog.setMessage(text);
+                }
             }
         });
     }
