@@ -126,6 +126,8 @@ public class VisitorsActivity extends BaseActivity<UserActivityVisitorsBinding> 
         ItemLoader.getInstance().load(this, new ItemLoader.LoadCallback() {
             @Override
             public void onError(int code) {
+                // The error view now covers the list, so the retry counts as a first load again.
+                visitorType = -1;
                 binding.loadingView.showError();
             }
 
