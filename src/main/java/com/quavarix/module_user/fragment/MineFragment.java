@@ -89,6 +89,9 @@ public class MineFragment extends BaseFragment<UserFragmentMineBinding> implemen
                 super.onSuccess(response);
                 // The icon is selected only for a positive count. Zero or a negative value clears
                 // the selection.
+                if (response.body() == null || response.body().getData() == null) {
+                    return;
+                }
                 final int count = response.body().getData();
                 binding.messageIcon.setSelected(count > 0);
             }
@@ -144,7 +147,7 @@ public class MineFragment extends BaseFragment<UserFragmentMineBinding> implemen
                 super.onSuccess(response);
                 // The dialog opens on every successful fetch that reports the switch enabled. The
                 // tag names it in the child fragment manager.
-                if (response.body().getData().enabled) {
+                if (response.body() != null && response.body().getData() != null && response.body().getData().enabled) {
                     new HintUpdateAvatarDialog().show(MineFragment.this.getChildFragmentManager(), "hintUpdateAvatarDialog");
                 }
             }
