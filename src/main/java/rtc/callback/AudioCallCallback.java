@@ -28,6 +28,12 @@ public class AudioCallCallback extends Callback<BasicResponse<FeatureFlags>> {
     @Override
     public void onSuccess(Response<BasicResponse<FeatureFlags>> response) {
         super.onSuccess(response);
+        if (response.body().getData() == null) {
+            SocialContactAudioActivity.callHideCallingPanel(activity);
+            RtcEngineManager.getInstance().leaveChannel();
+            SocialContactAudioActivity.rejectCallStatic(activity);
+            return;
+        }
         // The call is ended in the activity before the RTC channel is left.
         if (response.body().getData().silent) {
             SocialContactAudioActivity.endCallStatic(activity);
