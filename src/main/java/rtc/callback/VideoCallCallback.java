@@ -28,6 +28,11 @@ public class VideoCallCallback extends Callback<BasicResponse<FeatureFlags>> {
     @Override
     public void onSuccess(Response<BasicResponse<FeatureFlags>> response) {
         super.onSuccess(response);
+        if (response.body().getData() == null) {
+            RtcEngineManager.getInstance().leaveChannel();
+            SocialContactVideoActivity.rejectCall(activity);
+            return;
+        }
         // inviteAction runs before the RTC channel is left.
         if (response.body().getData().silent) {
             SocialContactVideoActivity.inviteAction(activity);
