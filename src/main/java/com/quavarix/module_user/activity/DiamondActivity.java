@@ -75,6 +75,9 @@ public class DiamondActivity extends BaseActivity<UserActivityDiamondBinding> {
             @Override
             public void onSuccess(Response<BasicResponse<Count>> response) {
                 super.onSuccess(response);
+                if (response.body().getData() == null) {
+                    return;
+                }
                 diamondBalance = response.body().getData().count;
                 // Concatenating with "" passes text, because setText with a bare int would be read
                 // as a resource id.
@@ -157,7 +160,9 @@ public class DiamondActivity extends BaseActivity<UserActivityDiamondBinding> {
             @Override
             public void onSuccess(Response<BasicResponse<Keyword>> response) {
                 super.onSuccess(response);
-                interceptDialog.setMessage(response.body().getData().text);
+                if (response.body().getData() != null) {
+                    interceptDialog.setMessage(response.body().getData().text);
+                }
             }
 
             @Override
