@@ -33,7 +33,7 @@ import app.chat.attachment.TextAttachment;
 import app.chat.attachment.UnlockPicAttachment;
 import app.chat.attachment.VideoCallAttachment;
 import app.analytics.AnalyticsTracker;
-import app.auth.LogoutEvent;
+import app.auth.VipStatusRefreshEvent;
 
 import java.util.Map;
 
@@ -80,7 +80,7 @@ public class ChatMessageHelper {
                         try {
                             AnalyticsAttachment analyticsAttachment = (AnalyticsAttachment) msgAttachment;
                             AnalyticsTracker.getInstance().trackWithParams(analyticsAttachment.getName(), analyticsAttachment.getParams(), analyticsAttachment.isToServer(), analyticsAttachment.isToFirebase());
-                            EventBus.getDefault().post(new LogoutEvent());
+                            EventBus.getDefault().post(new VipStatusRefreshEvent());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -58,7 +58,7 @@ import java.util.Map;
 
 import app.api.model.account.AccountCredential;
 import app.auth.AuthRequest;
-import app.auth.LogoutEvent;
+import app.auth.VipStatusRefreshEvent;
 import app.browser.ImageLoader;
 import app.browser.ImageOptions;
 import app.browser.ItemLoader;
@@ -235,7 +235,7 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
 
     /** The VIP status changed. */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onVipChanged(LogoutEvent event) {
+    public void onVipChanged(VipStatusRefreshEvent event) {
         refreshVip();
     }
 

@@ -56,7 +56,7 @@ import app.browser.ItemLoader;
 import app.core.common.callback.Callback;
 import app.auth.AuthRequest;
 import app.auth.StatusRequest;
-import app.auth.LogoutEvent;
+import app.auth.VipStatusRefreshEvent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -245,7 +245,7 @@ public class MessageListFragment extends BaseFragment<ChatFragmentMessageListBin
      * Reloads the banner, whose choice depends on VIP status.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshVip(LogoutEvent event) {
+    public void refreshVip(VipStatusRefreshEvent event) {
         registerVipListener();
     }
 

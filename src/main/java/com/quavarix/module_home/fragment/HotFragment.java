@@ -24,7 +24,7 @@ import app.core.common.callback.Callback;
 import com.quavarix.module_common.dialog.VipInterceptDialog;
 import app.auth.AccountRequest;
 import app.auth.AuthRequest;
-import app.auth.LogoutEvent;
+import app.auth.VipStatusRefreshEvent;
 import app.browser.ItemLoader;
 import app.browser.UserManager;
 import app.api.model.account.AccountToken;
@@ -140,7 +140,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
      * Same call applyFilter makes once a new filter is accepted.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onVipStatusRefreshEvent(LogoutEvent event) {
+    public void onVipStatusRefreshEvent(VipStatusRefreshEvent event) {
         binding.smartRefreshLayout.autoRefresh();
     }
 

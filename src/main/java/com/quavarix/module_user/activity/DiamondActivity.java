@@ -24,7 +24,7 @@ import app.remote.model.Count;
 import app.remote.model.ItemDetail;
 import app.remote.model.Keyword;
 import app.auth.LoginEvent;
-import app.auth.LogoutEvent;
+import app.auth.VipStatusRefreshEvent;
 import app.core.common.callback.Callback;
 import app.core.user.R;
 import app.api.service.ServiceApi;
@@ -271,10 +271,10 @@ public class DiamondActivity extends BaseActivity<UserActivityDiamondBinding> {
     }
 
     /**
-     * Closes the store on any LogoutEvent, delivered on the main thread.
+     * Closes the store on any VipStatusRefreshEvent, delivered on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onVipStatusRefreshEvent(LogoutEvent event) {
+    public void onVipStatusRefreshEvent(VipStatusRefreshEvent event) {
         finish();
     }
 

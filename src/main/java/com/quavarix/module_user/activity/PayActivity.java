@@ -34,7 +34,7 @@ import app.remote.model.Profile;
 import app.remote.model.Reference;
 import app.remote.model.SortSpec;
 import app.auth.LoginEvent;
-import app.auth.LogoutEvent;
+import app.auth.VipStatusRefreshEvent;
 import app.core.common.callback.Callback;
 import app.user.Resources;
 import app.api.service.ServiceApi;
@@ -174,17 +174,17 @@ public class PayActivity extends BaseActivity<UserActivityPayBinding> {
                             @Override
                             public void onTransactionResponse(@Nullable Bundle resBundle) {
                                 // A non-empty "STATUS" entry wins over "response". Only
-                                // "TXN_SUCCESS" posts LogoutEvent; every other status is ignored.
+                                // "TXN_SUCCESS" posts VipStatusRefreshEvent; every other status is ignored.
                                 if (resBundle != null && !TextUtils.isEmpty(resBundle.getString("STATUS"))) {
                                     if (TextUtils.equals(resBundle.getString("STATUS"), "TXN_SUCCESS")) {
-                                        EventBus.getDefault().post(new LogoutEvent());
+                                        EventBus.getDefault().post(new VipStatusRefreshEvent());
                                     }
                                 } else if (resBundle != null && !TextUtils.isEmpty(resBundle.getString("response"))) {
                                     // Fallback when there is no STATUS: the "response" string is
                                     // parsed as JSON and checked for the same "TXN_SUCCESS" value.
                                     StatusResponse statusResponse = StatusResponse.fromJson2(resBundle.getString("response"));
                                     if (statusResponse != null && TextUtils.equals(statusResponse.status, "TXN_SUCCESS")) {
-                                        EventBus.getDefault().post(new LogoutEvent());
+                                        EventBus.getDefault().post(new VipStatusRefreshEvent());
                                     }
                                 }
                             }
@@ -338,13 +338,13 @@ public class PayActivity extends BaseActivity<UserActivityPayBinding> {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only the JSON "response" extra is read here. "TXN_SUCCESS" posts the same LogoutEvent as
+        // Only the JSON "response" extra is read here. "TXN_SUCCESS" posts the same VipStatusRefreshEvent as
         // the in-flow callback.
         if (requestCode == REQUEST_CODE) {
             if (data != null && !TextUtils.isEmpty(data.getStringExtra("response"))) {
                 StatusResponse statusResponse = StatusResponse.fromJson2(data.getStringExtra("response"));
                 if (statusResponse != null && TextUtils.equals(statusResponse.status, "TXN_SUCCESS")) {
-                    EventBus.getDefault().post(new LogoutEvent());
+                    EventBus.getDefault().post(new VipStatusRefreshEvent());
                 }
             }
         }
@@ -421,7 +421,7 @@ public class PayActivity extends BaseActivity<UserActivityPayBinding> {
     }
 
     /**
-     * Both events close this screen. LogoutEvent is what the payment callbacks post on
+     * Both events close this screen. VipStatusRefreshEvent is what the payment callbacks post on
      * "TXN_SUCCESS".
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -430,7 +430,7 @@ public class PayActivity extends BaseActivity<UserActivityPayBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onVipStatusRefreshEvent(LogoutEvent ev) {
+    public void onVipStatusRefreshEvent(VipStatusRefreshEvent ev) {
         finish();
     }
 }

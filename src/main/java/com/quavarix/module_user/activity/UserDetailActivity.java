@@ -35,7 +35,7 @@ import com.quavarix.module_common.dialog.GiftDialogFragment;
 import com.quavarix.module_common.dialog.VipInterceptDialog;
 import app.auth.AccountRequest;
 import app.auth.AuthRequest;
-import app.auth.LogoutEvent;
+import app.auth.VipStatusRefreshEvent;
 import app.callback.ResultCallback;
 import app.api.model.account.AccountToken;
 import app.api.model.request.RequestPayload;
@@ -665,7 +665,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onVipStatusRefreshEvent(LogoutEvent event) {
+    public void onVipStatusRefreshEvent(VipStatusRefreshEvent event) {
         // The profile and both lists are reloaded, since the click gates depend on ItemLoader
         // data.
         refreshAllData();

@@ -28,7 +28,7 @@ import app.remote.model.ItemDetail;
 import app.remote.model.Keyword;
 import app.core.common.callback.Callback;
 import app.auth.LoginEvent;
-import app.auth.LogoutEvent;
+import app.auth.VipStatusRefreshEvent;
 import app.main.user.R;
 import app.api.service.ServiceApi;
 
@@ -295,8 +295,8 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
      * VIP状态刷新事件，关闭页面
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onVipStatusRefreshEvent(LogoutEvent event) {
-        // A LogoutEvent also closes the page.
+    public void onVipStatusRefreshEvent(VipStatusRefreshEvent event) {
+        // A VipStatusRefreshEvent also closes the page.
         finish();
     }
 }
