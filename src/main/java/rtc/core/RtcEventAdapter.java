@@ -13,20 +13,20 @@ public class RtcEventAdapter implements RtcEventListener {
 
 
     @Override
-    public void onChannelJoined(String channelName) {
+    public void onInviteCancelled(String account) {
     }
 
     @Override
-    public void onUserJoined(int uid) {
+    public void onPeerDropped(int uid) {
     }
 
     @Override
-    public void onNetworkQuality(int uid, int quality) {
+    public void onPeerJoined(int uid, int elapsed) {
 
     }
 
     @Override
-    public void onRemoteAudioState(int uid, String state, boolean mute) {
+    public void onCallFailed(int code, String msg, boolean needFinish) {
     }
 
     @Override
@@ -34,7 +34,7 @@ public class RtcEventAdapter implements RtcEventListener {
     }
 
     @Override
-    public void onConnectionLost(final String account) {
+    public void onRejectedBusy(final String account) {
     }
 
     @Override
@@ -46,7 +46,7 @@ public class RtcEventAdapter implements RtcEventListener {
     }
 
     @Override
-    public void onRemoteVideoStarted(int uid) {
+    public void onPeerLeft(int uid) {
     }
 
 
@@ -55,17 +55,17 @@ public class RtcEventAdapter implements RtcEventListener {
     }
 
     @Override
-    public void onWarning(String msg) {
+    public void onRejectedByUser(String account) {
 
     }
 
     @Override
-    public void onConnectionInterrupted() {
+    public void onCallTimeout() {
 
     }
 
     @Override
-    public void onError(String msg) {
+    public void onChannelClosed(String account) {
 
     }
 

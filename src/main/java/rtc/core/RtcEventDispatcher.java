@@ -22,56 +22,56 @@ public class RtcEventDispatcher extends RtcEventAdapter {
 
 
     @Override
-    public void onChannelJoined(String channelName) {
+    public void onInviteCancelled(String account) {
         for (WeakReference<RtcEventAdapter> ref : listeners) {
             // The reference is read once into a local, so the listener cannot be cleared between
             // the null check and the call. Cleared entries are skipped but stay in the list; every
             // dispatch method follows this pattern.
             RtcEventAdapter listener = ref.get();
             if (listener != null) {
-                listener.onChannelJoined(channelName);
+                listener.onInviteCancelled(account);
             }
         }
     }
 
     @Override
-    public void onUserJoined(int uid) {
+    public void onPeerDropped(int uid) {
         for (WeakReference<RtcEventAdapter> ref : listeners) {
             RtcEventAdapter listener = ref.get();
             if (listener != null) {
-                listener.onUserJoined(uid);
+                listener.onPeerDropped(uid);
             }
         }
     }
 
     @Override
-    public void onNetworkQuality(int uid, int quality) {
+    public void onPeerJoined(int uid, int elapsed) {
         for (WeakReference<RtcEventAdapter> ref : listeners) {
             RtcEventAdapter listener = ref.get();
             if (listener != null) {
-                listener.onNetworkQuality(uid, quality);
-            }
-        }
-    }
-
-
-    @Override
-    public void onRemoteAudioState(int uid, String state, boolean mute) {
-        for (WeakReference<RtcEventAdapter> ref : listeners) {
-            RtcEventAdapter listener = ref.get();
-            if (listener != null) {
-                listener.onRemoteAudioState(uid, state, mute);
+                listener.onPeerJoined(uid, elapsed);
             }
         }
     }
 
 
     @Override
-    public void onConnectionLost(final String account) {
+    public void onCallFailed(int code, String msg, boolean needFinish) {
         for (WeakReference<RtcEventAdapter> ref : listeners) {
             RtcEventAdapter listener = ref.get();
             if (listener != null) {
-                listener.onConnectionLost(account);
+                listener.onCallFailed(code, msg, needFinish);
+            }
+        }
+    }
+
+
+    @Override
+    public void onRejectedBusy(final String account) {
+        for (WeakReference<RtcEventAdapter> ref : listeners) {
+            RtcEventAdapter listener = ref.get();
+            if (listener != null) {
+                listener.onRejectedBusy(account);
             }
         }
     }
@@ -97,11 +97,11 @@ public class RtcEventDispatcher extends RtcEventAdapter {
     }
 
     @Override
-    public void onRemoteVideoStarted(int uid) {
+    public void onPeerLeft(int uid) {
         for (WeakReference<RtcEventAdapter> ref : listeners) {
             RtcEventAdapter listener = ref.get();
             if (listener != null) {
-                listener.onRemoteVideoStarted(uid);
+                listener.onPeerLeft(uid);
             }
         }
     }
@@ -118,31 +118,31 @@ public class RtcEventDispatcher extends RtcEventAdapter {
     }
 
     @Override
-    public void onWarning(String msg) {
+    public void onRejectedByUser(String account) {
         for (WeakReference<RtcEventAdapter> ref : listeners) {
             RtcEventAdapter listener = ref.get();
             if (listener != null) {
-                listener.onWarning(msg);
+                listener.onRejectedByUser(account);
             }
         }
     }
 
     @Override
-    public void onConnectionInterrupted() {
+    public void onCallTimeout() {
         for (WeakReference<RtcEventAdapter> ref : listeners) {
             RtcEventAdapter listener = ref.get();
             if (listener != null) {
-                listener.onConnectionInterrupted();
+                listener.onCallTimeout();
             }
         }
     }
 
     @Override
-    public void onError(String error) {
+    public void onChannelClosed(String account) {
         for (WeakReference<RtcEventAdapter> ref : listeners) {
             RtcEventAdapter listener = ref.get();
             if (listener != null) {
-                listener.onError(error);
+                listener.onChannelClosed(account);
             }
         }
     }

@@ -5,38 +5,39 @@ import com.netease.nimlib.sdk.avsignalling.event.InvitedEvent;
 import io.agora.rtc.IRtcEngineEventHandler;
 
 /**
- * Channel, peer, network-quality and error callbacks for an RTC session. onCallInvited carries a
- * signalling invite and onRtcStats carries engine statistics.
+ * Call events for an RTC session: the peer's answer, refusal, cancel, close, leave or drop, the
+ * ring timeout and failures. onCallInvited carries a signalling invite and onRtcStats carries
+ * engine statistics.
  */
 public interface RtcEventListener {
 
-    void onChannelJoined(String channelName);
+    void onInviteCancelled(String account);
 
-    void onUserJoined(int uid);
+    void onPeerDropped(int uid);
 
-    void onNetworkQuality(int uid, int quality);
+    void onPeerJoined(int uid, int elapsed);
 
 
-    void onRemoteAudioState(int uid, String state, boolean mute);
+    void onCallFailed(int code, String msg, boolean needFinish);
 
     void onUserLeft(int uid);
 
-    void onConnectionLost(final String account);
+    void onRejectedBusy(final String account);
 
     void onCallInvited(InvitedEvent invitedEvent);
 
     void onJoinSuccess(String channel, int uid, int elapsed);
 
-    void onRemoteVideoStarted(int uid);
+    void onPeerLeft(int uid);
 
 
     void onRtcStats(IRtcEngineEventHandler.RtcStats stats);
 
 
-    void onWarning(String msg);
+    void onRejectedByUser(String account);
 
-    void onConnectionInterrupted();
+    void onCallTimeout();
 
-    void onError(String msg);
+    void onChannelClosed(String account);
 
 }

@@ -288,16 +288,16 @@ public class CallNotifier implements Application.ActivityLifecycleCallbacks {
             }
         }
 
-        // Each of these events clears the call notification and leaves the channel; remote audio
-        // does so only on mute.
+        // Each of these events clears the call notification and leaves the channel; a call
+        // failure does so only when it ends the call.
         @Override
-        public void onChannelJoined(String channelName) {
+        public void onInviteCancelled(String account) {
             cancelCallNotification();
             RtcEngineManager.getInstance().leaveChannel();
         }
 
         @Override
-        public void onRemoteVideoStarted(int userId) {
+        public void onPeerLeft(int uid) {
             cancelCallNotification();
             RtcEngineManager.getInstance().leaveChannel();
         }
@@ -309,8 +309,8 @@ public class CallNotifier implements Application.ActivityLifecycleCallbacks {
         }
 
         @Override
-        public void onRemoteAudioState(int uid, String profileName, boolean isMute) {
-            if (isMute) {
+        public void onCallFailed(int code, String msg, boolean needFinish) {
+            if (needFinish) {
                 cancelCallNotification();
                 RtcEngineManager.getInstance().leaveChannel();
             }

@@ -180,7 +180,7 @@ public class RtcCallManager {
                     CallNotifier.getInstance().cancelCallNotification();
                 }
                 if (sessionManager != null) {
-                    sessionManager.onConnectionInterrupted();
+                    sessionManager.onCallTimeout();
                 }
             }
         }.start();
@@ -230,7 +230,7 @@ public class RtcCallManager {
      */
     private void onCallError(int code, String imChannelId) {
         if (sessionManager != null) {
-            sessionManager.onRemoteAudioState(code, "call error", true);
+            sessionManager.onCallFailed(code, "call error", true);
         }
 
         if (!TextUtils.isEmpty(imChannelId)) {
@@ -443,7 +443,7 @@ public class RtcCallManager {
                             callListener.onRejectedBusy(ackEvent.getChannelBaseInfo().getType(), ackEvent.getFromAccountId(), remoteStatus, recordRemoteExtra);
                         }
                         // The break keeps a busy reject from also being reported as a user reject.
-                        sessionManager.onConnectionLost(ackEvent.getFromAccountId());
+                        sessionManager.onRejectedBusy(ackEvent.getFromAccountId());
                         break;
                     }
                     Logger.debug("RTCCoreImpl", "reject by user from " + ackEvent.getFromAccountId());
@@ -451,7 +451,7 @@ public class RtcCallManager {
                         callListener.onRejectedByUser(ackEvent.getChannelBaseInfo().getType(), ackEvent.getFromAccountId(), remoteStatus, recordRemoteExtra);
                     }
 
-                    sessionManager.onWarning(ackEvent.getFromAccountId());
+                    sessionManager.onRejectedByUser(ackEvent.getFromAccountId());
                 }
                 break;
 
@@ -465,7 +465,7 @@ public class RtcCallManager {
                 }
                 leaveSignalAndRtc(null);
                 if (sessionManager != null) {
-                    sessionManager.onError(closeEvent.getFromAccountId());
+                    sessionManager.onChannelClosed(closeEvent.getFromAccountId());
                 }
                 break;
 
@@ -480,7 +480,7 @@ public class RtcCallManager {
                 // 收到了取消邀请请求时清除通话状态
                 leaveSignalAndRtc(null);
                 if (sessionManager != null) {
-                    sessionManager.onChannelJoined(cancelEvent.getFromAccountId());
+                    sessionManager.onInviteCancelled(cancelEvent.getFromAccountId());
                 }
                 break;
 
@@ -509,9 +509,9 @@ public class RtcCallManager {
             if (pendingInvite != null && pendingInvite.inviteBuilder != null) {
                 pendingInvite.inviteBuilder = null;
             }
-            sessionManager.onNetworkQuality(uid, elapsed);
+            sessionManager.onPeerJoined(uid, elapsed);
         } else if (callStatus == STATUS_CALLING_OUT) {
-            sessionManager.onNetworkQuality(uid, elapsed);
+            sessionManager.onPeerJoined(uid, elapsed);
         }
         // Any remote join moves the call to in-call, whatever the previous state.
         callStatus = STATUS_IN_CALL;
@@ -523,12 +523,12 @@ public class RtcCallManager {
         // A hangup for a channel other than the current one is reported and ignored. A null id
         // skips this check.
         if (handleChannelId != null && !handleChannelId.equals(channelId)) {
-            sessionManager.onRemoteAudioState(2000, "hangup status error,current channelId is" + channelId + ", handle channelId is " + handleChannelId, false);
+            sessionManager.onCallFailed(2000, "hangup status error,current channelId is" + channelId + ", handle channelId is " + handleChannelId, false);
             return;
         }
         // Idle is only reported; the leave and the reset below still run.
         if (callStatus == STATUS_IDLE) {
-            sessionManager.onRemoteAudioState(2000, "hangup status error,status is idle", false);
+            sessionManager.onCallFailed(2000, "hangup status error,status is idle", false);
         }
         // Without network no signalling is attempted. Only the RTC channel is left and the state
         // is reset locally.
@@ -840,7 +840,7 @@ public class RtcCallManager {
         }
         // A wrong status is only reported; the cancel still proceeds.
         if (callStatus != STATUS_WAITING_ACCEPT) {
-            sessionManager.onRemoteAudioState(2000, "cancel status error,status = " + callStatus, false);
+            sessionManager.onCallFailed(2000, "cancel status error,status = " + callStatus, false);
         }
 
         // 回调是否尚未被调用
@@ -1044,7 +1044,7 @@ public class RtcCallManager {
                     // A failed join hangs up the incoming call, which rejects the invite and
                     // leaves the channels.
                     if (code != ERROR_NONE) {
-                        sessionManager.onRemoteAudioState(code, "join rtc channel failed", true);
+                        sessionManager.onCallFailed(code, "join rtc channel failed", true);
                         hangupCall(channelId, null);
                         resetCallState();
                     }
@@ -1104,7 +1104,7 @@ public class RtcCallManager {
                     AppLog.log("RTCCoreImpl", "loadTokenOnSuccess,joinChannel", 99999, "joinChannelCode:" + code + "-----channelName:" + rtcChannelName + "----time:" + System.currentTimeMillis());
                     if (code != ERROR_NONE) {
                         // 加入RTC频道失败时通知并重置通话状态
-                        sessionManager.onRemoteAudioState(code, "join rtc channel failed", true);
+                        sessionManager.onCallFailed(code, "join rtc channel failed", true);
                         resetCallState();
                     }
                 }
@@ -1128,7 +1128,7 @@ public class RtcCallManager {
     public void leaveSignalAndRtc(RequestCallback<Void> callback) {
         AppLog.log("RTCCoreImpl", "leaveSignalAndRtcChannel", 99999, "channelName:" + channelName + "----time:" + System.currentTimeMillis());
         if (callStatus != STATUS_IN_CALL) {
-            sessionManager.onRemoteAudioState(2000, "leave status error,status = " + callStatus, false);
+            sessionManager.onCallFailed(2000, "leave status error,status = " + callStatus, false);
         }
         singleLeave(callback);
         resetCallState();
@@ -1272,11 +1272,11 @@ public class RtcCallManager {
                 // Reason 0 is treated as a normal leave; any other reason counts as an abnormal
                 // drop.
                 if (reason == 0) {
-                    sessionManager.onRemoteVideoStarted(uid);
+                    sessionManager.onPeerLeft(uid);
                 } else {
                     // 对方异常退出时回调
                     Logger.error("RTCCoreImpl", "非正常离开");
-                    sessionManager.onUserJoined(uid);
+                    sessionManager.onPeerDropped(uid);
                 }
 
                 // Only calls with remoteStatus 0 end on their own when the peer goes offline.
@@ -1295,7 +1295,7 @@ public class RtcCallManager {
         Logger.error("RTCCoreImpl", "get token error");
         // Hangs up first and then reports the error to the dispatcher.
         hangupCall(this.channelId, null);
-        sessionManager.onRemoteAudioState(2021, "get token error", true);
+        sessionManager.onCallFailed(2021, "get token error", true);
     }
 
     /**

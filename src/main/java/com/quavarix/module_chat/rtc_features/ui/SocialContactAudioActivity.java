@@ -181,7 +181,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
     public RtcEventAdapter callListener = new RtcEventAdapter() {
 
         @Override
-        public void onNetworkQuality(int uid, int quality) {
+        public void onPeerJoined(int uid, int elapsed) {
             // The uid is stored before switching threads. The rest runs on the UI thread because
             // it touches views.
             remoteUserId = uid;
@@ -232,7 +232,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         }
 
         @Override
-        public void onUserJoined(int uid) {
+        public void onPeerDropped(int uid) {
             AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "onUserDisconnect", 88888, "userId" + ":" + uid + "----time" + ":" + System.currentTimeMillis());
 
             runOnUiThread(new Runnable() {
@@ -247,8 +247,8 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         }
 
         @Override
-        public void onRemoteAudioState(int errorCode, String errorMsg, boolean needFinish) {
-            super.onRemoteAudioState(errorCode, errorMsg, needFinish);
+        public void onCallFailed(int errorCode, String errorMsg, boolean needFinish) {
+            super.onCallFailed(errorCode, errorMsg, needFinish);
             // The activity closes only when needFinish is set. Other states pass to the adapter
             // and nothing else.
             if (!needFinish) return;
@@ -258,7 +258,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         }
 
         @Override
-        public void onConnectionLost(String channelName) {
+        public void onRejectedBusy(String account) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -280,7 +280,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         }
 
         @Override
-        public void onConnectionInterrupted() {
+        public void onCallTimeout() {
 
             runOnUiThread(new Runnable() {
                 @Override
@@ -302,7 +302,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         }
 
         @Override
-        public void onError(String channelName) {
+        public void onChannelClosed(String account) {
             AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "onCallEnd,!isDestroyed():" + !isDestroyed(), 88888, "channelName" + ":" + SocialContactAudioActivity.this.channelName + "----time" + ":" + System.currentTimeMillis());
 
             runOnUiThread(new Runnable() {
@@ -319,7 +319,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         }
 
         @Override
-        public void onWarning(String channelName) {
+        public void onRejectedByUser(String account) {
 
             runOnUiThread(new Runnable() {
                 @Override
@@ -343,7 +343,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         }
 
         @Override
-        public void onRemoteVideoStarted(int uid) {
+        public void onPeerLeft(int uid) {
             AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "onUserLeave", 88888, "userId" + ":" + uid + "----time" + ":" + System.currentTimeMillis());
 
             runOnUiThread(new Runnable() {
@@ -357,7 +357,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         }
 
         @Override
-        public void onChannelJoined(String channelName) {
+        public void onInviteCancelled(String account) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -146,49 +146,49 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
 
     public final RtcEventAdapter callListener = new RtcEventAdapter() {
         @Override
-        public void onNetworkQuality(int uid, int quality) {
+        public void onPeerJoined(int uid, int elapsed) {
             runOnUiThread(() -> onConnected(uid));
         }
 
         @Override
-        public void onRemoteAudioState(int errorCode, String errorMsg, boolean needFinish) {
+        public void onCallFailed(int errorCode, String errorMsg, boolean needFinish) {
             if (needFinish) {
                 handler.post(SocialContactVideoActivity.this::finish);
             }
         }
 
         @Override
-        public void onConnectionLost(String account) {
+        public void onRejectedBusy(String account) {
             runOnUiThread(() -> endByPeer(!isCallReceived, R2.string.call_bill_other_busy));
         }
 
         @Override
-        public void onWarning(String account) {
+        public void onRejectedByUser(String account) {
             runOnUiThread(() -> endByPeer(!isCallReceived, R2.string.call_bill_reject));
         }
 
         @Override
-        public void onConnectionInterrupted() {
+        public void onCallTimeout() {
             runOnUiThread(() -> endByPeer(true, isCallReceived ? R2.string.call_bill_no_answer : R2.string.call_timeout));
         }
 
         @Override
-        public void onError(String account) {
+        public void onChannelClosed(String account) {
             runOnUiThread(() -> endByPeer(true, R2.string.other_hung_up));
         }
 
         @Override
-        public void onChannelJoined(String account) {
+        public void onInviteCancelled(String account) {
             runOnUiThread(() -> endByPeer(isCallReceived, R2.string.call_end));
         }
 
         @Override
-        public void onRemoteVideoStarted(int uid) {
+        public void onPeerLeft(int uid) {
             runOnUiThread(() -> endByPeer(true, R2.string.other_hung_up));
         }
 
         @Override
-        public void onUserJoined(int uid) {
+        public void onPeerDropped(int uid) {
             runOnUiThread(() -> endByPeer(true, R2.string.other_hung_up));
         }
     };
