@@ -66,7 +66,7 @@ public class AnalyticsTracker {
         return Build.MODEL;
     }
 
-    private String getLanguage2() {
+    private String getLanguage() {
 
         return Locale.getDefault().getLanguage();
     }
@@ -135,7 +135,7 @@ public class AnalyticsTracker {
 
         result.putString("phone_model", getPhoneModel());
 
-        result.putString("language", getLanguage2());
+        result.putString("language", getLanguage());
 
         // Only these two events get a source key; for every other event param is ignored.
         if (!TextUtils.isEmpty(eventName) && eventName.equals(EventNames.PAGE_TO_VIP)) {
@@ -178,7 +178,7 @@ public class AnalyticsTracker {
 
         result.putString("phone_model", getPhoneModel());
 
-        result.putString("language", getLanguage2());
+        result.putString("language", getLanguage());
 
         Object v;
 
@@ -240,7 +240,7 @@ public class AnalyticsTracker {
 
         event.app = getAppName();
 
-        event.language = getLanguage2();
+        event.language = getLanguage();
 
         event.phoneModel = getPhoneModel();
 

@@ -13,7 +13,7 @@ public class StatusResponse {
     public String status;
 
     /** Null when the text is not the SDK's JSON. */
-    public static StatusResponse fromJson2(String json) {
+    public static StatusResponse fromJson(String json) {
         try {
             return new Gson().fromJson(json, StatusResponse.class);
         } catch (JsonParseException e) {

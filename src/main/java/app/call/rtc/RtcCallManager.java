@@ -113,7 +113,7 @@ public class RtcCallManager {
     public boolean engineReady;
     /**
      * Set on the first remote join during an outgoing ring and cleared only by startCall.
-     * cancelInvite2 turns into a hangup while it is true.
+     * cancelInvite turns into a hangup while it is true.
      */
     public boolean userAccepted;
     /**
@@ -170,7 +170,7 @@ public class RtcCallManager {
                 // hangupCall.
                 if (callStatus == STATUS_WAITING_ACCEPT) {
                     // 取消邀请
-                    cancelInvite2(null);
+                    cancelInvite(null);
                 } else if (callStatus == STATUS_CALLING_OUT) {
                     // 取消电话接听
                     channelId = null;
@@ -379,7 +379,7 @@ public class RtcCallManager {
                         CallInviteBody callInviteBody = GsonUtils.fromJson(inviteEvent.getCustomInfo(), CallInviteBody.class);
                         String receiverAccId = callInviteBody.receiverAccId;
                         builder.customInfo(GsonUtils.toJson(new CallBusyBody(BUSY_KEY, receiverAccId)));
-                        rejectInvite2(builder, false, null);
+                        rejectInvite(builder, false, null);
                         inviteEvent = currentInvite;
                         break;
                     }
@@ -544,14 +544,14 @@ public class RtcCallManager {
         // Any other state, such as an active call, closes the IM channel, but only when a callback
         // is given. A signalling failure also closes the channel via wrapCallback.
         if (!this.userAccepted && callStatus == STATUS_WAITING_ACCEPT) {
-            cancelInvite2(wrapCallback(channelId, callback));
+            cancelInvite(wrapCallback(channelId, callback));
         } else if (callStatus == STATUS_CALLING_OUT && inviteEvent != null) {
             InviteParamBuilder builder = new InviteParamBuilder(inviteEvent.getChannelBaseInfo().getChannelId(),
                     inviteEvent.getFromAccountId(), inviteEvent.getRequestId());
             CallInviteBody result = GsonUtils.fromJson(inviteEvent.getCustomInfo(), CallInviteBody.class);
             String receiverAccId = result.receiverAccId;
             builder.customInfo(GsonUtils.toJson(new CallInviteBody(receiverAccId)));
-            rejectInvite2(builder, true, wrapCallback(channelId, callback));
+            rejectInvite(builder, true, wrapCallback(channelId, callback));
         } else if (callback != null) {
             if (!TextUtils.isEmpty(channelId)) {
                 closeImChannel(channelId, callback);
@@ -612,7 +612,7 @@ public class RtcCallManager {
             @Override
             public void onSuccess(Void param) {
                 Logger.debug("RTCCoreImpl", "sendInvited success channelName = " + channelInfo.getChannelId() + " userId = " + toAccount + " requestId = " + requestId);
-                // Saving the builder is what lets cancelInvite2 send a cancel for this invite
+                // Saving the builder is what lets cancelInvite send a cancel for this invite
                 // later.
                 savePendingInvite(inviteParamBuilder, callInviteBody);
                 AppLog.log("RTCCoreImpl", "inviteOnSuccess", 99999, "channelName:" + channelName + "----time:" + System.currentTimeMillis());
@@ -751,7 +751,7 @@ public class RtcCallManager {
      * byUser decides whether the local state is reset. Busy auto-replies pass false to keep the
      * ongoing call. Failure code 10410 leaves the state as it is.
      */
-    public void rejectInvite2(final InviteParamBuilder builder, final boolean byUser, final RequestCallback<Void> callback) {
+    public void rejectInvite(final InviteParamBuilder builder, final boolean byUser, final RequestCallback<Void> callback) {
         Logger.debug("RTCCoreImpl", "reject by user = " + byUser);
         builder.offlineEnabled(true);
         NIMClient.getService(SignallingService.class).rejectInvite(builder).setCallback(new RequestCallback<Void>() {
@@ -799,7 +799,7 @@ public class RtcCallManager {
      */
     public void rejectWithReason(InviteParamBuilder builder, String receiverAccId, RequestCallback<Void> callback) {
         builder.customInfo(GsonUtils.toJson(new CallInviteBody(receiverAccId)));
-        rejectInvite2(builder, true, wrapCallback(channelId, callback));
+        rejectInvite(builder, true, wrapCallback(channelId, callback));
     }
 
     /**
@@ -821,7 +821,7 @@ public class RtcCallManager {
         callStatus = STATUS_IDLE;
     }
 
-    public void cancelInvite2(final RequestCallback<Void> callback) {
+    public void cancelInvite(final RequestCallback<Void> callback) {
         // Once the callee has joined RTC there is no invite left to cancel, so this becomes a
         // hangup.
         if (userAccepted) {
@@ -1037,7 +1037,7 @@ public class RtcCallManager {
                 // With keepCalling false the token is still fetched, but the join is skipped and
                 // the invite is cancelled instead.
                 if (!keepCalling) {
-                    cancelInvite2(null);
+                    cancelInvite(null);
                 } else {
                     int code = rtcEngine.joinChannel(data.body().getData().text, rtcChannelName, optionalInfo, uid);
                     AppLog.log("RTCCoreImpl", "accept,loadTokenOnSuccess,joinChannel", 99999, "joinChannelCode:" + code + "-----channelName:" + rtcChannelName + "----time:" + System.currentTimeMillis());
@@ -1097,7 +1097,7 @@ public class RtcCallManager {
             public void onSuccess(Response<BasicResponse<Label>> data) {
                 super.onSuccess(data);
                 if (!joinAllowed) {
-                    cancelInvite2(null);
+                    cancelInvite(null);
                 } else {
                     token = data.body().getData().text;
                     int code = rtcEngine.joinChannel(data.body().getData().text, rtcChannelName, optionInfo, uid);
@@ -1462,7 +1462,7 @@ public class RtcCallManager {
 
 
     /**
-     * Builder and body of the last invite that went out, kept for cancelInvite2. Both are cleared
+     * Builder and body of the last invite that went out, kept for cancelInvite. Both are cleared
      * when the call resets or the callee joins.
      */
     public static class PendingInvite {

@@ -9,7 +9,7 @@ import app.net.callback.RequestCallback2;
 
 public class LoginHelper {
 
-    public static void login2(String account, String token, RequestCallback2 callback) {
+    public static void login(String account, String token, RequestCallback2 callback) {
         LoginInfo loginInfo = new LoginInfo(account, token, null, 0);
         NIMClient.getService(AuthService.class).login(loginInfo).setCallback(new RequestCallback<LoginInfo>() {
             @Override
@@ -34,7 +34,7 @@ public class LoginHelper {
             }
         });
     }
-    public static void logout2() {
+    public static void logout() {
         NIMClient.getService(AuthService.class).logout();
     }
 

@@ -388,7 +388,7 @@ public class MessageListFragment extends BaseFragment<ChatFragmentMessageListBin
      */
     private void autoLoginIfNeeded() {
         if (status != null && !status.wontAutoLogin() && status == StatusCode.UNLOGIN) {
-            LoginHelper.login2(UserManager.getInstance().getCurrentUser().getPhone(),
+            LoginHelper.login(UserManager.getInstance().getCurrentUser().getPhone(),
                     UserManager.getInstance().getToken(), null);
         }
     }

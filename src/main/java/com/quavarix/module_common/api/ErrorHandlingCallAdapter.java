@@ -91,7 +91,7 @@ public final class ErrorHandlingCallAdapter {
         }
 
         public static void stopObserving(MyCallAdapter adapter, LifecycleOwner owner) {
-            adapter.removeObserver2(owner);
+            adapter.removeObserver(owner);
         }
 
         /**
@@ -111,7 +111,7 @@ public final class ErrorHandlingCallAdapter {
                 });
             }
         }
-        private void removeObserver2(LifecycleOwner owner) {
+        private void removeObserver(LifecycleOwner owner) {
             if (owner==null){ return; }
             owner.getLifecycle().removeObserver(lifecycleObserver);
         }

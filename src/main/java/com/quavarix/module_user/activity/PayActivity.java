@@ -182,7 +182,7 @@ public class PayActivity extends BaseActivity<UserActivityPayBinding> {
                                 } else if (resBundle != null && !TextUtils.isEmpty(resBundle.getString("response"))) {
                                     // Fallback when there is no STATUS: the "response" string is
                                     // parsed as JSON and checked for the same "TXN_SUCCESS" value.
-                                    StatusResponse statusResponse = StatusResponse.fromJson2(resBundle.getString("response"));
+                                    StatusResponse statusResponse = StatusResponse.fromJson(resBundle.getString("response"));
                                     if (statusResponse != null && TextUtils.equals(statusResponse.status, "TXN_SUCCESS")) {
                                         EventBus.getDefault().post(new VipStatusRefreshEvent());
                                     }
@@ -342,7 +342,7 @@ public class PayActivity extends BaseActivity<UserActivityPayBinding> {
         // the in-flow callback.
         if (requestCode == REQUEST_CODE) {
             if (data != null && !TextUtils.isEmpty(data.getStringExtra("response"))) {
-                StatusResponse statusResponse = StatusResponse.fromJson2(data.getStringExtra("response"));
+                StatusResponse statusResponse = StatusResponse.fromJson(data.getStringExtra("response"));
                 if (statusResponse != null && TextUtils.equals(statusResponse.status, "TXN_SUCCESS")) {
                     EventBus.getDefault().post(new VipStatusRefreshEvent());
                 }

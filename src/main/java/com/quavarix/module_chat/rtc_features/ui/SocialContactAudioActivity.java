@@ -507,7 +507,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
     private void cancelOutgoingCall() {
         AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "cancel", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
 
-        callManager.cancelInvite2(new RequestCallback<Void>() {
+        callManager.cancelInvite(new RequestCallback<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "cancel,onSuccess", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());

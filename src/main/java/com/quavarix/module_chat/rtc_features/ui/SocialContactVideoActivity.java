@@ -439,7 +439,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
     }
 
     private void cancelOutgoingCall() {
-        callManager.cancelInvite2(new FinishCallback());
+        callManager.cancelInvite(new FinishCallback());
     }
 
     private void hangUpAndFinish() {

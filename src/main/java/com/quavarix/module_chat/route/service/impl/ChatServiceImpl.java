@@ -112,7 +112,7 @@ public class ChatServiceImpl implements ChatService {
 
     @Override
     public void login(String imAccid, String imToken, RequestCallback2 callback) {
-        LoginHelper.login2(imAccid, imToken, callback);
+        LoginHelper.login(imAccid, imToken, callback);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class ChatServiceImpl implements ChatService {
     public void clearUnread() {
         // Tears down observers, RTC and floating windows first, then logs out of IM.
         disconnect();
-        LoginHelper.logout2();
+        LoginHelper.logout();
     }
 
     @Override
