@@ -8,7 +8,7 @@ public class AppConstants {
 
     public static String apiSecret = "quavarix-rtc";
 
-    public static String termsUrl = HttpConstants.appKey + "terms";
+    public static String termsUrl = HttpConstants.API_URL + "terms";
 
-    public static String privacyUrl = HttpConstants.appKey + "privacy";
+    public static String privacyUrl = HttpConstants.API_URL + "privacy";
 }

@@ -8,7 +8,5 @@ package app.config;
 public class HttpConstants {
     public static final String BASE_URL_PROPERTY = "quavarix.api.url";
 
-    public static String appKey = System.getProperty(BASE_URL_PROPERTY, "http://127.0.0.1:8080/");
-
-    public static String API_URL = appKey;
+    public static String API_URL = System.getProperty(BASE_URL_PROPERTY, "http://127.0.0.1:8080/");
 }

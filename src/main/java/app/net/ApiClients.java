@@ -42,7 +42,7 @@ public class ApiClients {
                     // ErrorSwallowingConverterFactory must stay ahead of Gson, because it wraps
                     // the converter that comes after it.
                     defaultRetrofit = new Retrofit.Builder()
-                            .baseUrl(HttpConstants.appKey)
+                            .baseUrl(HttpConstants.API_URL)
                             .addCallAdapterFactory(new ErrorHandlingCallAdapter.CallAdapterFactory())
                             .addConverterFactory(new ErrorSwallowingConverterFactory())
                             .addConverterFactory(GsonConverterFactory.create(gson))
@@ -66,7 +66,7 @@ public class ApiClients {
                     gsonBuilder.serializeNulls();
                     Gson gson = gsonBuilder.create();
                     secondaryRetrofit = new Retrofit.Builder()
-                            .baseUrl(HttpConstants.appKey)
+                            .baseUrl(HttpConstants.API_URL)
                             .addCallAdapterFactory(new ErrorHandlingCallAdapter.CallAdapterFactory())
                             .addConverterFactory(new ErrorSwallowingConverterFactory())
                             .addConverterFactory(GsonConverterFactory.create(gson))

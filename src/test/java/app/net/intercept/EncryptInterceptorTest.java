@@ -44,7 +44,7 @@ public class EncryptInterceptorTest {
                 .build();
         String json = new Gson().toJson(new PairRequest("10000001", "123456"));
         String path = UserApi.class.getMethod("saveUser", PairRequest.class).getAnnotation(POST.class).value();
-        Request request = new Request.Builder().url(HttpConstants.appKey + path.substring(1))
+        Request request = new Request.Builder().url(HttpConstants.API_URL + path.substring(1))
                 .post(RequestBody.create(json, MediaType.parse("application/json"))).build();
 
         try (Response response = client.newCall(request).execute()) {
