@@ -17,7 +17,7 @@ import com.quavarix.module_chat.rtc_features.ui.SocialContactVideoActivity;
 import app.chat.attachment.CoverCallAttachment;
 import app.chat.attachment.FakeVideoAttachment;
 import app.call.rtc.CallNotifier;
-import app.chat.event.ContentEvent;
+import app.chat.event.HangUpEvent;
 import app.chat.manager.CallSwitch;
 import app.chat.manager.StorageManager;
 import app.browser.UserManager;
@@ -39,14 +39,14 @@ public class CallLauncher {
     }
 
     /**
-     * 对自己发起通话，seconds 秒后发送 ContentEvent
+     * 对自己发起通话，seconds 秒后发送 HangUpEvent
      */
     public static void startCallWithTimeout(IMMessage message, String account, String id1, String id2, int seconds) {
         launchCallActivity(message, account, id1, id2);
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
-                EventBus.getDefault().post(new ContentEvent(id2));
+                EventBus.getDefault().post(new HangUpEvent(id2));
             }
         }, seconds * 1000);
     }
@@ -123,7 +123,7 @@ public class CallLauncher {
                 new Timer().schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        EventBus.getDefault().post(new ContentEvent(id));
+                        EventBus.getDefault().post(new HangUpEvent(id));
                     }
                 }, attachment.getDuration() * 1000 * 2);
             }

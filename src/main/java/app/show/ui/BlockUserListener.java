@@ -12,7 +12,7 @@ import app.core.base.ui.toast.ToastUtils;
 import app.api.model.request.RequestPayload;
 import app.response.BasicResponse;
 import app.response.order.OrderForm;
-import app.auth.AuthRequest;
+import app.auth.BlockEvent;
 import app.core.common.callback.Callback;
 import app.show.R;
 
@@ -48,7 +48,7 @@ public class BlockUserListener implements CommonDialogFragment.Listener {
               super.onSuccess(response);
               ToastUtils.showSuccess(R.string.block_success);
               // Post the block event on the event bus
-              EventBus.getDefault().post(new AuthRequest(item.owner.getNickname(), true));
+              EventBus.getDefault().post(new BlockEvent(item.owner.getNickname(), true));
             }
 
             @Override

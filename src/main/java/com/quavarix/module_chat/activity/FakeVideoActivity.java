@@ -27,7 +27,7 @@ import chat.config.R2;
 import chat.api.ChatRepository;
 import app.call.rtc.CallNotifier;
 import rtc.core.RtcEngineManager;
-import app.chat.event.ContentEvent;
+import app.chat.event.HangUpEvent;
 import app.chat.event.SessionEvent;
 import app.core.base.util.ScreenGuard;
 import app.core.base.util.VideoDownloader;
@@ -553,8 +553,8 @@ public class FakeVideoActivity extends BaseActivity<ChatFakeVideoActivityBinding
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onHangUpWithChannelId(ContentEvent event) {
-        if (!this.hangUpRequested && channelId != null && channelId.equalsIgnoreCase(event.content)) {
+    public void onHangUpWithChannelId(HangUpEvent event) {
+        if (!this.hangUpRequested && channelId != null && channelId.equalsIgnoreCase(event.channelId)) {
             RtcEngineManager.getInstance().stopCall();
             finish();
         }

@@ -57,7 +57,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.api.model.account.AccountCredential;
-import app.auth.AuthRequest;
+import app.auth.BlockEvent;
 import app.auth.VipStatusRefreshEvent;
 import app.browser.ImageLoader;
 import app.browser.ImageOptions;
@@ -227,8 +227,8 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
 
     /** Closes when the other party was blocked. */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBlocked(AuthRequest event) {
-        if (TextUtils.equals(event.token, peer.getNickname())) {
+    public void onBlocked(BlockEvent event) {
+        if (TextUtils.equals(event.userStringId, peer.getNickname())) {
             finish();
         }
     }

@@ -12,7 +12,7 @@ import com.quavarix.module_common.route.service.interfaces.user.UserService;
 
 import app.api.model.request.RequestPayload;
 import app.remote.model.UserProfile;
-import app.auth.AuthRequest;
+import app.auth.BlockEvent;
 import app.browser.ImageLoader;
 import app.browser.ImageOptions;
 import app.position.PositionType;
@@ -56,8 +56,8 @@ public class SocialSettingActivity extends BaseActivity<ChatSocialSettingActivit
      * screen that posted the event.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBlockEvent(AuthRequest event) {
-        if (event.token.equals(user.getNickname())) finish();
+    public void onBlockEvent(BlockEvent event) {
+        if (event.userStringId.equals(user.getNickname())) finish();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class SocialSettingActivity extends BaseActivity<ChatSocialSettingActivit
                                 super.onSuccess(response);
                                 // The event is posted before finishing so other screens for the
                                 // same user close as well.
-                                EventBus.getDefault().post(new AuthRequest(user.getNickname()));
+                                EventBus.getDefault().post(new BlockEvent(user.getNickname()));
                                 ToastUtils.showToast(R.string.block_success);
                                 SocialSettingActivity.this.finish();
                             }

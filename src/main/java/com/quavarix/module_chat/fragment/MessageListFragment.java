@@ -54,8 +54,8 @@ import app.remote.model.UserProfile;
 import app.browser.UserManager;
 import app.browser.ItemLoader;
 import app.core.common.callback.Callback;
-import app.auth.AuthRequest;
-import app.auth.StatusRequest;
+import app.auth.BlockEvent;
+import app.auth.UnreadCountEvent;
 import app.auth.VipStatusRefreshEvent;
 
 import java.util.ArrayList;
@@ -254,8 +254,8 @@ public class MessageListFragment extends BaseFragment<ChatFragmentMessageListBin
      * Removes the conversation whose user nickname equals the event's token.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void block(AuthRequest authRequest) {
-        deleteContact(authRequest.token);
+    public void block(BlockEvent event) {
+        deleteContact(event.userStringId);
     }
 
     private void applyTopPadding() {
@@ -436,10 +436,10 @@ public class MessageListFragment extends BaseFragment<ChatFragmentMessageListBin
 
 
     /**
-     * Wraps NIM's total unread count in a StatusRequest and posts it on EventBus.
+     * Wraps NIM's total unread count in a UnreadCountEvent and posts it on EventBus.
      */
     private void postUnreadCount() {
-        EventBus.getDefault().post(new StatusRequest(NIMClient.getService(MsgService.class).getTotalUnreadCount()));
+        EventBus.getDefault().post(new UnreadCountEvent(NIMClient.getService(MsgService.class).getTotalUnreadCount()));
     }
 
     private void updateEmptyState() {

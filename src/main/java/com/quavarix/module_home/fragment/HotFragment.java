@@ -22,8 +22,8 @@ import app.core.base.ui.toast.ToastUtils;
 import com.quavarix.module_common.api.ApiClient;
 import app.core.common.callback.Callback;
 import com.quavarix.module_common.dialog.VipInterceptDialog;
-import app.auth.AccountRequest;
-import app.auth.AuthRequest;
+import app.auth.SayHiEvent;
+import app.auth.BlockEvent;
 import app.auth.VipStatusRefreshEvent;
 import app.browser.ItemLoader;
 import app.browser.UserManager;
@@ -88,18 +88,18 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
     }
 
     /**
-     * Removes every entry whose nickname equals event.token, in both the today strip and the hot
+     * Removes every entry whose nickname equals event.userStringId, in both the today strip and the hot
      * grid. The explicit iterator is what allows removal during traversal without a
-     * ConcurrentModificationException. event.token must be non-null; a null nickname simply never
+     * ConcurrentModificationException. event.userStringId must be non-null; a null nickname simply never
      * matches. The adapters are built in initViews, so an event arriving before that is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBlockEvent(AuthRequest event) {
+    public void onBlockEvent(BlockEvent event) {
         if (todayAdapter != null) {
             Iterator<UserProfile> iterator = todayAdapter.getData().iterator();
             while (iterator.hasNext()) {
                 UserProfile user = iterator.next();
-                if (event.token.equals(user.getNickname())) {
+                if (event.userStringId.equals(user.getNickname())) {
                     iterator.remove();
                 }
             }
@@ -109,7 +109,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
             Iterator<UserProfile> iterator = hotAdapter.getData().iterator();
             while (iterator.hasNext()) {
                 UserProfile user = iterator.next();
-                if (event.token.equals(user.getNickname())) {
+                if (event.userStringId.equals(user.getNickname())) {
                     iterator.remove();
                 }
             }
@@ -123,7 +123,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
      * greeting from either tab updates both lists.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSayHiEvent(AccountRequest event) {
+    public void onSayHiEvent(SayHiEvent event) {
         if (hotAdapter != null) {
             for (int i = 0; i < hotAdapter.getData().size(); i++) {
                 UserProfile user = hotAdapter.getData().get(i);
@@ -343,7 +343,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
     }
 
     /**
-     * On success, these happen in order: the toast, the AccountRequest event, and, when session
+     * On success, these happen in order: the toast, the SayHiEvent event, and, when session
      * data is present, a default greeting with the session token as sayHiId. Error code 27 posts
      * the same event, flagging the user as on success, but shows no toast and sends no message.
      */
@@ -353,7 +353,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
             public void onSuccess(Response<BasicResponse<Session>> response) {
                 super.onSuccess(response);
                 ToastUtils.success(HotFragment.this.getContext(), HotFragment.this.getString(ModuleRes.StringRes2.home_say_hi_success_prompt)).show();
-                EventBus.getDefault().post(new AccountRequest(user.getNickname()));
+                EventBus.getDefault().post(new SayHiEvent(user.getNickname()));
                 if (response.body().getData() != null) {
                     sendChatMessage(user, null, response.body().getData().getToken());
                 }
@@ -379,7 +379,7 @@ public class HotFragment extends BaseFragment<HomeFragmentHotBinding> implements
                     });
                     dialog.show(HotFragment.this.getChildFragmentManager(), "vipInterceptDialog");
                 } else if (errorCode == 27) {
-                    EventBus.getDefault().post(new AccountRequest(user.getNickname()));
+                    EventBus.getDefault().post(new SayHiEvent(user.getNickname()));
                 } else {
                     ToastUtils.error(HotFragment.this.getContext(), HotFragment.this.getString(ModuleRes.StringRes2.home_dialog_say_hi_failure_prompt)).show();
                 }

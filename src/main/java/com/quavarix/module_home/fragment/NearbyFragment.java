@@ -22,8 +22,8 @@ import app.core.base.ui.toast.ToastUtils;
 import com.quavarix.module_common.api.ApiClient;
 import app.core.common.callback.Callback;
 import com.quavarix.module_common.dialog.VipInterceptDialog;
-import app.auth.AccountRequest;
-import app.auth.AuthRequest;
+import app.auth.SayHiEvent;
+import app.auth.BlockEvent;
 import app.api.model.account.AccountToken;
 import app.api.model.profile.ProfileRank;
 import app.response.BasicResponse;
@@ -63,17 +63,17 @@ public class NearbyFragment extends BaseFragment<HomeFragmentNearbyBinding> {
     }
 
     /**
-     * Removes every entry whose nickname equals event.token. The iterator is what allows removal
-     * during traversal. event.token must be non-null. An event arriving before initViews builds
+     * Removes every entry whose nickname equals event.userStringId. The iterator is what allows removal
+     * during traversal. event.userStringId must be non-null. An event arriving before initViews builds
      * the adapter is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBlockEvent(AuthRequest event) {
+    public void onBlockEvent(BlockEvent event) {
         if (nearbyAdapter != null) {
             Iterator<UserProfile> iterator = nearbyAdapter.getData().iterator();
             while (iterator.hasNext()) {
                 UserProfile user = iterator.next();
-                if (event.token.equals(user.getNickname())) {
+                if (event.userStringId.equals(user.getNickname())) {
                     iterator.remove();
                 }
             }
@@ -86,7 +86,7 @@ public class NearbyFragment extends BaseFragment<HomeFragmentNearbyBinding> {
      * fragment.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSayHiEvent(AccountRequest event) {
+    public void onSayHiEvent(SayHiEvent event) {
         if (nearbyAdapter != null) {
             for (int i = 0; i < nearbyAdapter.getData().size(); i++) {
                 UserProfile user = nearbyAdapter.getData().get(i);
@@ -184,7 +184,7 @@ public class NearbyFragment extends BaseFragment<HomeFragmentNearbyBinding> {
     }
 
     /**
-     * On success: toast, then the AccountRequest event that flags the user in both fragments, then
+     * On success: toast, then the SayHiEvent event that flags the user in both fragments, then
      * a default greeting when session data is present. Error code 27 posts only the event, with no
      * toast and no message.
      */
@@ -194,7 +194,7 @@ public class NearbyFragment extends BaseFragment<HomeFragmentNearbyBinding> {
             public void onSuccess(Response<BasicResponse<Session>> response) {
                 super.onSuccess(response);
                 ToastUtils.success(NearbyFragment.this.getContext(), NearbyFragment.this.getString(ModuleRes.StringRes2.home_say_hi_success_prompt)).show();
-                EventBus.getDefault().post(new AccountRequest(user.getNickname()));
+                EventBus.getDefault().post(new SayHiEvent(user.getNickname()));
                 if (response.body().getData() != null) {
                     sendChatMessage(user, null, response.body().getData().getToken());
                 }
@@ -222,7 +222,7 @@ public class NearbyFragment extends BaseFragment<HomeFragmentNearbyBinding> {
                     });
                     dialog.show(NearbyFragment.this.getChildFragmentManager(), "vipInterceptDialog");
                 } else if (errorCode == 27) {
-                    EventBus.getDefault().post(new AccountRequest(user.getNickname()));
+                    EventBus.getDefault().post(new SayHiEvent(user.getNickname()));
                 } else {
                     ToastUtils.error(NearbyFragment.this.getContext(), NearbyFragment.this.getString(ModuleRes.StringRes2.home_dialog_say_hi_failure_prompt)).show();
                 }

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.auth.StatusRequest;
+import app.auth.UnreadCountEvent;
 import app.browser.UserManager;
 import app.core.common.callback.Callback;
 import app.response.BasicResponse;
@@ -84,8 +84,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUnreadCount(StatusRequest event) {
-        showUnread(event.statusCode);
+    public void onUnreadCount(UnreadCountEvent event) {
+        showUnread(event.count);
     }
 
     private void showUnread(int count) {

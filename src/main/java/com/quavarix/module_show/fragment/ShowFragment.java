@@ -37,8 +37,8 @@ import app.core.base.util.Logger;
 import app.core.base.util.ScreenUtils;
 import com.quavarix.module_common.api.ApiClient;
 import app.core.common.callback.Callback;
-import app.auth.AccountRequest;
-import app.auth.AuthRequest;
+import app.auth.SayHiEvent;
+import app.auth.BlockEvent;
 import app.player.PlayerManager;
 import app.api.model.account.AccountToken;
 import app.api.model.device.DeviceSize;
@@ -119,7 +119,7 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBlockEvent(AuthRequest request) {
+    public void onBlockEvent(BlockEvent request) {
         if (adapter == null) return;
         if (binding != null) {
             binding.llMore.getRoot().setVisibility(View.GONE);
@@ -131,7 +131,7 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
         Iterator<OrderForm> iterator = adapter.getData().iterator();
         while (iterator.hasNext()) {
             OrderForm p = iterator.next();
-            if (TextUtils.equals(request.token, p.owner.getNickname())) {
+            if (TextUtils.equals(request.userStringId, p.owner.getNickname())) {
                 iterator.remove();
             }
         }
@@ -154,7 +154,7 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSayHiEvent(AccountRequest request) {
+    public void onSayHiEvent(SayHiEvent request) {
         markSayHi(request.accountId);
     }
 
@@ -509,7 +509,7 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
                 ToastUtils.success(getContext(), getString(R.string.home_say_hi_success_prompt)).show();
                 // The event reaches onSayHiEvent subscribers, which mark every item with this
                 // owner's nickname.
-                EventBus.getDefault().post(new AccountRequest(info.owner.getNickname()));
+                EventBus.getDefault().post(new SayHiEvent(info.owner.getNickname()));
                 if (response.body().getData() != null) {
                     // Only this call site exists and it passes null, so the default greeting text
                     // is always sent from here.

@@ -23,7 +23,7 @@ import app.response.profile.AccountInfo;
 import app.remote.model.Count;
 import app.remote.model.ItemDetail;
 import app.remote.model.Keyword;
-import app.auth.LoginEvent;
+import app.auth.GooglePaySuccessEvent;
 import app.auth.VipStatusRefreshEvent;
 import app.core.common.callback.Callback;
 import app.core.user.R;
@@ -279,10 +279,10 @@ public class DiamondActivity extends BaseActivity<UserActivityDiamondBinding> {
     }
 
     /**
-     * Also closes the store on any LoginEvent.
+     * Also closes the store on any GooglePaySuccessEvent.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGooglePaySuccessEvent(LoginEvent event) {
+    public void onGooglePaySuccessEvent(GooglePaySuccessEvent event) {
         finish();
     }
 

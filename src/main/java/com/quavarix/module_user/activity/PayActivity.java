@@ -33,7 +33,7 @@ import app.remote.model.MemberInfo;
 import app.remote.model.Profile;
 import app.remote.model.Reference;
 import app.remote.model.SortSpec;
-import app.auth.LoginEvent;
+import app.auth.GooglePaySuccessEvent;
 import app.auth.VipStatusRefreshEvent;
 import app.core.common.callback.Callback;
 import app.user.Resources;
@@ -425,7 +425,7 @@ public class PayActivity extends BaseActivity<UserActivityPayBinding> {
      * "TXN_SUCCESS".
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGooglePaySuccessEvent(LoginEvent ev) {
+    public void onGooglePaySuccessEvent(GooglePaySuccessEvent ev) {
         finish();
     }
 

@@ -27,7 +27,7 @@ import com.permission.core.helper.PermissionHelper;
 import app.core.base.util.ClickUtils;
 import app.core.library.util.DisplayUtil;
 import app.core.base.ui.toast.ToastUtils;
-import app.auth.AuthRequest;
+import app.auth.BlockEvent;
 import app.core.common.callback.Callback;
 import app.response.BasicResponse;
 import app.browser.ImageLoader;
@@ -207,7 +207,7 @@ public class ReportActivity extends BaseActivity<UserActivityReportBinding> impl
                 super.onSuccess(response);
                 ToastUtils.showSuccess(Resources.Strings.user_report_success_prompt);
                 // Posts the reported user's id once the report succeeds, then closes this screen.
-                EventBus.getDefault().post(new AuthRequest(userStringId));
+                EventBus.getDefault().post(new BlockEvent(userStringId));
                 ReportActivity.this.finish();
             }
 

@@ -33,8 +33,8 @@ import app.position.PositionType;
 import com.quavarix.module_common.dialog.CommonDialogFragment;
 import com.quavarix.module_common.dialog.GiftDialogFragment;
 import com.quavarix.module_common.dialog.VipInterceptDialog;
-import app.auth.AccountRequest;
-import app.auth.AuthRequest;
+import app.auth.SayHiEvent;
+import app.auth.BlockEvent;
 import app.auth.VipStatusRefreshEvent;
 import app.callback.ResultCallback;
 import app.api.model.account.AccountToken;
@@ -240,7 +240,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                                                 ToastUtils.showSuccess(R.string.block_success);
                                                 // Subscribers such as onBlockEvent below close any
                                                 // detail screen showing this user.
-                                                EventBus.getDefault().post(new AuthRequest(userStringId));
+                                                EventBus.getDefault().post(new BlockEvent(userStringId));
                                             }
 
                                             @Override
@@ -418,7 +418,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
     }
 
     /**
-     * This sends a greeting to the user. On success, or on error code 27, it posts AccountRequest
+     * This sends a greeting to the user. On success, or on error code 27, it posts SayHiEvent
      * so the hi button is swapped for the message button.
      */
     private void sayHi(final UserProfile user) {
@@ -428,7 +428,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                     public void onSuccess(Response<BasicResponse<Session>> response) {
                         super.onSuccess(response);
                         ToastUtils.showSuccess(getString(R.string.home_say_hi_success_prompt));
-                        EventBus.getDefault().post(new AccountRequest(user.getNickname()));
+                        EventBus.getDefault().post(new SayHiEvent(user.getNickname()));
                         // A chat starts only when the response carries session data, and its token
                         // is passed as the content to send.
                         if (response.body().getData() != null)
@@ -459,7 +459,7 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
                         } else if (code == 27) {
                             // This takes the same event path as success, but without the success
                             // toast.
-                            EventBus.getDefault().post(new AccountRequest(user.getNickname()));
+                            EventBus.getDefault().post(new SayHiEvent(user.getNickname()));
                         } else {
                             ToastUtils.showError(getString(R.string.home_dialog_say_hi_failure_prompt));
                         }
@@ -672,15 +672,15 @@ public class UserDetailActivity extends BaseActivity<UserActivityUserDetailBindi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBlockEvent(AuthRequest event) {
+    public void onBlockEvent(BlockEvent event) {
         // The blocked user's id arrives in the token field; a match closes this screen.
-        if (event.token.equals(userStringId)) {
+        if (event.userStringId.equals(userStringId)) {
             finish();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSayHiEvent(AccountRequest event) {
+    public void onSayHiEvent(SayHiEvent event) {
         // A greeting to this user marks the profile premium locally, so the buttons update without
         // a refetch.
         if (userStringId.equals(event.accountId)) {

@@ -27,7 +27,7 @@ import app.response.profile.AccountInfo;
 import app.remote.model.ItemDetail;
 import app.remote.model.Keyword;
 import app.core.common.callback.Callback;
-import app.auth.LoginEvent;
+import app.auth.GooglePaySuccessEvent;
 import app.auth.VipStatusRefreshEvent;
 import app.main.user.R;
 import app.api.service.ServiceApi;
@@ -160,8 +160,8 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
      * 收到支付成功事件后关闭页面
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGooglePaySuccessEvent(LoginEvent loginStatusEvent) {
-        // Any LoginEvent delivered on the main thread closes this page.
+    public void onGooglePaySuccessEvent(GooglePaySuccessEvent event) {
+        // Any GooglePaySuccessEvent delivered on the main thread closes this page.
         finish();
     }
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.quavarix.module_user.databinding.UserPopBuyDiamondSuccessBinding;
 
-import app.auth.LoginEvent;
+import app.auth.GooglePaySuccessEvent;
 import app.ui.options.DisplayOptions;
 import app.base.res.R;
 
@@ -50,7 +50,7 @@ public class BuyDiamondSuccessDialog extends BaseBuyDialog<UserPopBuyDiamondSucc
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         // Runs on every dismissal, whether from the OK button or the countdown's onFinish.
-        EventBus.getDefault().post(new LoginEvent());
+        EventBus.getDefault().post(new GooglePaySuccessEvent());
     }
 
     @Override

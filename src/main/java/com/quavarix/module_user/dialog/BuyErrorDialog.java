@@ -29,7 +29,7 @@ public class BuyErrorDialog extends BaseBuyDialog<UserPopBuyFailedBinding> {
 
     /**
      * The super call keeps the countdown cancel from BaseBuyDialog. Unlike the success dialogs,
-     * this one posts no LoginEvent.
+     * this one posts no GooglePaySuccessEvent.
      */
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {

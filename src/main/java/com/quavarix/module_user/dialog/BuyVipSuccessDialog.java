@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.quavarix.module_user.databinding.UserPopBuyVipSuccessBinding;
 
-import app.auth.LoginEvent;
+import app.auth.GooglePaySuccessEvent;
 import app.ui.options.DisplayOptions;
 import app.base.res.R;
 
 /**
- * Shows the VIP months bought, closes itself after 5 seconds, and posts a LoginEvent on dismissal.
+ * Shows the VIP months bought, closes itself after 5 seconds, and posts a GooglePaySuccessEvent on dismissal.
  */
 public class BuyVipSuccessDialog extends BaseBuyDialog<UserPopBuyVipSuccessBinding> {
     /**
@@ -47,7 +47,7 @@ public class BuyVipSuccessDialog extends BaseBuyDialog<UserPopBuyVipSuccessBindi
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         // Runs for every dismissal, whether from the button or the countdown.
-        EventBus.getDefault().post(new LoginEvent());
+        EventBus.getDefault().post(new GooglePaySuccessEvent());
     }
 
     @Override

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.List;
 
-import app.auth.AuthRequest;
+import app.auth.BlockEvent;
 import app.chat.attachment.GiftAttachment;
 import app.chat.attachment.ImageAttachment;
 import app.chat.attachment.RequestGiftAttachment;
@@ -189,16 +189,16 @@ public class SocialContactActivityTest {
         AppHost.settle();
         EventBus.getDefault().unregister(listener);
 
-        assertEquals("u10002", listener.blocked.token);
+        assertEquals("u10002", listener.blocked.userStringId);
         assertTrue(settings.isFinishing());
         assertTrue(chat.isFinishing());
     }
 
     public static class BlockListener {
-        AuthRequest blocked;
+        BlockEvent blocked;
 
         @Subscribe
-        public void on(AuthRequest event) {
+        public void on(BlockEvent event) {
             blocked = event;
         }
     }

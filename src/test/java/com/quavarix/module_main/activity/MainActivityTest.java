@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-import app.auth.StatusRequest;
+import app.auth.UnreadCountEvent;
 import app.browser.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,9 +70,9 @@ public class MainActivityTest {
         UserSeed.signIn("10000001", "123456");
         MainActivity activity = open();
 
-        EventBus.getDefault().post(new StatusRequest(3));
+        EventBus.getDefault().post(new UnreadCountEvent(3));
         assertEquals(3, activity.binding.navigation.getBadge(R.id.main_tab_message).getNumber());
-        EventBus.getDefault().post(new StatusRequest(0));
+        EventBus.getDefault().post(new UnreadCountEvent(0));
         assertNull(activity.binding.navigation.getBadge(R.id.main_tab_message));
     }
 

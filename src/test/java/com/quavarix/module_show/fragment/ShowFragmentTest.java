@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import app.auth.AuthRequest;
+import app.auth.BlockEvent;
 import app.player.PlayerManager;
 import backend.BackendSeed;
 
@@ -132,7 +132,7 @@ public class ShowFragmentTest {
         assertFalse(ids(show).contains(priyas.get(0)));
 
         // a block from another screen takes all of the user's videos
-        EventBus.getDefault().post(new AuthRequest("u10002"));
+        EventBus.getDefault().post(new BlockEvent("u10002"));
         assertFalse(ids(show).contains(priyas.get(1)));
     }
 }

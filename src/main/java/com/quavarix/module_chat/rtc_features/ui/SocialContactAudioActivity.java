@@ -39,7 +39,7 @@ import com.quavarix.module_chat.databinding.ChatAudioActivityBinding;
 
 import core.app.base.R;
 import chat.api.ChatRepository;
-import app.chat.event.ContentEvent;
+import app.chat.event.HangUpEvent;
 import app.chat.event.SessionEvent;
 import app.chat.model.CallParams;
 import app.call.rtc.CallNotifier;
@@ -1155,10 +1155,10 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onHangUpEvent(ContentEvent event) {
+    public void onHangUpEvent(HangUpEvent event) {
         // Only an event whose content matches this call's channelId, ignoring case, ends the call.
         // A null channelId ignores every event.
-        if (channelId != null && channelId.equalsIgnoreCase(event.content)) {
+        if (channelId != null && channelId.equalsIgnoreCase(event.channelId)) {
             RtcEngineManager.getInstance().stopCall();
             hangUpAndFinish();
         }

@@ -53,7 +53,7 @@ import app.browser.UserManager;
 import app.call.rtc.CallNotifier;
 import app.call.rtc.RtcCallManager;
 import app.callback.ResultCallback;
-import app.chat.event.ContentEvent;
+import app.chat.event.HangUpEvent;
 import app.chat.event.SessionEvent;
 import app.chat.model.CallParams;
 import app.chat.util.UserRepository;
@@ -631,8 +631,8 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onHangUpEvent(ContentEvent event) {
-        if (channelId != null && channelId.equalsIgnoreCase(event.content)) {
+    public void onHangUpEvent(HangUpEvent event) {
+        if (channelId != null && channelId.equalsIgnoreCase(event.channelId)) {
             RtcEngineManager.getInstance().stopCall();
             hangUpAndFinish();
         }

@@ -3,9 +3,9 @@ package app.auth;
 /**
  * Carries a single account identifier in accountId.
  */
-public class AccountRequest {
+public class SayHiEvent {
 
-    public AccountRequest(String account){
+    public SayHiEvent(String account){
 
         this.accountId = account;
     }

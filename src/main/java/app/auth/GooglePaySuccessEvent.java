@@ -3,6 +3,6 @@ package app.auth;
 /**
  * Has no fields; only the event type carries meaning.
  */
-public class LoginEvent {
+public class GooglePaySuccessEvent {
 
 }
