@@ -165,6 +165,7 @@ public class CallNotifier implements Application.ActivityLifecycleCallbacks {
 
         //全屏通知
         Intent intent = buildCallIntent(event);
+        if (intent == null) return null;
         // Stores the built notification in the field and returns the call intent, which may be
         // null. FLAG_UPDATE_CURRENT with request code NOTIFICATION_ID replaces extras left by an
         // earlier invite.
@@ -263,6 +264,7 @@ public class CallNotifier implements Application.ActivityLifecycleCallbacks {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q &&
                     AppForegroundWatcherCompat.isBackground()) {
                 Intent intent = buildCallNotification(invitedEvent);
+                if (intent == null) return;
                 RtcEngineManager.getInstance().playSound(RtcEngineManager.SoundType.RING);
                 //发出通知
                 notificationManager.notify(NOTIFICATION_ID, notification);
@@ -286,16 +288,16 @@ public class CallNotifier implements Application.ActivityLifecycleCallbacks {
             }
         }
 
-        // Each of these events clears the call notification and leaves the channel; remote audio
-        // does so only on mute.
+        // Each of these events clears the call notification and leaves the channel; a call
+        // failure does so only when it ends the call.
         @Override
-        public void onChannelJoined(String channelName) {
+        public void onInviteCancelled(String account) {
             cancelCallNotification();
             RtcEngineManager.getInstance().leaveChannel();
         }
 
         @Override
-        public void onRemoteVideoStarted(int userId) {
+        public void onPeerLeft(int uid) {
             cancelCallNotification();
             RtcEngineManager.getInstance().leaveChannel();
         }
@@ -307,8 +309,8 @@ public class CallNotifier implements Application.ActivityLifecycleCallbacks {
         }
 
         @Override
-        public void onRemoteAudioState(int uid, String profileName, boolean isMute) {
-            if (isMute) {
+        public void onCallFailed(int code, String msg, boolean needFinish) {
+            if (needFinish) {
                 cancelCallNotification();
                 RtcEngineManager.getInstance().leaveChannel();
             }

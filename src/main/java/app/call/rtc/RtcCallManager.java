@@ -113,7 +113,7 @@ public class RtcCallManager {
     public boolean engineReady;
     /**
      * Set on the first remote join during an outgoing ring and cleared only by startCall.
-     * cancelInvite2 turns into a hangup while it is true.
+     * cancelInvite turns into a hangup while it is true.
      */
     public boolean userAccepted;
     /**
@@ -170,7 +170,7 @@ public class RtcCallManager {
                 // hangupCall.
                 if (callStatus == STATUS_WAITING_ACCEPT) {
                     // 取消邀请
-                    cancelInvite2(null);
+                    cancelInvite(null);
                 } else if (callStatus == STATUS_CALLING_OUT) {
                     // 取消电话接听
                     channelId = null;
@@ -180,7 +180,7 @@ public class RtcCallManager {
                     CallNotifier.getInstance().cancelCallNotification();
                 }
                 if (sessionManager != null) {
-                    sessionManager.onConnectionInterrupted();
+                    sessionManager.onCallTimeout();
                 }
             }
         }.start();
@@ -230,7 +230,7 @@ public class RtcCallManager {
      */
     private void onCallError(int code, String imChannelId) {
         if (sessionManager != null) {
-            sessionManager.onRemoteAudioState(code, "call error", true);
+            sessionManager.onCallFailed(code, "call error", true);
         }
 
         if (!TextUtils.isEmpty(imChannelId)) {
@@ -262,8 +262,8 @@ public class RtcCallManager {
 
 
     /**
-     * channelId is cleared only when the close returns 200. On any other code it is kept and the
-     * code is passed on.
+     * channelId is cleared only when the close returns 200 and it still names the closed channel.
+     * On any other code it is kept and the code is passed on.
      */
     private void closeImChannel(final String imChannelId, final RequestCallback<Void> callback) {
         Logger.debug("RTCCoreImpl", "closeIMChannel ");
@@ -273,7 +273,9 @@ public class RtcCallManager {
             public void onResult(int code, Void result, Throwable exception) {
                 if (code == 200) {
                     Logger.debug("RTCCoreImpl", "closeIMChannel success channelId = " + imChannelId);
-                    channelId = null;
+                    if (TextUtils.equals(channelId, imChannelId)) {
+                        channelId = null;
+                    }
                     if (callback != null) {
                         callback.onSuccess(result);
                     }
@@ -364,6 +366,7 @@ public class RtcCallManager {
         switch(eventType) {
             case INVITE:
                 // 接收方用户收到呼叫
+                InvitedEvent currentInvite = inviteEvent;
                 inviteEvent = (InvitedEvent) event;
                 if (sessionManager != null) {
                     // 如果当前正处于通话中，直接自动回复对方繁忙
@@ -376,7 +379,8 @@ public class RtcCallManager {
                         CallInviteBody callInviteBody = GsonUtils.fromJson(inviteEvent.getCustomInfo(), CallInviteBody.class);
                         String receiverAccId = callInviteBody.receiverAccId;
                         builder.customInfo(GsonUtils.toJson(new CallBusyBody(BUSY_KEY, receiverAccId)));
-                        rejectInvite2(builder, false, null);
+                        rejectInvite(builder, false, null);
+                        inviteEvent = currentInvite;
                         break;
                     }
                     ChannelType type = inviteEvent.getChannelBaseInfo().getType();
@@ -439,7 +443,7 @@ public class RtcCallManager {
                             callListener.onRejectedBusy(ackEvent.getChannelBaseInfo().getType(), ackEvent.getFromAccountId(), remoteStatus, recordRemoteExtra);
                         }
                         // The break keeps a busy reject from also being reported as a user reject.
-                        sessionManager.onConnectionLost(ackEvent.getFromAccountId());
+                        sessionManager.onRejectedBusy(ackEvent.getFromAccountId());
                         break;
                     }
                     Logger.debug("RTCCoreImpl", "reject by user from " + ackEvent.getFromAccountId());
@@ -447,7 +451,7 @@ public class RtcCallManager {
                         callListener.onRejectedByUser(ackEvent.getChannelBaseInfo().getType(), ackEvent.getFromAccountId(), remoteStatus, recordRemoteExtra);
                     }
 
-                    sessionManager.onWarning(ackEvent.getFromAccountId());
+                    sessionManager.onRejectedByUser(ackEvent.getFromAccountId());
                 }
                 break;
 
@@ -461,19 +465,22 @@ public class RtcCallManager {
                 }
                 leaveSignalAndRtc(null);
                 if (sessionManager != null) {
-                    sessionManager.onError(closeEvent.getFromAccountId());
+                    sessionManager.onChannelClosed(closeEvent.getFromAccountId());
                 }
                 break;
 
             case CANCEL_INVITE:
                 // 对方在未接听前终止了呼叫
                 CanceledInviteEvent cancelEvent = (CanceledInviteEvent) event;
-                // Cancels are not matched against channelId; any cancel ends the local call.
+                // Cancels for any channel other than the current one are ignored.
+                if (!TextUtils.equals(cancelEvent.getChannelBaseInfo().getChannelId(), channelId)) {
+                    return;
+                }
                 Logger.debug("RTCCoreImpl", "accept cancel signaling request Id = " + cancelEvent.getRequestId());
                 // 收到了取消邀请请求时清除通话状态
                 leaveSignalAndRtc(null);
                 if (sessionManager != null) {
-                    sessionManager.onChannelJoined(cancelEvent.getFromAccountId());
+                    sessionManager.onInviteCancelled(cancelEvent.getFromAccountId());
                 }
                 break;
 
@@ -502,9 +509,9 @@ public class RtcCallManager {
             if (pendingInvite != null && pendingInvite.inviteBuilder != null) {
                 pendingInvite.inviteBuilder = null;
             }
-            sessionManager.onNetworkQuality(uid, elapsed);
+            sessionManager.onPeerJoined(uid, elapsed);
         } else if (callStatus == STATUS_CALLING_OUT) {
-            sessionManager.onNetworkQuality(uid, elapsed);
+            sessionManager.onPeerJoined(uid, elapsed);
         }
         // Any remote join moves the call to in-call, whatever the previous state.
         callStatus = STATUS_IN_CALL;
@@ -516,12 +523,12 @@ public class RtcCallManager {
         // A hangup for a channel other than the current one is reported and ignored. A null id
         // skips this check.
         if (handleChannelId != null && !handleChannelId.equals(channelId)) {
-            sessionManager.onRemoteAudioState(2000, "hangup status error,current channelId is" + channelId + ", handle channelId is " + handleChannelId, false);
+            sessionManager.onCallFailed(2000, "hangup status error,current channelId is" + channelId + ", handle channelId is " + handleChannelId, false);
             return;
         }
         // Idle is only reported; the leave and the reset below still run.
         if (callStatus == STATUS_IDLE) {
-            sessionManager.onRemoteAudioState(2000, "hangup status error,status is idle", false);
+            sessionManager.onCallFailed(2000, "hangup status error,status is idle", false);
         }
         // Without network no signalling is attempted. Only the RTC channel is left and the state
         // is reset locally.
@@ -537,14 +544,14 @@ public class RtcCallManager {
         // Any other state, such as an active call, closes the IM channel, but only when a callback
         // is given. A signalling failure also closes the channel via wrapCallback.
         if (!this.userAccepted && callStatus == STATUS_WAITING_ACCEPT) {
-            cancelInvite2(wrapCallback(channelId, callback));
+            cancelInvite(wrapCallback(channelId, callback));
         } else if (callStatus == STATUS_CALLING_OUT && inviteEvent != null) {
             InviteParamBuilder builder = new InviteParamBuilder(inviteEvent.getChannelBaseInfo().getChannelId(),
                     inviteEvent.getFromAccountId(), inviteEvent.getRequestId());
             CallInviteBody result = GsonUtils.fromJson(inviteEvent.getCustomInfo(), CallInviteBody.class);
             String receiverAccId = result.receiverAccId;
             builder.customInfo(GsonUtils.toJson(new CallInviteBody(receiverAccId)));
-            rejectInvite2(builder, true, wrapCallback(channelId, callback));
+            rejectInvite(builder, true, wrapCallback(channelId, callback));
         } else if (callback != null) {
             if (!TextUtils.isEmpty(channelId)) {
                 closeImChannel(channelId, callback);
@@ -605,7 +612,7 @@ public class RtcCallManager {
             @Override
             public void onSuccess(Void param) {
                 Logger.debug("RTCCoreImpl", "sendInvited success channelName = " + channelInfo.getChannelId() + " userId = " + toAccount + " requestId = " + requestId);
-                // Saving the builder is what lets cancelInvite2 send a cancel for this invite
+                // Saving the builder is what lets cancelInvite send a cancel for this invite
                 // later.
                 savePendingInvite(inviteParamBuilder, callInviteBody);
                 AppLog.log("RTCCoreImpl", "inviteOnSuccess", 99999, "channelName:" + channelName + "----time:" + System.currentTimeMillis());
@@ -656,6 +663,11 @@ public class RtcCallManager {
                 "", true).setCallback(new RequestCallback<ChannelFullInfo>() {
             @Override
             public void onSuccess(ChannelFullInfo info) {
+                // A call that ended or was replaced meanwhile closes this channel and sends no invite.
+                if (callStatus != STATUS_WAITING_ACCEPT || !TextUtils.equals(channelId, channelInfo.getChannelId())) {
+                    closeImChannel(channelInfo.getChannelId(), null);
+                    return;
+                }
                 channelName = buildChannelName(callType, rtcType);
                 Logger.error("RTCCoreImpl", "rtcChannel:" + channelName);
                 // 加入频道成功之后，发送邀请
@@ -670,7 +682,9 @@ public class RtcCallManager {
 
             @Override
             public void onException(Throwable exception) {
-
+                Logger.error("RTCCoreImpl", "join channel exception");
+                onCallError(-1, channelInfo.getChannelId());
+                callback.onException(exception);
             }
         });
 
@@ -722,6 +736,9 @@ public class RtcCallManager {
 
             @Override
             public void onException(Throwable exception) {
+                Logger.error("RTCCoreImpl", "create channel exception");
+                onCallError(-1, null);
+                callback.onException(exception);
             }
         });
     }
@@ -734,7 +751,7 @@ public class RtcCallManager {
      * byUser decides whether the local state is reset. Busy auto-replies pass false to keep the
      * ongoing call. Failure code 10410 leaves the state as it is.
      */
-    public void rejectInvite2(final InviteParamBuilder builder, final boolean byUser, final RequestCallback<Void> callback) {
+    public void rejectInvite(final InviteParamBuilder builder, final boolean byUser, final RequestCallback<Void> callback) {
         Logger.debug("RTCCoreImpl", "reject by user = " + byUser);
         builder.offlineEnabled(true);
         NIMClient.getService(SignallingService.class).rejectInvite(builder).setCallback(new RequestCallback<Void>() {
@@ -782,7 +799,7 @@ public class RtcCallManager {
      */
     public void rejectWithReason(InviteParamBuilder builder, String receiverAccId, RequestCallback<Void> callback) {
         builder.customInfo(GsonUtils.toJson(new CallInviteBody(receiverAccId)));
-        rejectInvite2(builder, true, wrapCallback(channelId, callback));
+        rejectInvite(builder, true, wrapCallback(channelId, callback));
     }
 
     /**
@@ -804,7 +821,7 @@ public class RtcCallManager {
         callStatus = STATUS_IDLE;
     }
 
-    public void cancelInvite2(final RequestCallback<Void> callback) {
+    public void cancelInvite(final RequestCallback<Void> callback) {
         // Once the callee has joined RTC there is no invite left to cancel, so this becomes a
         // hangup.
         if (userAccepted) {
@@ -823,7 +840,7 @@ public class RtcCallManager {
         }
         // A wrong status is only reported; the cancel still proceeds.
         if (callStatus != STATUS_WAITING_ACCEPT) {
-            sessionManager.onRemoteAudioState(2000, "cancel status error,status = " + callStatus, false);
+            sessionManager.onCallFailed(2000, "cancel status error,status = " + callStatus, false);
         }
 
         // 回调是否尚未被调用
@@ -838,15 +855,15 @@ public class RtcCallManager {
             }
             if (remoteStatus == ERROR_NONE) {
                 if (!TextUtils.isEmpty(channelId)) {
-                    closeImChannel(channelId, callback);
+                    closeImChannel(channelId, null);
                 } else {
-                    if (callback != null) {
+                    if (callbackPending[0]) {
                         callback.onFailed(-1);
                     }
                 }
 
                 // 取消主动邀请，离开RTC频道
-                leaveRtcChannel(callback);
+                leaveRtcChannel(null);
                 resetCallState();
             }
             return;
@@ -854,6 +871,9 @@ public class RtcCallManager {
 
         Logger.debug("RTCCoreImpl", "send cancel signaling");
 
+        // Copied now, because hangupCall resets the call state before the cancel result arrives.
+        final ChannelType channelType = this.channelType;
+        final String peerAccount = this.peerAccount;
         // The builder saved by sendInvite is sent as the cancel.
         NIMClient.getService(SignallingService.class).cancelInvite(pendingInvite.inviteBuilder).setCallback(new RequestCallback<Void>() {
             @Override
@@ -1017,14 +1037,14 @@ public class RtcCallManager {
                 // With keepCalling false the token is still fetched, but the join is skipped and
                 // the invite is cancelled instead.
                 if (!keepCalling) {
-                    cancelInvite2(null);
+                    cancelInvite(null);
                 } else {
                     int code = rtcEngine.joinChannel(data.body().getData().text, rtcChannelName, optionalInfo, uid);
                     AppLog.log("RTCCoreImpl", "accept,loadTokenOnSuccess,joinChannel", 99999, "joinChannelCode:" + code + "-----channelName:" + rtcChannelName + "----time:" + System.currentTimeMillis());
                     // A failed join hangs up the incoming call, which rejects the invite and
                     // leaves the channels.
                     if (code != ERROR_NONE) {
-                        sessionManager.onRemoteAudioState(code, "join rtc channel failed", true);
+                        sessionManager.onCallFailed(code, "join rtc channel failed", true);
                         hangupCall(channelId, null);
                         resetCallState();
                     }
@@ -1052,9 +1072,11 @@ public class RtcCallManager {
                     // The flag stops a later token result from joining RTC for this failed accept.
                     acceptFailed = true;
                     if (!TextUtils.isEmpty(channelId)) {
-                        closeImChannel(channelId, callback);
-                    } else {
-                        callback.onFailed(-1);
+                        closeImChannel(channelId, null);
+                    }
+                    // Before the token arrives, the token result reports the failure instead.
+                    if (token != null) {
+                        callback.onFailed(code);
                     }
 
                     leaveRtcChannel(null);
@@ -1075,14 +1097,14 @@ public class RtcCallManager {
             public void onSuccess(Response<BasicResponse<Label>> data) {
                 super.onSuccess(data);
                 if (!joinAllowed) {
-                    cancelInvite2(null);
+                    cancelInvite(null);
                 } else {
                     token = data.body().getData().text;
                     int code = rtcEngine.joinChannel(data.body().getData().text, rtcChannelName, optionInfo, uid);
                     AppLog.log("RTCCoreImpl", "loadTokenOnSuccess,joinChannel", 99999, "joinChannelCode:" + code + "-----channelName:" + rtcChannelName + "----time:" + System.currentTimeMillis());
                     if (code != ERROR_NONE) {
                         // 加入RTC频道失败时通知并重置通话状态
-                        sessionManager.onRemoteAudioState(code, "join rtc channel failed", true);
+                        sessionManager.onCallFailed(code, "join rtc channel failed", true);
                         resetCallState();
                     }
                 }
@@ -1106,7 +1128,7 @@ public class RtcCallManager {
     public void leaveSignalAndRtc(RequestCallback<Void> callback) {
         AppLog.log("RTCCoreImpl", "leaveSignalAndRtcChannel", 99999, "channelName:" + channelName + "----time:" + System.currentTimeMillis());
         if (callStatus != STATUS_IN_CALL) {
-            sessionManager.onRemoteAudioState(2000, "leave status error,status = " + callStatus, false);
+            sessionManager.onCallFailed(2000, "leave status error,status = " + callStatus, false);
         }
         singleLeave(callback);
         resetCallState();
@@ -1150,10 +1172,12 @@ public class RtcCallManager {
             @Override
             public void onResult(int code, Void result, Throwable exception) {
 
-                // channelId is cleared only on 200, which arrives after resetCallState has already
-                // run in the leave paths.
+                // channelId is cleared only on 200 for the channel left, which arrives after
+                // resetCallState has already run in the leave paths.
                 if (code == 200) {
-                    channelId = null;
+                    if (TextUtils.equals(channelId, imChannelId)) {
+                        channelId = null;
+                    }
                     if (callback != null) {
                         callback.onSuccess(result);
                     }
@@ -1248,11 +1272,11 @@ public class RtcCallManager {
                 // Reason 0 is treated as a normal leave; any other reason counts as an abnormal
                 // drop.
                 if (reason == 0) {
-                    sessionManager.onRemoteVideoStarted(uid);
+                    sessionManager.onPeerLeft(uid);
                 } else {
                     // 对方异常退出时回调
                     Logger.error("RTCCoreImpl", "非正常离开");
-                    sessionManager.onUserJoined(uid);
+                    sessionManager.onPeerDropped(uid);
                 }
 
                 // Only calls with remoteStatus 0 end on their own when the peer goes offline.
@@ -1271,7 +1295,7 @@ public class RtcCallManager {
         Logger.error("RTCCoreImpl", "get token error");
         // Hangs up first and then reports the error to the dispatcher.
         hangupCall(this.channelId, null);
-        sessionManager.onRemoteAudioState(2021, "get token error", true);
+        sessionManager.onCallFailed(2021, "get token error", true);
     }
 
     /**
@@ -1438,7 +1462,7 @@ public class RtcCallManager {
 
 
     /**
-     * Builder and body of the last invite that went out, kept for cancelInvite2. Both are cleared
+     * Builder and body of the last invite that went out, kept for cancelInvite. Both are cleared
      * when the call resets or the callee joins.
      */
     public static class PendingInvite {

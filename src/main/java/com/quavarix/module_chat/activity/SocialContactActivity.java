@@ -57,8 +57,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.api.model.account.AccountCredential;
-import app.auth.AuthRequest;
-import app.auth.LogoutEvent;
+import app.auth.BlockEvent;
+import app.auth.VipStatusRefreshEvent;
 import app.browser.ImageLoader;
 import app.browser.ImageOptions;
 import app.browser.ItemLoader;
@@ -227,15 +227,15 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
 
     /** Closes when the other party was blocked. */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBlocked(AuthRequest event) {
-        if (TextUtils.equals(event.token, peer.getNickname())) {
+    public void onBlocked(BlockEvent event) {
+        if (TextUtils.equals(event.userStringId, peer.getNickname())) {
             finish();
         }
     }
 
     /** The VIP status changed. */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onVipChanged(LogoutEvent event) {
+    public void onVipChanged(VipStatusRefreshEvent event) {
         refreshVip();
     }
 
@@ -254,7 +254,17 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
     private void loadHistory() {
         IMMessage anchor = MessageBuilder.createEmptyMessage(peer.getPhone(), SessionTypeEnum.P2P, System.currentTimeMillis());
         query(anchor, messages -> {
-            adapter.setList(messages);
+            List<IMMessage> list = new ArrayList<>(messages);
+            for (IMMessage shown : adapter.getData()) {
+                boolean known = false;
+                for (IMMessage old : messages) {
+                    known |= old.isTheSame(shown);
+                }
+                if (!known) {
+                    list.add(shown);
+                }
+            }
+            adapter.setList(list);
             scrollToBottom();
         });
     }
@@ -361,7 +371,13 @@ public class SocialContactActivity extends BaseActivity<ChatSocialContactActivit
             recorder.prepare();
             recorder.start();
         } catch (Exception e) {
+            if (recorder != null) {
+                recorder.release();
+            }
             recorder = null;
+            binding.voiceRecorderLayout.setVisibility(View.GONE);
+            binding.voiceInputButton.setText(R2.string.chat_hold_to_talk);
+            return;
         }
         tickRecording();
     }

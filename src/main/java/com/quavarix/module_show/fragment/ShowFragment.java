@@ -37,8 +37,8 @@ import app.core.base.util.Logger;
 import app.core.base.util.ScreenUtils;
 import com.quavarix.module_common.api.ApiClient;
 import app.core.common.callback.Callback;
-import app.auth.AccountRequest;
-import app.auth.AuthRequest;
+import app.auth.SayHiEvent;
+import app.auth.BlockEvent;
 import app.player.PlayerManager;
 import app.api.model.account.AccountToken;
 import app.api.model.device.DeviceSize;
@@ -88,6 +88,8 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
 
     public int removedPosition;
 
+    private boolean loadingMore;
+
     @Override
     public boolean isSwipeEnabled() {
         return true;
@@ -117,7 +119,7 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBlockEvent(AuthRequest request) {
+    public void onBlockEvent(BlockEvent request) {
         if (adapter == null) return;
         if (binding != null) {
             binding.llMore.getRoot().setVisibility(View.GONE);
@@ -129,7 +131,7 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
         Iterator<OrderForm> iterator = adapter.getData().iterator();
         while (iterator.hasNext()) {
             OrderForm p = iterator.next();
-            if (TextUtils.equals(request.token, p.owner.getNickname())) {
+            if (TextUtils.equals(request.userStringId, p.owner.getNickname())) {
                 iterator.remove();
             }
         }
@@ -152,7 +154,7 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSayHiEvent(AccountRequest request) {
+    public void onSayHiEvent(SayHiEvent request) {
         markSayHi(request.accountId);
     }
 
@@ -189,6 +191,11 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
                             // from the last item, ViewPager2 clamps this index to the new last
                             // page.
                             binding.viewPager.setCurrentItem(removedPosition, false);
+                            // Back from the last item no page is selected, so the landing page
+                            // is played once the pager has laid out the shorter list.
+                            if (removedPosition >= adapter.getData().size()) {
+                                binding.viewPager.post(() -> schedulePlay(binding.viewPager.getCurrentItem()));
+                            }
                         } else {
                             PlayerManager.releaseMatching(ShowFragment.this.requireActivity().toString());
                             binding.loadingView.showNoDataDefault();
@@ -379,7 +386,8 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
 
         // Loads the next page when six or fewer items remain from this position. For example, with
         // 20 items, position 14 gives 20 - 14 = 6 and triggers the load.
-        if (adapter.getItemCount() - position <= 6) {
+        if (!loadingMore && adapter.getItemCount() - position <= 6) {
+            loadingMore = true;
             loadData(false, false);
         }
     }
@@ -405,11 +413,10 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
                         binding.viewPager.setCurrentItem(nextIndex);
                     } else {//移除的是最后一条
                         if (i > 0) {
-                            // Here the flag is set after the scroll call, which is the reverse of
-                            // the branch above.
-                            binding.viewPager.setCurrentItem(i - 1);
+                            // Set before the scroll starts, as in the branch above.
                             autoScrolling = true;
                             removedPosition = i;
+                            binding.viewPager.setCurrentItem(i - 1);
                         } else {//列表只有1条
                             if (adapter.getData().size() == 1) {
                                 adapter.getData().remove(i);
@@ -469,6 +476,9 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (!isRefresh) {
+                    loadingMore = false;
+                }
                 binding.refresh.finishRefresh();
             }
         });
@@ -499,7 +509,7 @@ public class ShowFragment extends BaseFragment<ShowFragmentShowBinding> {
                 ToastUtils.success(getContext(), getString(R.string.home_say_hi_success_prompt)).show();
                 // The event reaches onSayHiEvent subscribers, which mark every item with this
                 // owner's nickname.
-                EventBus.getDefault().post(new AccountRequest(info.owner.getNickname()));
+                EventBus.getDefault().post(new SayHiEvent(info.owner.getNickname()));
                 if (response.body().getData() != null) {
                     // Only this call site exists and it passes null, so the default greeting text
                     // is always sent from here.

@@ -23,8 +23,8 @@ import app.response.profile.AccountInfo;
 import app.remote.model.Count;
 import app.remote.model.ItemDetail;
 import app.remote.model.Keyword;
-import app.auth.LoginEvent;
-import app.auth.LogoutEvent;
+import app.auth.GooglePaySuccessEvent;
+import app.auth.VipStatusRefreshEvent;
 import app.core.common.callback.Callback;
 import app.core.user.R;
 import app.api.service.ServiceApi;
@@ -75,6 +75,9 @@ public class DiamondActivity extends BaseActivity<UserActivityDiamondBinding> {
             @Override
             public void onSuccess(Response<BasicResponse<Count>> response) {
                 super.onSuccess(response);
+                if (response.body().getData() == null) {
+                    return;
+                }
                 diamondBalance = response.body().getData().count;
                 // Concatenating with "" passes text, because setText with a bare int would be read
                 // as a resource id.
@@ -157,7 +160,9 @@ public class DiamondActivity extends BaseActivity<UserActivityDiamondBinding> {
             @Override
             public void onSuccess(Response<BasicResponse<Keyword>> response) {
                 super.onSuccess(response);
-                interceptDialog.setMessage(response.body().getData().text);
+                if (response.body().getData() != null) {
+                    interceptDialog.setMessage(response.body().getData().text);
+                }
             }
 
             @Override
@@ -266,18 +271,18 @@ public class DiamondActivity extends BaseActivity<UserActivityDiamondBinding> {
     }
 
     /**
-     * Closes the store on any LogoutEvent, delivered on the main thread.
+     * Closes the store on any VipStatusRefreshEvent, delivered on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onVipStatusRefreshEvent(LogoutEvent event) {
+    public void onVipStatusRefreshEvent(VipStatusRefreshEvent event) {
         finish();
     }
 
     /**
-     * Also closes the store on any LoginEvent.
+     * Also closes the store on any GooglePaySuccessEvent.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGooglePaySuccessEvent(LoginEvent event) {
+    public void onGooglePaySuccessEvent(GooglePaySuccessEvent event) {
         finish();
     }
 

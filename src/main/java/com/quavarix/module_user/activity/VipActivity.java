@@ -27,8 +27,8 @@ import app.response.profile.AccountInfo;
 import app.remote.model.ItemDetail;
 import app.remote.model.Keyword;
 import app.core.common.callback.Callback;
-import app.auth.LoginEvent;
-import app.auth.LogoutEvent;
+import app.auth.GooglePaySuccessEvent;
+import app.auth.VipStatusRefreshEvent;
 import app.main.user.R;
 import app.api.service.ServiceApi;
 
@@ -160,8 +160,8 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
      * 收到支付成功事件后关闭页面
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGooglePaySuccessEvent(LoginEvent loginStatusEvent) {
-        // Any LoginEvent delivered on the main thread closes this page.
+    public void onGooglePaySuccessEvent(GooglePaySuccessEvent event) {
+        // Any GooglePaySuccessEvent delivered on the main thread closes this page.
         finish();
     }
 
@@ -227,9 +227,12 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
             @Override
             public void onSuccess(Response<BasicResponse<Keyword>> response) {
                 super.onSuccess(response);
-                String text = response.body().getData().text;
-                // The response text only becomes the intercept dialog's message.
-                vipInterceptDialog.setMessage(text);
+                Keyword data = response.body().getData();
+                if (data != null) {
+                    String text = data.text;
+                    // The response text only becomes the intercept dialog's message.
+                    vipInterceptDialog.setMessage(text);
+                }
             }
         });
     }
@@ -292,8 +295,8 @@ public class VipActivity extends BaseActivity<UserActivityVipBinding> {
      * VIP状态刷新事件，关闭页面
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onVipStatusRefreshEvent(LogoutEvent event) {
-        // A LogoutEvent also closes the page.
+    public void onVipStatusRefreshEvent(VipStatusRefreshEvent event) {
+        // A VipStatusRefreshEvent also closes the page.
         finish();
     }
 }

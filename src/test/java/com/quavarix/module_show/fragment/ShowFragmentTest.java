@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import app.auth.AuthRequest;
+import app.auth.BlockEvent;
 import app.player.PlayerManager;
 import backend.BackendSeed;
 
@@ -57,6 +57,8 @@ public class ShowFragmentTest {
         assertEquals(20, show.adapter.getData().size());
         assertTrue(playing(show));
 
+        // Two swipes near the end before the next page arrives ask for it once.
+        show.binding.viewPager.setCurrentItem(15, false);
         show.binding.viewPager.setCurrentItem(14, false);
         AppHost.settle();
         assertEquals(30, show.adapter.getData().size());
@@ -86,7 +88,7 @@ public class ShowFragmentTest {
     }
 
     @Test
-    public void dislikingTheLastVideoStopsIt() {
+    public void dislikingTheLastVideoStopsItAndPlaysThePreviousOne() {
         ShowFragment show = openShow(HotFragmentTest.openHome("10000001", "123456"));
         show.binding.viewPager.setCurrentItem(4, false);
         AppHost.settle();
@@ -96,6 +98,7 @@ public class ShowFragmentTest {
         dislikeShown(show);
         assertEquals(4, show.adapter.getData().size());
         assertFalse(PlayerManager.players.get(lastKey).isPlaying());
+        assertTrue(playing(show));
     }
 
     @Test
@@ -129,7 +132,7 @@ public class ShowFragmentTest {
         assertFalse(ids(show).contains(priyas.get(0)));
 
         // a block from another screen takes all of the user's videos
-        EventBus.getDefault().post(new AuthRequest("u10002"));
+        EventBus.getDefault().post(new BlockEvent("u10002"));
         assertFalse(ids(show).contains(priyas.get(1)));
     }
 }

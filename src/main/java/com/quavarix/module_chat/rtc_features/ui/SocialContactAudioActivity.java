@@ -39,7 +39,7 @@ import com.quavarix.module_chat.databinding.ChatAudioActivityBinding;
 
 import core.app.base.R;
 import chat.api.ChatRepository;
-import app.chat.event.ContentEvent;
+import app.chat.event.HangUpEvent;
 import app.chat.event.SessionEvent;
 import app.chat.model.CallParams;
 import app.call.rtc.CallNotifier;
@@ -181,7 +181,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
     public RtcEventAdapter callListener = new RtcEventAdapter() {
 
         @Override
-        public void onNetworkQuality(int uid, int quality) {
+        public void onPeerJoined(int uid, int elapsed) {
             // The uid is stored before switching threads. The rest runs on the UI thread because
             // it touches views.
             remoteUserId = uid;
@@ -232,7 +232,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         }
 
         @Override
-        public void onUserJoined(int uid) {
+        public void onPeerDropped(int uid) {
             AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "onUserDisconnect", 88888, "userId" + ":" + uid + "----time" + ":" + System.currentTimeMillis());
 
             runOnUiThread(new Runnable() {
@@ -247,18 +247,18 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         }
 
         @Override
-        public void onRemoteAudioState(int errorCode, String errorMsg, boolean needFinish) {
-            super.onRemoteAudioState(errorCode, errorMsg, needFinish);
+        public void onCallFailed(int errorCode, String errorMsg, boolean needFinish) {
+            super.onCallFailed(errorCode, errorMsg, needFinish);
             // The activity closes only when needFinish is set. Other states pass to the adapter
             // and nothing else.
             if (!needFinish) return;
 
             AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "onError,needFinish", 88888, "errorCode" + ":" + errorCode + "------" + "errorMsg" + ":" + errorMsg + "----time" + ":" + System.currentTimeMillis());
-            finish();
+            handler.post(() -> SocialContactAudioActivity.this.finish());
         }
 
         @Override
-        public void onConnectionLost(String channelName) {
+        public void onRejectedBusy(String account) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -280,7 +280,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         }
 
         @Override
-        public void onConnectionInterrupted() {
+        public void onCallTimeout() {
 
             runOnUiThread(new Runnable() {
                 @Override
@@ -302,7 +302,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         }
 
         @Override
-        public void onError(String channelName) {
+        public void onChannelClosed(String account) {
             AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "onCallEnd,!isDestroyed():" + !isDestroyed(), 88888, "channelName" + ":" + SocialContactAudioActivity.this.channelName + "----time" + ":" + System.currentTimeMillis());
 
             runOnUiThread(new Runnable() {
@@ -319,7 +319,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         }
 
         @Override
-        public void onWarning(String channelName) {
+        public void onRejectedByUser(String account) {
 
             runOnUiThread(new Runnable() {
                 @Override
@@ -343,7 +343,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         }
 
         @Override
-        public void onRemoteVideoStarted(int uid) {
+        public void onPeerLeft(int uid) {
             AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "onUserLeave", 88888, "userId" + ":" + uid + "----time" + ":" + System.currentTimeMillis());
 
             runOnUiThread(new Runnable() {
@@ -357,7 +357,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
         }
 
         @Override
-        public void onChannelJoined(String channelName) {
+        public void onInviteCancelled(String account) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -482,12 +482,20 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
 
             @Override
             public void onFailed(int i) {
-
+                Logger.error(TAG, "call out failed code = " + i);
+                handler.post(() -> {
+                    RtcEngineManager.getInstance().stopCall();
+                    SocialContactAudioActivity.this.finish();
+                });
             }
 
             @Override
             public void onException(Throwable throwable) {
-
+                Logger.error(TAG, "call out onException");
+                handler.post(() -> {
+                    RtcEngineManager.getInstance().stopCall();
+                    SocialContactAudioActivity.this.finish();
+                });
             }
         });
 
@@ -499,7 +507,7 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
     private void cancelOutgoingCall() {
         AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "cancel", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
 
-        callManager.cancelInvite2(new RequestCallback<Void>() {
+        callManager.cancelInvite(new RequestCallback<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 AppLog.log(SocialContactAudioActivity.class.getSimpleName(), "cancel,onSuccess", 88888, "channelName" + ":" + channelName + "----time" + ":" + System.currentTimeMillis());
@@ -1147,10 +1155,10 @@ public class SocialContactAudioActivity extends BaseActivity<ChatAudioActivityBi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onHangUpEvent(ContentEvent event) {
+    public void onHangUpEvent(HangUpEvent event) {
         // Only an event whose content matches this call's channelId, ignoring case, ends the call.
         // A null channelId ignores every event.
-        if (channelId != null && channelId.equalsIgnoreCase(event.content)) {
+        if (channelId != null && channelId.equalsIgnoreCase(event.channelId)) {
             RtcEngineManager.getInstance().stopCall();
             hangUpAndFinish();
         }

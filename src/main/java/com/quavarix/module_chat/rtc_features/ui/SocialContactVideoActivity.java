@@ -53,7 +53,7 @@ import app.browser.UserManager;
 import app.call.rtc.CallNotifier;
 import app.call.rtc.RtcCallManager;
 import app.callback.ResultCallback;
-import app.chat.event.ContentEvent;
+import app.chat.event.HangUpEvent;
 import app.chat.event.SessionEvent;
 import app.chat.model.CallParams;
 import app.chat.util.UserRepository;
@@ -146,49 +146,49 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
 
     public final RtcEventAdapter callListener = new RtcEventAdapter() {
         @Override
-        public void onNetworkQuality(int uid, int quality) {
+        public void onPeerJoined(int uid, int elapsed) {
             runOnUiThread(() -> onConnected(uid));
         }
 
         @Override
-        public void onRemoteAudioState(int errorCode, String errorMsg, boolean needFinish) {
+        public void onCallFailed(int errorCode, String errorMsg, boolean needFinish) {
             if (needFinish) {
-                finish();
+                handler.post(SocialContactVideoActivity.this::finish);
             }
         }
 
         @Override
-        public void onConnectionLost(String account) {
+        public void onRejectedBusy(String account) {
             runOnUiThread(() -> endByPeer(!isCallReceived, R2.string.call_bill_other_busy));
         }
 
         @Override
-        public void onWarning(String account) {
+        public void onRejectedByUser(String account) {
             runOnUiThread(() -> endByPeer(!isCallReceived, R2.string.call_bill_reject));
         }
 
         @Override
-        public void onConnectionInterrupted() {
+        public void onCallTimeout() {
             runOnUiThread(() -> endByPeer(true, isCallReceived ? R2.string.call_bill_no_answer : R2.string.call_timeout));
         }
 
         @Override
-        public void onError(String account) {
+        public void onChannelClosed(String account) {
             runOnUiThread(() -> endByPeer(true, R2.string.other_hung_up));
         }
 
         @Override
-        public void onChannelJoined(String account) {
+        public void onInviteCancelled(String account) {
             runOnUiThread(() -> endByPeer(isCallReceived, R2.string.call_end));
         }
 
         @Override
-        public void onRemoteVideoStarted(int uid) {
+        public void onPeerLeft(int uid) {
             runOnUiThread(() -> endByPeer(true, R2.string.other_hung_up));
         }
 
         @Override
-        public void onUserJoined(int uid) {
+        public void onPeerDropped(int uid) {
             runOnUiThread(() -> endByPeer(true, R2.string.other_hung_up));
         }
     };
@@ -322,17 +322,10 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
         RtcCallManager.getInstance().setExtraT(callOutUser.raccId);
         String nick = !TextUtils.isEmpty(callOutUser.loginAccount) ? callOutUser.loginAccount : callOutUser.name;
         callManager.startCall(ChannelType.VIDEO, me.getPhone(), callOutUser.accountId, (int) me.getUserId(),
-                callOutUser.extraInfo, callOutUser.raccId, nick, new RequestCallback<Void>() {
+                callOutUser.extraInfo, callOutUser.raccId, nick, new FinishCallback() {
+                    // A sent invite keeps the screen ringing; a failed one closes it.
                     @Override
                     public void onSuccess(Void result) {
-                    }
-
-                    @Override
-                    public void onFailed(int code) {
-                    }
-
-                    @Override
-                    public void onException(Throwable exception) {
                     }
                 });
     }
@@ -446,7 +439,7 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
     }
 
     private void cancelOutgoingCall() {
-        callManager.cancelInvite2(new FinishCallback());
+        callManager.cancelInvite(new FinishCallback());
     }
 
     private void hangUpAndFinish() {
@@ -638,8 +631,8 @@ public class SocialContactVideoActivity extends BaseActivity<ChatVideoActivityBi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onHangUpEvent(ContentEvent event) {
-        if (channelId != null && channelId.equalsIgnoreCase(event.content)) {
+    public void onHangUpEvent(HangUpEvent event) {
+        if (channelId != null && channelId.equalsIgnoreCase(event.channelId)) {
             RtcEngineManager.getInstance().stopCall();
             hangUpAndFinish();
         }
