@@ -260,21 +260,19 @@ public class MsgNotifier implements Application.ActivityLifecycleCallbacks {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         remoteViews.setImageViewBitmap(R.id.iv_head, resource);
+                        notifyWithContent();
+                    }
+
+                    /** Without the avatar the notification still shows, with the layout's own head. */
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        notifyWithContent();
+                    }
+
+                    private void notifyWithContent() {
                         builder.setContent(remoteViews);
                         Notification notification = builder.build();
                         getNotificationManager(MsgNotifier.this).notify(getNotifyId(), notification);
-                        nextNotifyId();
-                        AppStateManager.getInstance().setSuppressed(true);
-                        AppStateManager.getInstance().setIdle(true);
-                        getHandler(MsgNotifier.this).postDelayed(() -> {
-                            AppStateManager.getInstance().clearSuppressed();
-                        }, 1000);
-                    }
-
-                    @Override
-                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                        builder.setContent(remoteViews);
-                        getNotificationManager(MsgNotifier.this).notify(getNotifyId(), builder.build());
                         nextNotifyId();
                         AppStateManager.getInstance().setSuppressed(true);
                         AppStateManager.getInstance().setIdle(true);
