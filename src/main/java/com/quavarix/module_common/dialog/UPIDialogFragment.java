@@ -31,8 +31,7 @@ public class UPIDialogFragment extends BaseDialogFragment<CommonDialogUpiBinding
     public static OnAppSelectedListener selectListener;
     public static List<ResolveInfo> appList;
     public UpiAdapter adapter;
-    private static int listenerGeneration;
-    private int ownGeneration;
+    private OnAppSelectedListener ownListener;
 
     public UPIDialogFragment() {}
 
@@ -44,7 +43,7 @@ public class UPIDialogFragment extends BaseDialogFragment<CommonDialogUpiBinding
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (ownGeneration != 0 && ownGeneration == listenerGeneration) {
+        if (ownListener == selectListener) {
             selectListener = null;
         }
     }
@@ -86,7 +85,7 @@ public class UPIDialogFragment extends BaseDialogFragment<CommonDialogUpiBinding
 
     public void setSelectListener(OnAppSelectedListener listener) {
         selectListener = listener;
-        ownGeneration = ++listenerGeneration;
+        ownListener = listener;
     }
 
     @Override
