@@ -856,10 +856,6 @@ public class RtcCallManager {
             if (remoteStatus == ERROR_NONE) {
                 if (!TextUtils.isEmpty(channelId)) {
                     closeImChannel(channelId, null);
-                } else {
-                    if (callbackPending[0]) {
-                        callback.onFailed(-1);
-                    }
                 }
 
                 // 取消主动邀请，离开RTC频道
