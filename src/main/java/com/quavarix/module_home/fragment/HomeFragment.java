@@ -36,8 +36,10 @@ public class HomeFragment extends BaseFragment<HomeFragmentHomeBinding> implemen
     private void initFragments() {
         fragments = new ArrayList<>();
         //初始化Fragment
-        fragments.add(null);
-        fragments.add(null);
+        // Pages restored with this fragment are taken back under the pager's tags ("f" + index);
+        // the others stay null until createFragment makes them.
+        fragments.add((BaseFragment) getChildFragmentManager().findFragmentByTag("f0"));
+        fragments.add((BaseFragment) getChildFragmentManager().findFragmentByTag("f1"));
     }
 
 

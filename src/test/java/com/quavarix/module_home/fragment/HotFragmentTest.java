@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -139,6 +140,21 @@ public class HotFragmentTest {
         home.onRegionSelected("ID");
         animate();
         assertEquals(List.of("Sari", "Dewi"), names(hot.hotAdapter.getData()));
+    }
+
+    @Test
+    public void aVipPicksTheRegionAfterTheScreenIsRecreated() {
+        ChatBackend.setPaidVip("10000007");
+        UserSeed.signIn("10000007", "654321");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        AppHost.settle();
+        main.recreate();
+        AppHost.settle();
+        HomeFragment home = (HomeFragment) main.get().getSupportFragmentManager().findFragmentByTag("/home/fragment");
+
+        home.onRegionSelected("ID");
+        animate();
+        assertEquals(List.of("Sari", "Dewi"), names(((HotFragment) home.fragments.get(0)).hotAdapter.getData()));
     }
 
     @Test
