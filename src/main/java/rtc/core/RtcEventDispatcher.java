@@ -65,6 +65,16 @@ public class RtcEventDispatcher extends RtcEventAdapter {
         }
     }
 
+    @Override
+    public void onUserLeft(int uid) {
+        for (WeakReference<RtcEventAdapter> ref : listeners) {
+            RtcEventAdapter listener = ref.get();
+            if (listener != null) {
+                listener.onUserLeft(uid);
+            }
+        }
+    }
+
 
     @Override
     public void onRejectedBusy(final String account) {
